@@ -1,0 +1,34 @@
+package com.belviren.lanpai.bean.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class Banner implements Serializable {
+    private static final long serialVersionUID = 5L;
+    @SerializedName("banner_id")
+    public int bannerId ;
+
+    @SerializedName("act_url")
+    public String actUrl ;
+
+    @SerializedName("homepage_pos")
+    public int homepagePos ;
+
+    @SerializedName("img_url")
+    public String imgUrl ;
+
+    /**
+     * Labels use the JSON key names rather than the Java field names, so log lines read like the
+     * raw payload.
+     */
+    @Override
+    public String toString() {
+        return "Banner{" +
+                "banner_id=" + bannerId +
+                ", act_url='" + actUrl + '\'' +
+                ", homepage_pos=" + homepagePos +
+                ", img_url='" + imgUrl + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,14 @@
+package com.belviren.lanpai.bean.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class CutoutPortraitBean implements Serializable {
+
+            /**
+             * Only the processed key is read; any other body key is ignored.
+             */
+            @SerializedName("processed")
+            public String processed;
+}

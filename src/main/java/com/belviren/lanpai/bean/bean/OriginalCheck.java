@@ -1,0 +1,52 @@
+package com.belviren.lanpai.bean.bean;
+
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class OriginalCheck {
+
+    @SerializedName("resize")
+    public List<Integer> resize;
+
+    @SerializedName("face_check")
+    public List<String> faceCheck;
+
+    /**
+     * Kept as a raw JsonObject, so its contents are not bound to any class.
+     */
+    @SerializedName("facepp_result")
+    public JsonObject faceppResult;
+
+    /**
+     * The field is named imgCheck but reads the "env_check" key.
+     */
+    @SerializedName("env_check")
+    public List<String> imgCheck;
+
+    /**
+     * A null or empty list prints as "[ ]". Otherwise each element gets ", " appended, then the
+     * last character is dropped.
+     */
+    private static <T> String joinList(List<T> list) {
+        if (list == null || list.isEmpty()) {
+            return "[ ]";
+        }
+        StringBuilder builder = new StringBuilder();
+        for (T ele : list) {
+            builder.append(ele).append(", ");
+        }
+        return builder.deleteCharAt(builder.length() - 1).toString();
+    }
+
+    @Override
+    public String toString() {
+        return "OriginalCheck{" +
+                "resize=" + joinList(resize) +
+                ", faceCheck=" + joinList(faceCheck) +
+                ", faceppResult=" + faceppResult +
+                ", imgCheck=" + joinList(imgCheck) +
+                '}';
+    }
+}
