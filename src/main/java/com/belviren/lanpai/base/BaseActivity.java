@@ -68,7 +68,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
     private void initProgressHud() {
         progressHud = new SVProgressHUD();
-        progressHud.a(this);
+        progressHud.initialize(this);
     }
 
     boolean pendingFlag = false;
@@ -83,8 +83,8 @@ public abstract class BaseActivity extends FragmentActivity {
 
     @Override
     public void onBackPressed() {
-        // While progressHud.d() is true, the back press is swallowed and never reaches super.
-        if (progressHud != null && progressHud.d()) {
+        // While progressHud.isShowing() is true, the back press is swallowed and never reaches super.
+        if (progressHud != null && progressHud.isShowing()) {
             LogUtils.logError("BaseActivity", "--------------------->不能返回");
         } else {
             LogUtils.logError("BaseActivity", "--------------------->能返回");
@@ -103,15 +103,15 @@ public abstract class BaseActivity extends FragmentActivity {
         res.updateConfiguration(config, res.getDisplayMetrics());
         context = this;
         initProgressHud();
-        AppManager.c().a(this);
+        AppManager.getAppManager().addActivity(this);
         LogUtils.logError("BaseActivity", "--------------------------------------------------base Act");
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        progressHud.b();
-        AppManager.c().b(this);
+        progressHud.dismiss();
+        AppManager.getAppManager().removeActivity(this);
     }
 
     @Override
@@ -214,7 +214,7 @@ public abstract class BaseActivity extends FragmentActivity {
         ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                progressHud.b();
+                progressHud.dismiss();
             }
         });
     }

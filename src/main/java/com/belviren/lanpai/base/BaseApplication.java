@@ -81,7 +81,7 @@ public class BaseApplication extends DefaultApplicationLike {
     @Override
     public void onCreate() {
         super.onCreate();
-        me.goldze.mvvmhabit.base.BaseApplication.a(mApplication);
+        me.goldze.mvvmhabit.base.BaseApplication.setApplication(mApplication);
         initApp();
     }
 
@@ -123,23 +123,23 @@ public class BaseApplication extends DefaultApplicationLike {
     }
 
     private void initApp() {
-        Utils.a(mApplication);//初始化Utils库
-        KLog.a(true);//初始化KLog库
-        CaocConfig.Builder.b().a(0)
-                .a(true)
-                .b(true)
-                .c(true)
-                .d(true)
-                .b(2000)
-                .a(Integer.valueOf(R.mipmap.ic_launche))
-                .a(AppStartActivity.class)
-                .a();
+        Utils.init(mApplication);//初始化Utils库
+        KLog.init(true);//初始化KLog库
+        CaocConfig.Builder.create().backgroundMode(0)
+                .enabled(true)
+                .showErrorDetails(true)
+                .showRestartButton(true)
+                .trackActivities(true)
+                .minTimeBetweenCrashesMs(2000)
+                .errorDrawable(Integer.valueOf(R.mipmap.ic_launche))
+                .restartActivity(AppStartActivity.class)
+                .apply();
         // Created on the thread that runs onCreate, the main thread. mHandler therefore posts to
         // the main looper, and mainThreadId holds that thread's id.
         mHandler = new Handler();
         mainThreadId = Process.myTid();
         MobSDK.init(applicationContext, ResourceUtils.getString2(R.string.share_sdk_id));
-        SugarContext.a(applicationContext);
+        SugarContext.init(applicationContext);
         initUmeng();
         //初始化数据管理
         DataManager.getInstance().init();

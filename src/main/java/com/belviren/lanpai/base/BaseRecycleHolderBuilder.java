@@ -38,7 +38,7 @@ public abstract class BaseRecycleHolderBuilder<HolderData> {
      * @return
      */
     public RecyclerView.ViewHolder getRecyclerViewHolder() {
-        if(holder == null) LogUtils.e(TAG,"getRecyclerViewHolder: holder\u4e3a null \u8bf7\u786e\u8ba4\u6570\u636e" );
+        if(holder == null) LogUtils.logError(TAG,"getRecyclerViewHolder: holder\u4e3a null \u8bf7\u786e\u8ba4\u6570\u636e" );
         return holder;
     }
 

@@ -34,7 +34,7 @@ public abstract class HolderFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LogUtils.i("HolderFragment", "holderFragment creatView");
+        LogUtils.info("HolderFragment", "holderFragment creatView");
         BaseFragment fragment = contentFragment;
         // The container is inflated and the child committed only once. Later calls return the same
         // cached view.
@@ -50,7 +50,7 @@ public abstract class HolderFragment extends Fragment {
                 transaction.addToBackStack(null);
                 transaction.commit();
             } else {
-                LogUtils.e("HolderFragment", "HolderFragment \u4e2d\u6ca1\u6709BaseFragment");
+                LogUtils.logError("HolderFragment", "HolderFragment \u4e2d\u6ca1\u6709BaseFragment");
             }
         }
         return mView;
@@ -59,13 +59,13 @@ public abstract class HolderFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogUtils.i("HolderFragment", "onDestroy");
+        LogUtils.info("HolderFragment", "onDestroy");
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        LogUtils.i("HolderFragment", "onDestroyView");
+        LogUtils.info("HolderFragment", "onDestroyView");
         // The cached view is detached from its old parent so it can be attached again on the next
         // onCreateView, because a view can have only one parent.
         if (mView != null) {

@@ -220,7 +220,7 @@ public class Model {
         // recorded before the save.
         File cacheFile = new File(dirCache, Md5.md5Hex("com.belviren.lanpai").substring(0, 10) + ".jpg");
         cacheOrder.mCachePhotoOriginal.bitmapPath = cacheFile.getAbsolutePath();
-        ImageUtils.saveBitmapSafely(bitmap, cacheOrder.mCachePhotoOriginal.bitmapPath, 100);
+        ImageUtils.saveBitmap(bitmap, cacheOrder.mCachePhotoOriginal.bitmapPath, 100);
     }
 
     /**
@@ -267,7 +267,7 @@ public class Model {
         int price = goods.salePaperPrice + priceManager.getPaperServicePrice();
 
         if (useMietuBeauty) {
-            price += priceManager.getMietuBeautyPrice();
+            price += priceManager.getBeautifyPrice();
         }
 
         if (useClothes) {
@@ -293,7 +293,7 @@ public class Model {
         int price = goods.saleElecPrice;
 
         if (useMietuBeauty) {
-            price += priceManager.getMietuBeautyPrice();
+            price += priceManager.getBeautifyPrice();
         }
 
         if (useClothes) {
@@ -320,7 +320,7 @@ public class Model {
         int price = goods.salePaperPrice;
 
         if (goods.currentUseMietuBeauty) {
-            price += priceManager.getMietuBeautyPrice();
+            price += priceManager.getBeautifyPrice();
         }
 
         if (goods.currentUseClothes) {
@@ -328,7 +328,7 @@ public class Model {
         }
 
         if (count > 1) {
-            price += priceManager.getExtraCopyPrice() * (count - 1);
+            price += priceManager.getExtraIdPaper() * (count - 1);
         }
 
         return Math.max(0, price);
@@ -352,14 +352,14 @@ public class Model {
                 }
 
                 if (goods.currentUseMietuBeauty) {
-                    price += priceManager.getMietuBeautyPrice();
+                    price += priceManager.getBeautifyPrice();
                 }
 
                 if (goods.currentUseClothes) {
                     price += priceManager.getClothesPrice();
                 }
 
-                price += goods.salePaperPrice + (goods.currentCount - 1) * priceManager.getExtraCopyPrice();
+                price += goods.salePaperPrice + (goods.currentCount - 1) * priceManager.getExtraIdPaper();
             }
         }
 

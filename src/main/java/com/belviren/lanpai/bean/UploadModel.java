@@ -59,11 +59,11 @@ public class UploadModel {
         requestMap.put("item_type", "id_photo_elec");
         requestMap.put("item_sub_type", "processed");
 
-        ApiClient.getInstance().getApiService().requestPhotoUpload(ApiClient.buildRequestBody(requestMap))
-                .a(new HandleRetFunction())
-                .b(Schedulers.c())
-                .a(RxUtils.a(context))
-                .a(new ImpDisposableObserver<PhotoUploadRequest>() {
+        ApiClient.getInstance().getApiService().ossUploadRequest(ApiClient.buildRequestBody(requestMap))
+                .flatMap(new HandleRetFunction())
+                .subscribeOn(Schedulers.io())
+                .compose(RxUtils.bindToLifecycle(context))
+                .subscribe(new ImpDisposableObserver<PhotoUploadRequest>() {
                     @Override
                     public void onNext(PhotoUploadRequest request) {
                         // The accessKey sent by the server is replaced with the one from app
@@ -81,7 +81,7 @@ public class UploadModel {
                         if (context instanceof BaseActivity) {
                             ((BaseActivity) context).dismissProgress();
                         } else if (context instanceof me.goldze.mvvmhabit.base.BaseActivity) {
-                            ((me.goldze.mvvmhabit.base.BaseActivity) context).f();
+                            ((me.goldze.mvvmhabit.base.BaseActivity) context).dismissDialog();
                         }
                         ToastUtils.showLongToast(R.string.net_error);
                     }
@@ -93,7 +93,7 @@ public class UploadModel {
      */
     private void showUploadingDialog(Context context) {
         if (context instanceof BaseActivity) {
-            ((BaseActivity) context).progressHud.a(context.getString(R.string.pic_uploading));
+            ((BaseActivity) context).progressHud.showLoading(context.getString(R.string.pic_uploading));
         } else if (context instanceof me.goldze.mvvmhabit.base.BaseActivity) {
             ((me.goldze.mvvmhabit.base.BaseActivity) context).showDialog(R.string.pic_uploading);
         }
@@ -110,9 +110,9 @@ public class UploadModel {
         requestMap.put("item_type", "id_photo_elec");
         requestMap.put("item_sub_type", "original");
 
-        PhotoUploadRequest request = ApiClient.getInstance().getApiService().requestPhotoUpload(ApiClient.buildRequestBody(requestMap))
-                .a(new HandleRetFunction())
-                .b();
+        PhotoUploadRequest request = ApiClient.getInstance().getApiService().ossUploadRequest(ApiClient.buildRequestBody(requestMap))
+                .flatMap(new HandleRetFunction<>())
+                .blockingFirst();
 
         // A response without callbackurl is treated the same as no response.
         if (request == null || TextUtils.isEmpty(request.callbackurl)) {
@@ -144,9 +144,9 @@ public class UploadModel {
         requestMap.put("item_type", "id_photo_elec");
         requestMap.put("item_sub_type", item_sub_type);
 
-        PhotoUploadRequest request = ApiClient.getInstance().getApiService().requestPhotoUpload(ApiClient.buildRequestBody(requestMap))
-                .a(new HandleRetFunction())
-                .b();
+        PhotoUploadRequest request = ApiClient.getInstance().getApiService().ossUploadRequest(ApiClient.buildRequestBody(requestMap))
+                .flatMap(new HandleRetFunction<>())
+                .blockingFirst();
 
         if (request == null || TextUtils.isEmpty(request.callbackurl)) {
             YunPhotoUploadRequest yunPhotoUploadRequest = new YunPhotoUploadRequest();

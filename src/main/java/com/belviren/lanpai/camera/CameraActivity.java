@@ -141,12 +141,12 @@ public class CameraActivity extends BaseActivity implements ViewSwitcher.ViewFac
                             finish();
                             break;
                         case R.id.phone_alume:
-                            AlbumBuilder singlePicMode = EasyPhotos.a(CameraActivity.this, false, GlideEngine.getInstance());
-                            singlePicMode.a(false);
-                            singlePicMode.b(false);
+                            AlbumBuilder singlePicMode = EasyPhotos.createAlbum(CameraActivity.this, false, GlideEngine.getInstance());
+                            singlePicMode.setPuzzleMenu(false);
+                            singlePicMode.setCleanMenu(false);
                             // 100 is the same request code that onActivityResult checks for the
                             // album result.
-                            singlePicMode.b(100);
+                            singlePicMode.start(100);
                             break;
                         default:
                             break;
@@ -182,11 +182,11 @@ public class CameraActivity extends BaseActivity implements ViewSwitcher.ViewFac
      */
     private void checkPermissions() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            PermissionGen permissionGen = PermissionGen.a(this);
+            PermissionGen permissionGen = PermissionGen.with(this);
             // onRequestPermissionsResult dispatches on this request code.
-            permissionGen.a(REQUEST_CODE_CAMERA);
-            permissionGen.a(new String[]{Manifest.permission.CAMERA});
-            permissionGen.a();
+            permissionGen.addRequestCode(REQUEST_CODE_CAMERA);
+            permissionGen.permissions(new String[]{Manifest.permission.CAMERA});
+            permissionGen.request();
             return;
         }
         // Both read and write must be granted, because one of the two is not enough.
@@ -196,10 +196,10 @@ public class CameraActivity extends BaseActivity implements ViewSwitcher.ViewFac
             loadLatestPhotoThumb();
             return;
         }
-        PermissionGen permissionGen = PermissionGen.a(this);
-        permissionGen.a(REQUEST_CODE_STORAGE);
-        permissionGen.a(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
-        permissionGen.a();
+        PermissionGen permissionGen = PermissionGen.with(this);
+        permissionGen.addRequestCode(REQUEST_CODE_STORAGE);
+        permissionGen.permissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
+        permissionGen.request();
     }
 
     private void bindListeners() {
@@ -235,7 +235,7 @@ public class CameraActivity extends BaseActivity implements ViewSwitcher.ViewFac
                 super.onPictureTaken(cameraView, data);
                 takingPicture = false;
                 if (resumed) {
-                    progressHud.show(getString(R.string.loading));
+                    progressHud.showLoading(getString(R.string.loading));
                 }
                 ThreadUtils.runOnMediumPool(new Runnable() {
                     @Override
@@ -276,27 +276,27 @@ public class CameraActivity extends BaseActivity implements ViewSwitcher.ViewFac
         // combined dialogs keep the screen open after that.
         new AlertView("权限管理", "为能正常使用App，请前往\"设置-应用管理-懒拍证件照-权限\",将相机及相关权限开关设为打开", "取消", new String[]{"去设置"}, null, this, AlertView.Style.Alert, new OnItemClickListener() {
             @Override
-            public void a(Object o, int position) {
+            public void onItemClick(Object o, int position) {
                 if (position == -1) {
                     finish();
                 } else if (position == 0) {
                     openAppSettings();
                 }
             }
-        }).j();
+        }).show();
     }
 
     private void showCameraAndStoragePermissionDialog() {
         new AlertView("权限管理", "为能正常使用App，请前往\"设置-应用管理-懒拍证件照-权限\",将相机、存储读写及相关权限开关设为打开", "取消", new String[]{"去设置"}, null, this, AlertView.Style.Alert, new OnItemClickListener() {
             @Override
-            public void a(Object o, int position) {
+            public void onItemClick(Object o, int position) {
                 if (position == -1) {
                     finish();
                 } else if (position == 0) {
                     openAppSettings();
                 }
             }
-        }).j();
+        }).show();
     }
 
     private void showLines() {
@@ -308,7 +308,7 @@ public class CameraActivity extends BaseActivity implements ViewSwitcher.ViewFac
     private void showStoragePermissionDialog() {
         new AlertView("权限管理", "为能正常使用App，请前往\"设置-应用管理-懒拍证件照-权限\",将存储读写及相关权限开关设为打开", "取消", new String[]{"去设置"}, null, this, AlertView.Style.Alert, new OnItemClickListener() {
             @Override
-            public void a(Object o, int position) {
+            public void onItemClick(Object o, int position) {
                 // Unlike the camera dialogs, going to settings here also finishes this screen.
                 if (position == -1) {
                     finish();
@@ -317,7 +317,7 @@ public class CameraActivity extends BaseActivity implements ViewSwitcher.ViewFac
                     finish();
                 }
             }
-        }).j();
+        }).show();
     }
 
     // Posts a tick to the handler so the tip text rotates.
@@ -359,13 +359,13 @@ public class CameraActivity extends BaseActivity implements ViewSwitcher.ViewFac
         List<GalleryEntity> list = GalleryUtils.loadGalleryItems(this);
         if (list != null && !list.isEmpty()) {
             GalleryEntity latestPhoto = list.get(0);
-            Glide.a(this).a(latestPhoto.getPath()).a(new RequestOptions().b(R.mipmap.take_photo_no_photo).a(DiskCacheStrategy.b).a(true)).a(
+            Glide.with(this).load(latestPhoto.getPath()).apply(new RequestOptions().placeholder(R.mipmap.take_photo_no_photo).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)).into(
                     albumThumb);
         }
     }
 
     private void openAppSettings() {
-        ApkUtils.openAppDetailsSettings(this, getPackageName());
+        ApkUtils.openAppSettings(this, getPackageName());
     }
 
     /**
@@ -444,7 +444,7 @@ public class CameraActivity extends BaseActivity implements ViewSwitcher.ViewFac
         // main thread.
         if (resultCode == Activity.RESULT_OK && requestCode == 100) {
             if (resumed) {
-                progressHud.show(getString(R.string.loading));
+                progressHud.showLoading(getString(R.string.loading));
             }
             ThreadUtils.runOnMediumPool(new Runnable() {
                 @Override
@@ -659,9 +659,9 @@ public class CameraActivity extends BaseActivity implements ViewSwitcher.ViewFac
                     return;
                 }
                 if (fromAlbum) {
-                    PhotoShowActivity.a(CameraActivity.this);
+                    PhotoShowActivity.startFromCheck(CameraActivity.this);
                 } else {
-                    PhotoShowActivity.b(CameraActivity.this);
+                    PhotoShowActivity.startFromPreview(CameraActivity.this);
                 }
             }
         });

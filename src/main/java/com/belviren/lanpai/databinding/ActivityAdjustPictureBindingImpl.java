@@ -39,8 +39,8 @@ public class ActivityAdjustPictureBindingImpl extends ActivityAdjustPictureBindi
     static {
         sIncludes = null;
         // These are views with an id but no binding expression. The value is each view's slot in
-        // the bindings array. Slots 0 to 11 hold the root and the bound views, and 12 to 27 are
-        // listed here, which is why mapBindings is given a size of 28.
+        // the bindings array. Slots 0 to 11 hold the root and the bound views, and 12 to 28 are
+        // listed here, which is why mapBindings is given a size of 29.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.system_status_bar_fix, 12);
         sViewsWithIds.put(R.id.root_view, 13);
@@ -58,6 +58,7 @@ public class ActivityAdjustPictureBindingImpl extends ActivityAdjustPictureBindi
         sViewsWithIds.put(R.id.tv_title_2, 25);
         sViewsWithIds.put(R.id.dsb, 26);
         sViewsWithIds.put(R.id.system_navi_bar_fix, 27);
+        sViewsWithIds.put(R.id.layout_mask, 28);
     }
 
     // views
@@ -65,17 +66,17 @@ public class ActivityAdjustPictureBindingImpl extends ActivityAdjustPictureBindi
     private final ConstraintLayout mRootLayout;
     // Inverse Binding Event Handlers
     private InverseBindingListener mPrimaryTextListener = new InverseBindingListener() {
-        // Copies what the user typed in heightInput into viewModel.heightText. If the view model
+        // Copies what the user typed in heightInput into viewModel.height. If the view model
         // or the field is null, the edit is dropped. Once the field is registered, this set marks
         // bit 0x40, so the next pass writes the value back to heightInput.
         @Override
         public void onChange() {
-            // Inverse of viewModel.heightText.get()
-            //         is viewModel.heightText.set((String) callbackArg_0)
+            // Inverse of viewModel.height.get()
+            //         is viewModel.height.set((String) callbackArg_0)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(heightInput);
             AdjustPictureViewModel viewModel = ActivityAdjustPictureBindingImpl.this.viewModel;
             if (viewModel != null) {
-                ObservableField<String> viewModelHeightText = viewModel.heightText;
+                ObservableField<String> viewModelHeightText = viewModel.height;
                 if (viewModelHeightText != null) {
                     viewModelHeightText.set(callbackArg_0);
                 }
@@ -83,18 +84,18 @@ public class ActivityAdjustPictureBindingImpl extends ActivityAdjustPictureBindi
         }
     };
     /**
-     * Same as the height listener, but it reads widthInput and writes viewModel.widthText, which
+     * Same as the height listener, but it reads widthInput and writes viewModel.width, which
      * marks bit 0x80.
      */
     private InverseBindingListener mSecondaryTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.widthText.get()
-            //         is viewModel.widthText.set((String) callbackArg_0)
+            // Inverse of viewModel.width.get()
+            //         is viewModel.width.set((String) callbackArg_0)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(widthInput);
             AdjustPictureViewModel viewModel = ActivityAdjustPictureBindingImpl.this.viewModel;
             if (viewModel != null) {
-                ObservableField<String> viewModelWidthText = viewModel.widthText;
+                ObservableField<String> viewModelWidthText = viewModel.width;
                 if (viewModelWidthText != null) {
                     viewModelWidthText.set(callbackArg_0);
                 }
@@ -111,7 +112,7 @@ public class ActivityAdjustPictureBindingImpl extends ActivityAdjustPictureBindi
     private long mDirtyFlags = -1L;
 
     public ActivityAdjustPictureBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
 
     private ActivityAdjustPictureBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root
@@ -131,6 +132,7 @@ public class ActivityAdjustPictureBindingImpl extends ActivityAdjustPictureBindi
                 , (android.widget.ImageView) bindings[14]
                 , (android.widget.ImageView) bindings[11]
                 , (com.belviren.lanpai.ui.view.CropImageView) bindings[20]
+                , (android.view.View) bindings[28]
                 , (android.widget.LinearLayout) bindings[18]
                 , (android.widget.LinearLayout) bindings[21]
                 , (android.widget.LinearLayout) bindings[23]
@@ -374,7 +376,7 @@ public class ActivityAdjustPictureBindingImpl extends ActivityAdjustPictureBindi
             // heightFocused.
             long heightFocusedFlags = dirtyFlags & 0xc01L;
             if (heightFocusedFlags != 0) {
-                ObservableBoolean viewModelHeightFocused = viewModel != null ? viewModel.heightFocused : null;
+                ObservableBoolean viewModelHeightFocused = viewModel != null ? viewModel.isProcessing : null;
                 // Moves the listener for id 0 onto the current field and drops the one on any
                 // earlier view model's field. A null here leaves id 0 unregistered.
                 updateRegistration(0, viewModelHeightFocused);
@@ -430,9 +432,9 @@ public class ActivityAdjustPictureBindingImpl extends ActivityAdjustPictureBindi
             // new view model, so replacing a command on the same view model is not picked up until
             // one of those happens.
             if ((dirtyFlags & 0xc00L) != 0 && viewModel != null) {
-                viewModelUnitTextCommand = viewModel.unitTextCommand;
-                viewModelUnitToggleCommand = viewModel.unitToggleCommand;
-                viewModelSaveCommand = viewModel.saveCommand;
+                viewModelUnitTextCommand = viewModel.pickPhotoCommand;
+                viewModelUnitToggleCommand = viewModel.emptyCommand;
+                viewModelSaveCommand = viewModel.saveToAlbumCommand;
             } else {
                 viewModelUnitToggleCommand = null;
                 viewModelSaveCommand = null;
@@ -454,7 +456,7 @@ public class ActivityAdjustPictureBindingImpl extends ActivityAdjustPictureBindi
             }
             long unitToggleVisibleFlags = dirtyFlags & 0xc10L;
             if (unitToggleVisibleFlags != 0) {
-                ObservableBoolean viewModelUnitToggleVisible = viewModel != null ? viewModel.unitToggleVisible : null;
+                ObservableBoolean viewModelUnitToggleVisible = viewModel != null ? viewModel.showUnit : null;
                 updateRegistration(4, viewModelUnitToggleVisible);
                 boolean viewModelUnitToggleVisibleGet = viewModelUnitToggleVisible != null ? viewModelUnitToggleVisible.get() : false;
                 if (unitToggleVisibleFlags != 0) {
@@ -480,14 +482,14 @@ public class ActivityAdjustPictureBindingImpl extends ActivityAdjustPictureBindi
                 viewModelHeightHintGet = null;
             }
             if ((dirtyFlags & 0xc40L) != 0) {
-                ObservableField<String> viewModelHeightText = viewModel != null ? viewModel.heightText : null;
+                ObservableField<String> viewModelHeightText = viewModel != null ? viewModel.height : null;
                 updateRegistration(6, viewModelHeightText);
                 viewModelHeightTextGet = viewModelHeightText != null ? viewModelHeightText.get() : null;
             } else {
                 viewModelHeightTextGet = null;
             }
             if ((dirtyFlags & 0xc80L) != 0) {
-                ObservableField<String> viewModelWidthText = viewModel != null ? viewModel.widthText : null;
+                ObservableField<String> viewModelWidthText = viewModel != null ? viewModel.width : null;
                 updateRegistration(7, viewModelWidthText);
                 viewModelWidthTextGet = viewModelWidthText != null ? viewModelWidthText.get() : null;
             } else {
@@ -505,7 +507,7 @@ public class ActivityAdjustPictureBindingImpl extends ActivityAdjustPictureBindi
             // mInputLayoutLeft; the height background goes to mInputLayoutRight.
             long widthFocusedFlags = dirtyFlags & 0xe00L;
             if (widthFocusedFlags != 0) {
-                ObservableBoolean viewModelWidthFocused = viewModel != null ? viewModel.widthFocused : null;
+                ObservableBoolean viewModelWidthFocused = viewModel != null ? viewModel.loadingEnabled : null;
                 updateRegistration(9, viewModelWidthFocused);
                 boolean viewModelWidthFocusedGet = viewModelWidthFocused != null ? viewModelWidthFocused.get() : false;
                 if (widthFocusedFlags != 0) {

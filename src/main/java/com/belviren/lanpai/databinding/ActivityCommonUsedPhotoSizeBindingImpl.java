@@ -67,7 +67,7 @@ public class ActivityCommonUsedPhotoSizeBindingImpl extends ActivityCommonUsedPh
                 // invalidate still pushes viewModel into the container.
                 mDirtyFlags = 0x4L;
         }
-        container.invalidateAll();
+        containerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -79,7 +79,7 @@ public class ActivityCommonUsedPhotoSizeBindingImpl extends ActivityCommonUsedPh
             }
         }
         // Work queued in the included binding counts as pending here too.
-        if (container.hasPendingBindings()) {
+        if (containerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -113,7 +113,7 @@ public class ActivityCommonUsedPhotoSizeBindingImpl extends ActivityCommonUsedPh
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding gets the same owner so its LiveData bindings follow the same
         // lifecycle.
-        container.setLifecycleOwner(lifecycleOwner);
+        containerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -150,9 +150,9 @@ public class ActivityCommonUsedPhotoSizeBindingImpl extends ActivityCommonUsedPh
         com.belviren.lanpai.ui.activity.commonUsed.CommonUsedPhotoSizeViewModel viewModel = this.viewModel;
         // 0x6 = viewModel changed (0x2) or full invalidate (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
-                container.setViewModel(viewModel);
+                containerBinding.setViewModel(viewModel);
         }
-        executeBindingsOn(container);
+        executeBindingsOn(containerBinding);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

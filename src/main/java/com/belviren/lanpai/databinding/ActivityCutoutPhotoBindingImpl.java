@@ -87,8 +87,8 @@ public class ActivityCutoutPhotoBindingImpl extends ActivityCutoutPhotoBinding {
         this.checkBox.setTag(null);
         this.cutoutTipView.setTag(null);
         this.deleteImageView.setTag(null);
-        this.exclusiveLayout.setTag(null);
-        this.inclusiveLayout.setTag(null);
+        this.toolLayout.setTag(null);
+        this.bottomLayout.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView3 = (android.widget.TextView) bindings[3];
@@ -139,7 +139,7 @@ public class ActivityCutoutPhotoBindingImpl extends ActivityCutoutPhotoBinding {
     }
 
     public void setViewModel(@Nullable com.belviren.lanpai.ui.activity.cutoutPicture.CutoutPictureViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x40 is in every mask except the 0x80-only one. A new view model therefore causes
             // every field to be re-read and re-registered against it.
@@ -235,7 +235,7 @@ public class ActivityCutoutPhotoBindingImpl extends ActivityCutoutPhotoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.belviren.lanpai.ui.activity.cutoutPicture.CutoutPictureViewModel viewModel = mViewModel;
+        com.belviren.lanpai.ui.activity.cutoutPicture.CutoutPictureViewModel viewModel = this.viewModel;
         int viewModelVisibleViewVISIBLEViewGONE = 0;
         boolean viewModelVisibleGet = false;
         androidx.databinding.ObservableBoolean viewModelVisible = null;
@@ -272,7 +272,7 @@ public class ActivityCutoutPhotoBindingImpl extends ActivityCutoutPhotoBinding {
                 updateRegistration(0, viewModelVisible);
 
 
-                // A null model or a null field leaves the value false, so exclusiveLayout becomes
+                // A null model or a null field leaves the value false, so toolLayout becomes
                 // GONE.
                 if (viewModelVisible != null) {
                     // read viewModel.visible.get()
@@ -417,10 +417,10 @@ public class ActivityCutoutPhotoBindingImpl extends ActivityCutoutPhotoBinding {
         // batch finished
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            // processing drives two views: the checkbox's checked state and inclusiveLayout's
+            // processing drives two views: the checkbox's checked state and bottomLayout's
             // visibility.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelProcessingGet);
-            this.inclusiveLayout.setVisibility(viewModelProcessingViewVISIBLEViewGONE);
+            this.bottomLayout.setVisibility(viewModelProcessingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
@@ -445,7 +445,7 @@ public class ActivityCutoutPhotoBindingImpl extends ActivityCutoutPhotoBinding {
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            this.exclusiveLayout.setVisibility(viewModelVisibleViewVISIBLEViewGONE);
+            this.toolLayout.setVisibility(viewModelVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x80L) != 0) {
 

@@ -224,12 +224,12 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
             if ((dirtyFlags & 0xcL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.phoneTextWatcher
-                    viewModelPhoneTextWatcher = viewModel.phoneTextWatcher;
+                    // read viewModel.phoneWatcher
+                    viewModelPhoneTextWatcher = viewModel.phoneWatcher;
                     // read viewModel.clearPhoneCommand
                     viewModelClearPhoneCommand = viewModel.clearPhoneCommand;
-                    // read viewModel.contentTextWatcher
-                    viewModelContentTextWatcher = viewModel.contentTextWatcher;
+                    // read viewModel.contentWatcher
+                    viewModelContentTextWatcher = viewModel.contentWatcher;
                 }
             }
             // 0xd: phone (0x1), the view model or a full refresh.

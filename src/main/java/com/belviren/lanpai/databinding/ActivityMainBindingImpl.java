@@ -36,7 +36,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
 
   private ActivityMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
-    // One observer slot: slot 0 watches viewModel.tab.
+    // One observer slot: slot 0 watches viewModel.currentTab.
     super(bindingComponent, root, 1
         , (androidx.fragment.app.FragmentContainerView) bindings[2]
         , (androidx.fragment.app.FragmentContainerView) bindings[1]
@@ -137,15 +137,15 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     if ((dirtyFlags & 0x7L) != 0) {
 
             if (viewModel != null) {
-                // read viewModel.tab
-                viewModelTabField = viewModel.tab;
+                // read viewModel.currentTab
+                viewModelTabField = viewModel.currentTab;
             }
             // Registration runs on every pass, so replacing the view model moves the observer to
             // the new view model's tab field.
             updateRegistration(0, viewModelTabField);
 
             if (viewModelTabField != null) {
-                // read viewModel.tab.get()
+                // read viewModel.currentTab.get()
                 viewModelTab = viewModelTabField.get();
             }
 

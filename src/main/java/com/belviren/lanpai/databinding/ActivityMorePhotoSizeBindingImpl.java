@@ -11,7 +11,7 @@ import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binding for the more-photo-size screen: the submit button is bound to the view model's command
- * and a text view to viewModel.title.
+ * and a text view to viewModel.totalPriceText.
  */
 public class ActivityMorePhotoSizeBindingImpl extends ActivityMorePhotoSizeBinding {
 
@@ -29,9 +29,11 @@ public class ActivityMorePhotoSizeBindingImpl extends ActivityMorePhotoSizeBindi
     sViewsWithIds.put(R.id.diff_size_tab, 5);
     sViewsWithIds.put(R.id.diff_size_container, 6);
     sViewsWithIds.put(R.id.total_text, 7);
-    // Indexes 3 to 8 are found by id; indexes 0 to 2 are not in this table and their tags are
+    // Indexes 3 to 10 are found by id; indexes 0 to 2 are not in this table and their tags are
     // cleared in the constructor.
     sViewsWithIds.put(R.id.system_navi_bar_fix, 8);
+    sViewsWithIds.put(R.id.audit_only_layout, 9);
+    sViewsWithIds.put(R.id.audit_only_view, 10);
   }
 
   @NonNull
@@ -40,13 +42,15 @@ public class ActivityMorePhotoSizeBindingImpl extends ActivityMorePhotoSizeBindi
 
   public ActivityMorePhotoSizeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
-    // 9 is the size of the bindings array, indexes 0 through 8.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    // 11 is the size of the bindings array, indexes 0 through 10.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
   private ActivityMorePhotoSizeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
     super(bindingComponent, root, 1
+        , (android.widget.LinearLayout) bindings[9]
+        , (android.view.View) bindings[10]
         , (com.astuetz.LazyViewPager) bindings[6]
         , (com.astuetz.PagerSlidingTabStrip) bindings[5]
         , (android.widget.Button) bindings[2]
@@ -149,8 +153,8 @@ public class ActivityMorePhotoSizeBindingImpl extends ActivityMorePhotoSizeBindi
         }
 
                 if (viewModel != null) {
-                    // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    // read viewModel.totalPriceText
+                    viewModelTitle = viewModel.totalPriceText;
                 }
 
                 // Re-registered on every pass, so swapping view models moves the observer in slot
@@ -158,7 +162,7 @@ public class ActivityMorePhotoSizeBindingImpl extends ActivityMorePhotoSizeBindi
                 updateRegistration(0, viewModelTitle);
 
                 if (viewModelTitle != null) {
-                    // read viewModel.title.get()
+                    // read viewModel.totalPriceText.get()
                     viewModelTitleGet = viewModelTitle.get();
                 }
     }

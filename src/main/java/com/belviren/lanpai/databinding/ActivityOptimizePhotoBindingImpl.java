@@ -9,7 +9,7 @@ import com.belviren.lanpai.R;
 
 /**
  * Binds the optimize-photo layout to an OptimizePhotoViewModel and routes three click listeners
- * into onViewClick. Bits in mDirtyFlags: 0x1 photos, 0x2 paperEnabled, 0x4 skinFunction, 0x8
+ * into _internalCallbackOnClick. Bits in mDirtyFlags: 0x1 imageUrls, 0x2 printable, 0x4 skinFunction, 0x8
  * backgroundFunction, 0x10 tabIndex, 0x20 actionType, 0x40 clothesFunction, 0x80 the viewModel
  * variable, 0x100 full rebind.
  */
@@ -119,17 +119,17 @@ public class ActivityOptimizePhotoBindingImpl extends ActivityOptimizePhotoBindi
         this.mboundView0.setTag(null);
         this.mboundView2 = (android.widget.FrameLayout) bindings[2];
         this.mboundView2.setTag(null);
-        this.workingSwitch.setTag(null);
-        this.workingSwitch2.setTag(null);
-        this.workingSwitch3.setTag(null);
-        this.functionWindowTip.setTag(null);
-        this.resetPhoto.setTag(null);
+        this.labelText.setTag(null);
+        this.valueText.setTag(null);
+        this.hintText.setTag(null);
+        this.cropLabel.setTag(null);
+        this.actionLayout.setTag(null);
         // Ties this binding to root so it can be looked up from that view later.
         this.setRootTag(root);
         // listeners
         mCallback3 = new com.belviren.lanpai.generated.callback.OnClickListener(this, 2);
         // Source ids 1, 2 and 3 select the case in onViewClick. mCallback2 goes on toolbarLayout,
-        // mCallback3 on bottomLayout and mCallback4 on resetPhoto.
+        // mCallback3 on bottomLayout and mCallback4 on actionLayout.
         mCallback2 = new com.belviren.lanpai.generated.callback.OnClickListener(this, 1);
         mCallback4 = new com.belviren.lanpai.generated.callback.OnClickListener(this, 3);
         // The full-rebind bit makes the first pass compute every value and attach the listeners.
@@ -185,7 +185,7 @@ public class ActivityOptimizePhotoBindingImpl extends ActivityOptimizePhotoBindi
     }
 
     public void setViewModel(@Nullable com.belviren.lanpai.ui.activity.optimizephoto.OptimizePhotoViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x80 makes the next pass recompute every viewModel-derived value and registration.
             mDirtyFlags |= 0x80L;
@@ -305,7 +305,7 @@ public class ActivityOptimizePhotoBindingImpl extends ActivityOptimizePhotoBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.belviren.lanpai.ui.activity.optimizephoto.OptimizePhotoViewModel viewModel = mViewModel;
+        com.belviren.lanpai.ui.activity.optimizephoto.OptimizePhotoViewModel viewModel = this.viewModel;
         int viewModelPhotosIsEmptyViewGONEViewVISIBLE = 0;
         android.graphics.drawable.Drawable toolbarLayoutBackground = null;
         int workingSwitchTextColor = 0;
@@ -316,32 +316,32 @@ public class ActivityOptimizePhotoBindingImpl extends ActivityOptimizePhotoBindi
         int viewModelTabIndex1ViewVISIBLEViewGONE = 0;
         int viewModelActionType0ViewGONEViewVISIBLE = 0;
 
-        // 0x1b3 covers photos, paperEnabled, tabIndex, actionType, viewModel or full rebind. The
+        // 0x1b3 covers imageUrls, printable, tabIndex, actionType, viewModel or full rebind. The
         // included-binding bits 0x4, 0x8 and 0x40 need no recomputation.
         if ((dirtyFlags & 0x1b3L) != 0) {
 
-            // 0x181 = photos | viewModel | full rebind.
+            // 0x181 = imageUrls | viewModel | full rebind.
             if ((dirtyFlags & 0x181L) != 0) {
                 androidx.databinding.ObservableField<java.util.List<java.lang.String>> viewModelPhotos = null;
                 java.util.List<java.lang.String> viewModelPhotosGet = null;
                 boolean viewModelPhotosIsEmpty = false;
 
                 if (viewModel != null) {
-                    // read viewModel.photos
-                    viewModelPhotos = viewModel.photos;
+                    // read viewModel.imageUrls
+                    viewModelPhotos = viewModel.imageUrls;
                 }
                 // Registering under id 0 routes the list's changes to onFieldChange case 0. A null
                 // viewModel passes null here, which drops the previous registration.
                 updateRegistration(0, viewModelPhotos);
 
                 if (viewModelPhotos != null) {
-                    // read viewModel.photos.get()
+                    // read viewModel.imageUrls.get()
                     viewModelPhotosGet = viewModelPhotos.get();
                 }
-                // A null viewModel, field or list counts as not empty, so functionWindowTip stays
+                // A null viewModel, field or list counts as not empty, so cropLabel stays
                 // VISIBLE. Only a non-null empty list hides it.
                 if (viewModelPhotosGet != null) {
-                    // read viewModel.photos.get().isEmpty()
+                    // read viewModel.imageUrls.get().isEmpty()
                     viewModelPhotosIsEmpty = viewModelPhotosGet.isEmpty();
                 }
                 if((dirtyFlags & 0x181L) != 0) {
@@ -353,23 +353,23 @@ public class ActivityOptimizePhotoBindingImpl extends ActivityOptimizePhotoBindi
                     }
                 }
 
-                    // read viewModel.photos.get().isEmpty() ? View.GONE : View.VISIBLE
+                    // read viewModel.imageUrls.get().isEmpty() ? View.GONE : View.VISIBLE
                     viewModelPhotosIsEmptyViewGONEViewVISIBLE = ((viewModelPhotosIsEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
-            // 0x182 = paperEnabled | viewModel | full rebind. A missing paperEnabled reads as
+            // 0x182 = printable | viewModel | full rebind. A missing printable reads as
             // false and picks the disabled colours and background.
             if ((dirtyFlags & 0x182L) != 0) {
                 androidx.databinding.ObservableBoolean viewModelPaperEnabled = null;
                 boolean viewModelPaperEnabledGet = false;
 
                 if (viewModel != null) {
-                    // read viewModel.paperEnabled
-                    viewModelPaperEnabled = viewModel.paperEnabled;
+                    // read viewModel.printable
+                    viewModelPaperEnabled = viewModel.printable;
                 }
                 updateRegistration(1, viewModelPaperEnabled);
 
                 if (viewModelPaperEnabled != null) {
-                    // read viewModel.paperEnabled.get()
+                    // read viewModel.printable.get()
                     viewModelPaperEnabledGet = viewModelPaperEnabled.get();
                 }
                 if((dirtyFlags & 0x182L) != 0) {
@@ -393,12 +393,12 @@ public class ActivityOptimizePhotoBindingImpl extends ActivityOptimizePhotoBindi
                     }
                 }
 
-                // read viewModel.paperEnabled.get() ? @color/optimize_photo_paper_button_text_color : @color/optimize_photo_paper_button_text_color_disabled
-                workingSwitchTextColor = ((viewModelPaperEnabledGet) ? (getColorFromResource(workingSwitch, R.color.optimize_photo_paper_button_text_color)) : (getColorFromResource(workingSwitch, R.color.optimize_photo_paper_button_text_color_disabled)));
-                workingSwitch2TextColor = ((viewModelPaperEnabledGet) ? (getColorFromResource(workingSwitch2, R.color.optimize_photo_paper_button_text_color)) : (getColorFromResource(workingSwitch2, R.color.optimize_photo_paper_button_text_color_disabled)));
-                // read viewModel.paperEnabled.get() ? @drawable/shape_optimize_photo_paper_button_bg : @drawable/shape_optimize_photo_paper_button_disabled_bg
+                // read viewModel.printable.get() ? @color/optimize_photo_paper_button_text_color : @color/optimize_photo_paper_button_text_color_disabled
+                workingSwitchTextColor = ((viewModelPaperEnabledGet) ? (getColorFromResource(labelText, R.color.optimize_photo_paper_button_text_color)) : (getColorFromResource(labelText, R.color.optimize_photo_paper_button_text_color_disabled)));
+                workingSwitch2TextColor = ((viewModelPaperEnabledGet) ? (getColorFromResource(valueText, R.color.optimize_photo_paper_button_text_color)) : (getColorFromResource(valueText, R.color.optimize_photo_paper_button_text_color_disabled)));
+                // read viewModel.printable.get() ? @drawable/shape_optimize_photo_paper_button_bg : @drawable/shape_optimize_photo_paper_button_disabled_bg
                 toolbarLayoutBackground = ((viewModelPaperEnabledGet) ? (getDrawableFromResource(toolbarLayout, R.drawable.shape_optimize_photo_paper_button_bg)) : (getDrawableFromResource(toolbarLayout, R.drawable.shape_optimize_photo_paper_button_disabled_bg)));
-                workingSwitch3TextColor = ((viewModelPaperEnabledGet) ? (getColorFromResource(workingSwitch3, R.color.optimize_photo_paper_button_text_color)) : (getColorFromResource(workingSwitch3, R.color.optimize_photo_paper_button_text_color_disabled)));
+                workingSwitch3TextColor = ((viewModelPaperEnabledGet) ? (getColorFromResource(hintText, R.color.optimize_photo_paper_button_text_color)) : (getColorFromResource(hintText, R.color.optimize_photo_paper_button_text_color_disabled)));
             }
             // A missing tabIndex reads as 0, which shows the background function. Exactly one
             // function layout is VISIBLE for 0, 1 or 2; any other value, such as 3, hides all
@@ -481,13 +481,13 @@ public class ActivityOptimizePhotoBindingImpl extends ActivityOptimizePhotoBindi
         if ((dirtyFlags & 0x100L) != 0) {
             this.bottomLayout.setOnClickListener(mCallback3);
             this.toolbarLayout.setOnClickListener(mCallback2);
-            this.resetPhoto.setOnClickListener(mCallback4);
+            this.actionLayout.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.toolbarLayout, toolbarLayoutBackground);
-            this.workingSwitch.setTextColor(workingSwitchTextColor);
-            this.workingSwitch2.setTextColor(workingSwitch2TextColor);
-            this.workingSwitch3.setTextColor(workingSwitch3TextColor);
+            this.labelText.setTextColor(workingSwitchTextColor);
+            this.valueText.setTextColor(workingSwitch2TextColor);
+            this.hintText.setTextColor(workingSwitch3TextColor);
         }
         if ((dirtyFlags & 0x190L) != 0) {
             this.backgroundFunction.getRoot().setVisibility(viewModelTabIndex0ViewVISIBLEViewGONE);
@@ -499,13 +499,13 @@ public class ActivityOptimizePhotoBindingImpl extends ActivityOptimizePhotoBindi
         if ((dirtyFlags & 0x180L) != 0) {
             this.backgroundFunction.setViewModel(viewModel);
             this.clothesFunction.setViewModel(viewModel);
-            this.skinFunction.setViewModel(viewModel);
+            this.skinFunction.setVm(viewModel);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            this.functionWindowTip.setVisibility(viewModelPhotosIsEmptyViewGONEViewVISIBLE);
+            this.cropLabel.setVisibility(viewModelPhotosIsEmptyViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            this.resetPhoto.setVisibility(viewModelActionType0ViewGONEViewVISIBLE);
+            this.actionLayout.setVisibility(viewModelActionType0ViewGONEViewVISIBLE);
         }
         // This runs after setViewModel above, so the included layouts bind against the current
         // viewModel in the same pass.
@@ -516,15 +516,15 @@ public class ActivityOptimizePhotoBindingImpl extends ActivityOptimizePhotoBindi
 
     /**
      * Source 1 (toolbarLayout) calls submitOrder(true), 2 (bottomLayout) calls submitOrder(false)
-     * and 3 (resetPhoto) calls onSubmitClick. With no viewModel the click does nothing.
+     * and 3 (actionLayout) calls onSubmitClick. With no viewModel the click does nothing.
      */
     @Override
-    public final void onViewClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         com.belviren.lanpai.ui.activity.optimizephoto.OptimizePhotoViewModel viewModelOnSubmitClick = null;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // local copy for thread safety
-        com.belviren.lanpai.ui.activity.optimizephoto.OptimizePhotoViewModel viewModel = mViewModel;
+        com.belviren.lanpai.ui.activity.optimizephoto.OptimizePhotoViewModel viewModel = this.viewModel;
 
 
 

@@ -51,7 +51,7 @@ public class ActivityOrderListBindingImpl extends ActivityOrderListBinding {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.orderListContentContainer.setTag(null);
+        this.frameLayout.setTag(null);
         setRootTag(root);
         // Replaces the all-ones start value of mDirtyFlags with the full-rebind bit.
         invalidateAll();

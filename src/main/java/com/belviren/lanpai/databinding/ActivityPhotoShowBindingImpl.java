@@ -112,10 +112,10 @@ public class ActivityPhotoShowBindingImpl extends ActivityPhotoShowBinding {
             // Both commands come from one model check. A null model sets both images' commands to
             // null.
             if (viewModel != null) {
-                // read viewModel.firstClickCommand
-                firstClickCommand = viewModel.firstClickCommand;
-                // read viewModel.secondClickCommand
-                secondClickCommand = viewModel.secondClickCommand;
+                // read viewModel.confirmCommand
+                firstClickCommand = viewModel.confirmCommand;
+                // read viewModel.retryCommand
+                secondClickCommand = viewModel.retryCommand;
             }
         }
         // Uses the same mask as the read, so commands are reapplied exactly when they were reread.

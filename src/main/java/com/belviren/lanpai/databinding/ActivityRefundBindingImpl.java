@@ -34,8 +34,8 @@ public class ActivityRefundBindingImpl extends ActivityRefundBinding  {
     private androidx.databinding.InverseBindingListener inputListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.uiChangeObservable.input.get()
-            //         is viewModel.uiChangeObservable.input.set((java.lang.String) text)
+            // Inverse of viewModel.uiChangeObservable.content.get()
+            //         is viewModel.uiChangeObservable.content.set((java.lang.String) text)
             java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(refundInput);
             // Each link of the chain is checked before the next is read. If the model,
             // uiChangeObservable or input is null, the edit is dropped without error.
@@ -44,7 +44,7 @@ public class ActivityRefundBindingImpl extends ActivityRefundBinding  {
             boolean viewModelUiChangeObservableInputSetJavaLangStringCallbackArg_0 = false;
             // viewModel
             com.belviren.lanpai.ui.activity.refundViewModel.RefundViewModel viewModel = mViewModel;
-            // viewModel.uiChangeObservable.input
+            // viewModel.uiChangeObservable.content
             androidx.databinding.ObservableField<java.lang.String> viewModelUiChangeObservableInput = null;
             // viewModel.uiChangeObservable
             com.belviren.lanpai.ui.activity.refundViewModel.RefundViewModel.UIChangeObservable viewModelUiChangeObservable = null;
@@ -62,7 +62,7 @@ public class ActivityRefundBindingImpl extends ActivityRefundBinding  {
                 if (viewModelUiChangeObservableInputJavaLangObjectNull) {
 
 
-                    viewModelUiChangeObservableInput = viewModelUiChangeObservable.input;
+                    viewModelUiChangeObservableInput = viewModelUiChangeObservable.content;
 
                     viewModelUiChangeObservableInputSetJavaLangStringCallbackArg_0 = (viewModelUiChangeObservableInput) != (null);
                     if (viewModelUiChangeObservableInputSetJavaLangStringCallbackArg_0) {
@@ -247,8 +247,8 @@ public class ActivityRefundBindingImpl extends ActivityRefundBinding  {
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModelUiChangeObservable != null) {
-                        // read viewModel.uiChangeObservable.input
-                        viewModelUiChangeObservableInput = viewModelUiChangeObservable.input;
+                        // read viewModel.uiChangeObservable.content
+                        viewModelUiChangeObservableInput = viewModelUiChangeObservable.content;
                     }
                     // Moves registration 0 to the current input field and drops the old one. With
                     // a null field nothing stays registered.
@@ -256,7 +256,7 @@ public class ActivityRefundBindingImpl extends ActivityRefundBinding  {
 
 
                     if (viewModelUiChangeObservableInput != null) {
-                        // read viewModel.uiChangeObservable.input.get()
+                        // read viewModel.uiChangeObservable.content.get()
                         viewModelUiChangeObservableInputGet = viewModelUiChangeObservableInput.get();
                     }
             }

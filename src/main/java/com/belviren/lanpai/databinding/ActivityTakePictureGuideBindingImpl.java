@@ -329,14 +329,14 @@ public class ActivityTakePictureGuideBindingImpl extends ActivityTakePictureGuid
                 TakePictureGuideViewModel viewModelOnConfirm = this.viewModel;
                 boolean viewModelNonNull = (viewModelOnConfirm != null ? 1 : 0) != 0;
                 if (viewModelNonNull) {
-                    viewModelOnConfirm.onConfirm();
+                    viewModelOnConfirm.onCameraClicked();
                 }
                 break;
             case 2:
                 TakePictureGuideViewModel viewModelCancelSetting = this.viewModel;
                 boolean viewModelNonNull0 = (viewModelCancelSetting != null ? 1 : 0) != 0;
                 if (viewModelNonNull0) {
-                    viewModelCancelSetting.cancelSetting();
+                    viewModelCancelSetting.onGalleryClicked();
                 }
         }
     }

@@ -45,7 +45,7 @@ public class DialogAdjustPictureBindingImpl extends DialogAdjustPictureBinding  
         public void onChange() {
             java.lang.String inputText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstInput);
             // mPictureModel is read when the listener fires, so it follows a model replaced
-            // through setPictureModel. With no model, or a null firstText, the typed text is
+            // through setPictureModel. With no model, or a null inputText, the typed text is
             // dropped.
             com.belviren.lanpai.ui.dialog.model.AdjustPictureModel pictureModel = mPictureModel;
             boolean pictureModelHintFieldFirstJavaLangObjectNull = false;
@@ -55,7 +55,7 @@ public class DialogAdjustPictureBindingImpl extends DialogAdjustPictureBinding  
             pictureModelJavaLangObjectNull = (pictureModel) != (null);
             if (pictureModelJavaLangObjectNull) {
 
-                pictureModelHintFieldFirst = pictureModel.firstText;
+                pictureModelHintFieldFirst = pictureModel.inputText;
 
                 pictureModelHintFieldFirstJavaLangObjectNull = (pictureModelHintFieldFirst) != (null);
                 if (pictureModelHintFieldFirstJavaLangObjectNull) {
@@ -66,7 +66,7 @@ public class DialogAdjustPictureBindingImpl extends DialogAdjustPictureBinding  
         }
     };
     /**
-     * Same as the first listener, for secondInput and secondText, which executeBindings shows
+     * Same as the first listener, for secondInput and rightText, which executeBindings shows
      * again under bit 0x40.
      */
     private androidx.databinding.InverseBindingListener secondInputListener = new androidx.databinding.InverseBindingListener() {
@@ -81,7 +81,7 @@ public class DialogAdjustPictureBindingImpl extends DialogAdjustPictureBinding  
             pictureModelJavaLangObjectNull = (pictureModel) != (null);
             if (pictureModelJavaLangObjectNull) {
 
-                pictureModelHintFieldSecond = pictureModel.secondText;
+                pictureModelHintFieldSecond = pictureModel.rightText;
 
                 pictureModelHintFieldSecondJavaLangObjectNull = (pictureModelHintFieldSecond) != (null);
                 if (pictureModelHintFieldSecondJavaLangObjectNull) {
@@ -191,7 +191,7 @@ public class DialogAdjustPictureBindingImpl extends DialogAdjustPictureBinding  
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field id is the slot given to updateRegistration in executeBindings; for
-        // example, slot 5 is the model's firstText. Returning true marks the bit and schedules a
+        // example, slot 5 is the model's inputText. Returning true marks the bit and schedules a
         // rebind, while unknown slots return false.
         switch (localFieldId) {
             case 0 :
@@ -343,7 +343,7 @@ public class DialogAdjustPictureBindingImpl extends DialogAdjustPictureBinding  
             if ((dirtyFlags & 0x601L) != 0) {
 
                 if (pictureModel != null) {
-                    pictureModelFocus = pictureModel.valueInputFocused;
+                    pictureModelFocus = pictureModel.isSaving;
                 }
                 // Registration runs even when the model or field is null, which drops slot 0's
                 // listener from any earlier observable.
@@ -361,7 +361,7 @@ public class DialogAdjustPictureBindingImpl extends DialogAdjustPictureBinding  
                             dirtyFlags |= 0x20000L;
                     }
                 }
-                // valueInputLayout shows the focus border while valueInputFocused is true.
+                // valueInputLayout shows the focus border while isSaving is true.
                 // Otherwise, including when there is no model, it shows the unfocused border.
                 if(pictureModelFocusGet) {
                     pictureModelFocusFlagUiViewmodelGetDrawableRectRound4BorderInputFocusBgPictureModelFocusFlagAndroidDrawableRectRound4BorderInputFocusBgUiViewmodelGetDrawableRectRound4BorderInputUnfocusBg = getDrawableFromResource(valueInputLayout, R.drawable.rect_4round_border_input_focus_bg);
@@ -373,7 +373,7 @@ public class DialogAdjustPictureBindingImpl extends DialogAdjustPictureBinding  
             if ((dirtyFlags & 0x602L) != 0) {
 
                 if (pictureModel != null) {
-                    pictureModelUnit = pictureModel.unitPx;
+                    pictureModelUnit = pictureModel.showBottomBar;
                 }
                 updateRegistration(1, pictureModelUnit);
 
@@ -392,7 +392,7 @@ public class DialogAdjustPictureBindingImpl extends DialogAdjustPictureBinding  
                     }
                 }
 
-                // unitPx true shows the px string on both unit labels, and false shows mm. With no
+                // showBottomBar true shows the px string on both unit labels, and false shows mm. With no
                 // model, the unit checkbox is unchecked and mm shows.
                 pictureModelUnitGetAndroidStringPxPictureModelUnitGetBooleanGetAndroidStringPxAndroidStringMm = ((pictureModelUnitGet0) ? (firstUnitText.getResources().getString(R.string.px)) : (firstUnitText.getResources().getString(R.string.mm)));
                 pictureModelUnitGet2AndroidStringPxAndroidStringMm = ((pictureModelUnitGet0) ? (secondUnitText.getResources().getString(R.string.px)) : (secondUnitText.getResources().getString(R.string.mm)));
@@ -400,7 +400,7 @@ public class DialogAdjustPictureBindingImpl extends DialogAdjustPictureBinding  
             if ((dirtyFlags & 0x604L) != 0) {
 
                 if (pictureModel != null) {
-                    pictureModelCheck = pictureModel.optionChecked;
+                    pictureModelCheck = pictureModel.showTopBar;
                 }
                 updateRegistration(2, pictureModelCheck);
 
@@ -411,14 +411,14 @@ public class DialogAdjustPictureBindingImpl extends DialogAdjustPictureBinding  
             if ((dirtyFlags & 0x600L) != 0) {
 
                 if (pictureModel != null) {
-                    pictureModelAdjustCommand = pictureModel.adjustCommand;
-                    pictureModelRequestCommand = pictureModel.requestCommand;
+                    pictureModelAdjustCommand = pictureModel.cancelCommand;
+                    pictureModelRequestCommand = pictureModel.submitCommand;
                 }
             }
             if ((dirtyFlags & 0x608L) != 0) {
 
                 if (pictureModel != null) {
-                    pictureModelLayoutFocusFlag = pictureModel.adjustButtonVisible;
+                    pictureModelLayoutFocusFlag = pictureModel.showCloseButton;
                 }
                 updateRegistration(3, pictureModelLayoutFocusFlag);
 
@@ -435,14 +435,14 @@ public class DialogAdjustPictureBindingImpl extends DialogAdjustPictureBinding  
                     }
                 }
 
-                // adjustButtonVisible false hides the button with GONE, so it takes no space. A
+                // showCloseButton false hides the button with GONE, so it takes no space. A
                 // missing model also hides it.
                 pictureModelLayoutFocusFlagGetPictureModelHintValidGetViewGONEViewVISIBLE = ((pictureModelLayoutFocusFlagGet) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x610L) != 0) {
 
                 if (pictureModel != null) {
-                    pictureModelHintFieldFirst = pictureModel.firstHint;
+                    pictureModelHintFieldFirst = pictureModel.tipText;
                 }
                 updateRegistration(4, pictureModelHintFieldFirst);
 
@@ -453,7 +453,7 @@ public class DialogAdjustPictureBindingImpl extends DialogAdjustPictureBinding  
             if ((dirtyFlags & 0x620L) != 0) {
 
                 if (pictureModel != null) {
-                    pictureModelTipFirst = pictureModel.firstText;
+                    pictureModelTipFirst = pictureModel.inputText;
                 }
                 updateRegistration(5, pictureModelTipFirst);
 
@@ -464,7 +464,7 @@ public class DialogAdjustPictureBindingImpl extends DialogAdjustPictureBinding  
             if ((dirtyFlags & 0x640L) != 0) {
 
                 if (pictureModel != null) {
-                    pictureModelHintFieldSecond = pictureModel.secondText;
+                    pictureModelHintFieldSecond = pictureModel.rightText;
                 }
                 updateRegistration(6, pictureModelHintFieldSecond);
 
@@ -475,7 +475,7 @@ public class DialogAdjustPictureBindingImpl extends DialogAdjustPictureBinding  
             if ((dirtyFlags & 0x680L) != 0) {
 
                 if (pictureModel != null) {
-                    pictureModelTitleFieldSecond = pictureModel.secondHint;
+                    pictureModelTitleFieldSecond = pictureModel.titleText;
                 }
                 updateRegistration(7, pictureModelTitleFieldSecond);
 
@@ -486,7 +486,7 @@ public class DialogAdjustPictureBindingImpl extends DialogAdjustPictureBinding  
             if ((dirtyFlags & 0x700L) != 0) {
 
                 if (pictureModel != null) {
-                    pictureModelFocusFlag = pictureModel.unitInputFocused;
+                    pictureModelFocusFlag = pictureModel.isCropping;
                 }
                 updateRegistration(8, pictureModelFocusFlag);
 
@@ -502,8 +502,8 @@ public class DialogAdjustPictureBindingImpl extends DialogAdjustPictureBinding  
                             dirtyFlags |= 0x8000L;
                     }
                 }
-                // unitInputLayout follows unitInputFocused the same way valueInputLayout follows
-                // valueInputFocused.
+                // unitInputLayout follows isCropping the same way valueInputLayout follows
+                // isSaving.
                 if(pictureModelFocusFlagGet) {
                     pictureModelFocusFlagUiViewmodelGetDrawableRectRound4BorderInputFocusBgAndroidDrawableRectRound4BorderInputFocusBgUiViewmodelGetDrawableRectRound4BorderInputUnfocusBg = getDrawableFromResource(unitInputLayout, R.drawable.rect_4round_border_input_focus_bg);
                 }
@@ -530,7 +530,7 @@ public class DialogAdjustPictureBindingImpl extends DialogAdjustPictureBinding  
         }
         if ((dirtyFlags & 0x620L) != 0) {
 
-            // This setText and firstInputListener form a loop through firstText.
+            // This setText and firstInputListener form a loop through inputText.
             // TextViewBindingAdapter.setText skips text equal to what is already shown, which ends
             // the loop.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstInput, pictureModelTipFirstGet);

@@ -252,10 +252,10 @@ public class FragHomeBindingImpl extends FragHomeBinding {
         // With a null model both commands stay null, and the three containers get null click
         // commands.
         if (viewModel != null) {
-            // read viewModel.btnLoanClick
-            btnLoanClick = viewModel.btnLoanClick;
-            // read viewModel.lnViewClick
-            lnViewClick = viewModel.lnViewClick;
+            // read viewModel.loanCommand
+            btnLoanClick = viewModel.loanCommand;
+            // read viewModel.visaCommand
+            lnViewClick = viewModel.visaCommand;
         }
     }
     if ((dirtyFlags & 0x18L) != 0) {

@@ -34,7 +34,7 @@ public class FragHomeErrorBindingImpl extends FragHomeErrorBinding {
 
   private FragHomeErrorBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // One observable slot, 0, which watches viewModel.showError.
+    // One observable slot, 0, which watches viewModel.isError.
     super(bindingComponent, root, 1
         , (android.widget.LinearLayout) bindings[0]
         , (android.widget.LinearLayout) bindings[1]
@@ -122,10 +122,10 @@ public class FragHomeErrorBindingImpl extends FragHomeErrorBinding {
 
 
         if (viewModel != null) {
-            // read viewModel.btnResetClick
-            btnResetClick = viewModel.btnResetClick;
-            // read viewModel.showError
-            viewModelShowError = viewModel.showError;
+            // read viewModel.refreshCommand
+            btnResetClick = viewModel.refreshCommand;
+            // read viewModel.isError
+            viewModelShowError = viewModel.isError;
         }
         // Runs on every pass, so a replaced showError is observed in place of the old one. A null
         // value drops the listener.
@@ -134,7 +134,7 @@ public class FragHomeErrorBindingImpl extends FragHomeErrorBinding {
 
         // A null model or null observable counts as false, so the container is GONE.
         if (viewModelShowError != null) {
-            // read viewModel.showError.get()
+            // read viewModel.isError.get()
             viewModelShowErrorGet = viewModelShowError.get();
         }
         if((dirtyFlags & 0x7L) != 0) {
@@ -147,7 +147,7 @@ public class FragHomeErrorBindingImpl extends FragHomeErrorBinding {
         }
 
 
-        // read viewModel.showError.get() ? View.VISIBLE : View.GONE
+        // read viewModel.isError.get() ? View.VISIBLE : View.GONE
         errorContainerVisibility = ((viewModelShowErrorGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
     }
     if ((dirtyFlags & 0x7L) != 0) {
@@ -161,10 +161,10 @@ public class FragHomeErrorBindingImpl extends FragHomeErrorBinding {
     }
   }
   /* flag mapping
-      flag 0 (0x1L): viewModel.showError
+      flag 0 (0x1L): viewModel.isError
       flag 1 (0x2L): viewModel
       flag 2 (0x4L): null
-      flag 3 (0x8L): viewModel.showError.get() is false
-      flag 4 (0x10L): viewModel.showError.get() is true
+      flag 3 (0x8L): viewModel.isError.get() is false
+      flag 4 (0x10L): viewModel.isError.get() is true
     flag mapping end*/
 }

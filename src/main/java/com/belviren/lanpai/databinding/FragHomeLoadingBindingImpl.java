@@ -132,8 +132,8 @@ public class FragHomeLoadingBindingImpl extends FragHomeLoadingBinding {
 
 
         if (viewModel != null) {
-            // read viewModel.showLoading
-            viewModelShowLoading = viewModel.showLoading;
+            // read viewModel.isLoading
+            viewModelShowLoading = viewModel.isLoading;
         }
         // Runs on every pass, so a replaced showLoading is observed in place of the old one. A
         // null value drops the listener.
@@ -142,7 +142,7 @@ public class FragHomeLoadingBindingImpl extends FragHomeLoadingBinding {
 
         // A null model or null observable reads as false, which hides the overlay.
         if (viewModelShowLoading != null) {
-            // read viewModel.showLoading.get()
+            // read viewModel.isLoading.get()
             viewModelShowLoadingGet = viewModelShowLoading.get();
         }
         if((dirtyFlags & 0x7L) != 0) {
@@ -155,7 +155,7 @@ public class FragHomeLoadingBindingImpl extends FragHomeLoadingBinding {
         }
 
 
-        // read viewModel.showLoading.get() ? View.VISIBLE : View.GONE
+        // read viewModel.isLoading.get() ? View.VISIBLE : View.GONE
         rootContainerVisibility = ((viewModelShowLoadingGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
     }
     // VISIBLE only while showLoading is true, otherwise GONE. Any of bits 0x1-0x4 re-applies it.
@@ -164,10 +164,10 @@ public class FragHomeLoadingBindingImpl extends FragHomeLoadingBinding {
     }
   }
   /* flag mapping
-      flag 0 (0x1L): viewModel.showLoading
+      flag 0 (0x1L): viewModel.isLoading
       flag 1 (0x2L): viewModel
       flag 2 (0x4L): null
-      flag 3 (0x8L): viewModel.showLoading.get() is false
-      flag 4 (0x10L): viewModel.showLoading.get() is true
+      flag 3 (0x8L): viewModel.isLoading.get() is false
+      flag 4 (0x10L): viewModel.isLoading.get() is true
     flag mapping end*/
 }

@@ -123,7 +123,7 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding impleme
     }
 
     public void setViewModel(@Nullable com.belviren.lanpai.ui.activity.main.category.CategoryFragmentViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -145,7 +145,7 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding impleme
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        com.belviren.lanpai.ui.activity.main.category.CategoryFragmentViewModel viewModel = mViewModel;
+        com.belviren.lanpai.ui.activity.main.category.CategoryFragmentViewModel viewModel = this.viewModel;
         // The listener is attached only on a full invalidation. A new view model needs no reattach
         // because the callback reads mViewModel at click time.
         if ((dirtyFlags & 0x2L) != 0) {
@@ -156,7 +156,7 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding impleme
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.belviren.lanpai.ui.activity.main.category.CategoryFragmentViewModel viewModel = mViewModel;
+        com.belviren.lanpai.ui.activity.main.category.CategoryFragmentViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -519,7 +519,7 @@ public class ItemPerOrderBindingImpl extends ItemPerOrderBinding  {
             this.fourthButton.setOnClickListener(viewModelDetailTabClickListener);
             this.fifthButton.setOnClickListener(viewModelSaveToAlbumClickListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, viewModelTotalPrice);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.a(this.goodsList, viewModelListReadyCommand);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.goodsList, viewModelListReadyCommand);
         }
         // One isAudit value drives the visibility of both statusText and totalText.
         if ((dirtyFlags & 0x308L) != 0) {

@@ -1,6 +1,7 @@
 package com.belviren.lanpai.databinding;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -57,6 +58,8 @@ public abstract class LayoutCustomSizeBinding extends ViewDataBinding {
     public final TextView sizeText;
     @NonNull
     public final CustomPhotoSizeVerticalLine verticalLine;
+    @NonNull
+    public final Button confirmButton;
 
     @Bindable
     protected CustomPhotoSizeViewModel mViewModel;
@@ -70,7 +73,7 @@ public abstract class LayoutCustomSizeBinding extends ViewDataBinding {
         ImageView rightImage, RelativeLayout toolbarLayout, EditText widthEdit, EditText heightEdit,
         CustomPhotoSizeHorizontalLine horizontalLine, ImageView resetImage,
         LinearLayout buttonLayout, MaskView maskView, TextView widthLabel, TextView heightLabel,
-        TextView sizeText, CustomPhotoSizeVerticalLine verticalLine) {
+        TextView sizeText, CustomPhotoSizeVerticalLine verticalLine, Button confirmButton) {
         // _localFieldCount sets how many observables the subclass can register, and its
         // localFieldIds must stay below it.
         super(_bindingComponent, _root, _localFieldCount);
@@ -90,6 +93,7 @@ public abstract class LayoutCustomSizeBinding extends ViewDataBinding {
         this.heightLabel = heightLabel;
         this.sizeText = sizeText;
         this.verticalLine = verticalLine;
+        this.confirmButton = confirmButton;
     }
 
     /**

@@ -30,6 +30,7 @@ public class LayoutCustomSizeBindingImpl extends LayoutCustomSizeBinding  {
         sViewsWithIds.put(R.id.ll_input, 16);
         sViewsWithIds.put(R.id.custom_multiple_sign, 17);
         sViewsWithIds.put(R.id.tv_photo, 18);
+        sViewsWithIds.put(R.id.confirm_button, 19);
     }
     // views
     @NonNull
@@ -119,9 +120,9 @@ public class LayoutCustomSizeBindingImpl extends LayoutCustomSizeBinding  {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public LayoutCustomSizeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 19 is the size of the bindings array, slots 0 to 18; 18 is the highest slot in
+        // 20 is the size of the bindings array, slots 0 to 19; 19 is the highest slot in
         // sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private LayoutCustomSizeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 is the count of observable local fields. Ids 0-6 must match both the
@@ -143,6 +144,7 @@ public class LayoutCustomSizeBindingImpl extends LayoutCustomSizeBinding  {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[6]
             , (com.belviren.lanpai.ui.view.CustomPhotoSizeVerticalLine) bindings[14]
+            , (android.widget.Button) bindings[19]
             );
         // mapBindings placed these views by their layout tags; the tags are cleared once the views
         // are held in fields.

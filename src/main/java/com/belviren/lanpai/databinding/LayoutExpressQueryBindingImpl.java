@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.belviren.lanpai.R;
 
 /**
- * Binds ExpressQueryViewModel. Bit 0 is expressQuery, bit 1 items, bit 2 a new view model, bit 3 a
+ * Binds ExpressQueryViewModel. Bit 0 is queryResult, bit 1 items, bit 2 a new view model, bit 3 a
  * full invalidation.
  */
 public class LayoutExpressQueryBindingImpl extends LayoutExpressQueryBinding  {
@@ -35,7 +35,7 @@ public class LayoutExpressQueryBindingImpl extends LayoutExpressQueryBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private LayoutExpressQueryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 observable local fields: slot 0 is expressQuery and slot 1 is items.
+        // 2 observable local fields: slot 0 is queryResult and slot 1 is items.
         super(bindingComponent, root, 2
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[7]
@@ -169,18 +169,18 @@ public class LayoutExpressQueryBindingImpl extends LayoutExpressQueryBinding  {
                     // model is not picked up.
                     updateRegistration(1, viewModelItems);
             }
-            // 0xd = expressQuery (0x1) | viewModel | invalidateAll.
+            // 0xd = queryResult (0x1) | viewModel | invalidateAll.
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.expressQuery
-                        viewModelExpressQuery = viewModel.expressQuery;
+                        // read viewModel.queryResult
+                        viewModelExpressQuery = viewModel.queryResult;
                     }
                     updateRegistration(0, viewModelExpressQuery);
 
 
                     if (viewModelExpressQuery != null) {
-                        // read viewModel.expressQuery.get()
+                        // read viewModel.queryResult.get()
                         viewModelExpressQueryValue = viewModelExpressQuery.get();
                     }
 
@@ -188,13 +188,13 @@ public class LayoutExpressQueryBindingImpl extends LayoutExpressQueryBinding  {
                     // If the field or its value is null, all four strings stay null and the four
                     // text views are cleared.
                     if (viewModelExpressQueryValue != null) {
-                        // read viewModel.expressQuery.get().expressName
+                        // read viewModel.queryResult.get().expressName
                         viewModelExpressQueryExpressName = viewModelExpressQueryValue.expressName;
-                        // read viewModel.expressQuery.get().status
+                        // read viewModel.queryResult.get().status
                         viewModelExpressQueryStatus = viewModelExpressQueryValue.status;
-                        // read viewModel.expressQuery.get().trackingNumber
+                        // read viewModel.queryResult.get().trackingNumber
                         viewModelExpressQueryTrackingNumber = viewModelExpressQueryValue.trackingNumber;
-                        // read viewModel.expressQuery.get().officialPhone
+                        // read viewModel.queryResult.get().officialPhone
                         viewModelExpressQueryOfficialPhone = viewModelExpressQueryValue.officialPhone;
                     }
             }
@@ -232,7 +232,7 @@ public class LayoutExpressQueryBindingImpl extends LayoutExpressQueryBinding  {
         }
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.expressQuery
+        flag 0 (0x1L): viewModel.queryResult
         flag 1 (0x2L): viewModel.items
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): invalidateAll

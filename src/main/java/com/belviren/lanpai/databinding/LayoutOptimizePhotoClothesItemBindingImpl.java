@@ -220,7 +220,7 @@ public class LayoutOptimizePhotoClothesItemBindingImpl extends LayoutOptimizePho
 
             // Runs when the model is replaced or on the first pass. imageClickCommand itself is
             // not observed, so reassigning it on the same model is not picked up.
-            ViewAdapter.a(this.firstImage, viewModelImageClickCommand);
+            ViewAdapter.replyCurrentView(this.firstImage, viewModelImageClickCommand);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

@@ -271,14 +271,14 @@ public class LayoutOptimizePhotoFunctionBackgroundBindingImpl extends LayoutOpti
 
 
                     if (viewModelBackgroundColorsGetValue != null) {
-                        // read viewModel.backgroundColors.get().colorOne
-                        viewModelBackgroundColorsGetValueColorOne = viewModelBackgroundColorsGetValue.colorOne;
-                        // read viewModel.backgroundColors.get().colorThree
-                        viewModelBackgroundColorsGetValueColorThree = viewModelBackgroundColorsGetValue.colorThree;
-                        // read viewModel.backgroundColors.get().colorZero
-                        viewModelBackgroundColorsGetValueColorZero = viewModelBackgroundColorsGetValue.colorZero;
-                        // read viewModel.backgroundColors.get().colorTwo
-                        viewModelBackgroundColorsGetValueColorTwo = viewModelBackgroundColorsGetValue.colorTwo;
+                        // read viewModel.backgroundColors.get().supportsColor1
+                        viewModelBackgroundColorsGetValueColorOne = viewModelBackgroundColorsGetValue.supportsColor1;
+                        // read viewModel.backgroundColors.get().supportsColor3
+                        viewModelBackgroundColorsGetValueColorThree = viewModelBackgroundColorsGetValue.supportsColor3;
+                        // read viewModel.backgroundColors.get().supportsColor0
+                        viewModelBackgroundColorsGetValueColorZero = viewModelBackgroundColorsGetValue.supportsColor0;
+                        // read viewModel.backgroundColors.get().supportsColor2
+                        viewModelBackgroundColorsGetValueColorTwo = viewModelBackgroundColorsGetValue.supportsColor2;
                     }
                 // These branch bits (0x10 up to 0x80000) live only in the local copy and never
                 // reach mDirtyFlags.
@@ -316,13 +316,13 @@ public class LayoutOptimizePhotoFunctionBackgroundBindingImpl extends LayoutOpti
                 }
 
 
-                    // read viewModel.backgroundColors.get().colorZero ? View.VISIBLE : View.GONE
+                    // read viewModel.backgroundColors.get().supportsColor0 ? View.VISIBLE : View.GONE
                     optionZeroViewViewGONEOptionZeroViewViewVISIBLE = ((viewModelBackgroundColorsGetValueColorZero) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                    // read viewModel.backgroundColors.get().colorThree ? View.VISIBLE : View.GONE
+                    // read viewModel.backgroundColors.get().supportsColor3 ? View.VISIBLE : View.GONE
                     optionThreeViewViewGONEOptionThreeViewViewVISIBLE = ((viewModelBackgroundColorsGetValueColorThree) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                    // read viewModel.backgroundColors.get().colorOne ? View.VISIBLE : View.GONE
+                    // read viewModel.backgroundColors.get().supportsColor1 ? View.VISIBLE : View.GONE
                     optionOneViewViewVISIBLEOptionOneViewViewGONE = ((viewModelBackgroundColorsGetValueColorOne) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                    // read viewModel.backgroundColors.get().colorTwo ? View.VISIBLE : View.GONE
+                    // read viewModel.backgroundColors.get().supportsColor2 ? View.VISIBLE : View.GONE
                     optionTwoViewViewVISIBLEOptionTwoViewViewGONE = ((viewModelBackgroundColorsGetValueColorTwo) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }

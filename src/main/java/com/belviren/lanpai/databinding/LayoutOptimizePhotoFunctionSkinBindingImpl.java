@@ -20,7 +20,7 @@ import com.belviren.lanpai.R;
 import com.belviren.lanpai.ui.activity.optimizephoto.OptimizePhotoViewModel;
 
 /**
- * Dirty bits are 0x1 secondLevel, 0x2 firstLevel, 0x4 toggleMode, 0x8 toggleOn, 0x10 vm and 0x20
+ * Dirty bits are 0x1 pinkLevel, 0x2 whiteningLevel, 0x4 beautyAllowed, 0x8 beautyOn, 0x10 vm and 0x20
  * full rebind. Each view update tests its own source bit plus 0x10 and 0x20, for example 0x31 for
  * the second seek bar.
  */
@@ -215,7 +215,7 @@ public class LayoutOptimizePhotoFunctionSkinBindingImpl extends LayoutOptimizePh
 		if ((dirtyFlags & 0x3fL) != 0) {
 			if ((dirtyFlags & 0x31L) != 0) {
 				if (vm != null) {
-					vmSecondLevel = vm.secondLevel;
+					vmSecondLevel = vm.pinkLevel;
 				}
 				// Re-registers on every rebind, so replacing vm moves the listener to the new
 				// observable, and a null drops the old one.
@@ -227,7 +227,7 @@ public class LayoutOptimizePhotoFunctionSkinBindingImpl extends LayoutOptimizePh
 			}
 			if ((dirtyFlags & 0x32L) != 0) {
 				if (vm != null) {
-					vmFirstLevel = vm.firstLevel;
+					vmFirstLevel = vm.whiteningLevel;
 				}
 				updateRegistration(1, vmFirstLevel);
 
@@ -237,7 +237,7 @@ public class LayoutOptimizePhotoFunctionSkinBindingImpl extends LayoutOptimizePh
 			}
 			if ((dirtyFlags & 0x34L) != 0) {
 				if (vm != null) {
-					vmToggleMode = vm.toggleMode;
+					vmToggleMode = vm.beautyAllowed;
 				}
 				updateRegistration(2, vmToggleMode);
 
@@ -258,7 +258,7 @@ public class LayoutOptimizePhotoFunctionSkinBindingImpl extends LayoutOptimizePh
 			}
 			if ((dirtyFlags & 0x38L) != 0) {
 				if (vm != null) {
-					vmToggleOn = vm.toggleOn;
+					vmToggleOn = vm.beautyOn;
 				}
 				updateRegistration(3, vmToggleOn);
 

@@ -25,23 +25,23 @@ import com.belviren.lanpai.ui.view.ScrollListView;
  */
 public abstract class LayoutOrderDetailBinding extends ViewDataBinding {
 	@NonNull
-	public final LinearLayout contentLayout;
+	public final LinearLayout expressButtonLayout;
 	@NonNull
 	public final FeeDetailView feeDetailView;
 	@NonNull
-	public final Button firstButton;
+	public final Button saveButton;
 	@NonNull
-	public final Button fourthButton;
+	public final Button payButton;
 	@NonNull
-	public final Button fifthButton;
+	public final Button deleteButton;
 	@NonNull
-	public final Button secondButton;
+	public final Button cancelButton;
 	@NonNull
-	public final Button sixthButton;
+	public final Button adjustButton;
 	@NonNull
-	public final Button thirdButton;
+	public final Button refundButton;
 	@NonNull
-	public final ImageView imageView;
+	public final ImageView callPhoneImage;
 	@Bindable
 	protected OrderDetailViewModel mViewModel;
 	@NonNull
@@ -53,36 +53,46 @@ public abstract class LayoutOrderDetailBinding extends ViewDataBinding {
 	@NonNull
 	public final ScrollListView scrollListView;
 	@NonNull
-	public final TextView textView;
+	public final TextView expressInfoText;
 	@NonNull
-	public final RelativeLayout relativeLayout;
+	public final RelativeLayout rootLayout;
+	@NonNull
+	public final LinearLayout sentDetailView;
+	@NonNull
+	public final TextView sentTipView;
+	@NonNull
+	public final TextView expressHintView;
 
 	/**
 	 * The parameter order differs from the field declaration order, and the subclass's super call
 	 * must follow the parameter order. Several adjacent Button arguments mean a swap compiles
-	 * silently. relativeLayout1 is stored as relativeLayout.
+	 * silently.
 	 */
 	protected LayoutOrderDetailBinding(
-			Object _bindingComponent, View _root, int _localFieldCount, Button firstButton, Button secondButton, LinearLayout contentLayout, ImageView
-			imageView, RelativeLayout relativeLayout1, FeeDetailView feeDetailView, Button thirdButton, TextView textView, ScrollListView scrollListView, NoticeView
-			noticeView, ItemOrderAddrView addrView, OrderInfoView orderInfoView, Button fourthButton, Button fifthButton, Button sixthButton
+			Object _bindingComponent, View _root, int _localFieldCount, Button saveButton, Button cancelButton, LinearLayout expressButtonLayout, ImageView
+			callPhoneImage, RelativeLayout rootLayout, FeeDetailView feeDetailView, Button refundButton, TextView expressInfoText, ScrollListView scrollListView, NoticeView
+			noticeView, ItemOrderAddrView addrView, OrderInfoView orderInfoView, Button payButton, Button deleteButton, Button adjustButton,
+			LinearLayout sentDetailView, TextView sentTipView, TextView expressHintView
 	) {
 		super(_bindingComponent, _root, _localFieldCount);
-		this.firstButton = firstButton;
-		this.secondButton = secondButton;
-		this.contentLayout = contentLayout;
-		this.imageView = imageView;
-		this.relativeLayout = relativeLayout1;
+		this.saveButton = saveButton;
+		this.cancelButton = cancelButton;
+		this.expressButtonLayout = expressButtonLayout;
+		this.callPhoneImage = callPhoneImage;
+		this.rootLayout = rootLayout;
 		this.feeDetailView = feeDetailView;
-		this.thirdButton = thirdButton;
-		this.textView = textView;
+		this.refundButton = refundButton;
+		this.expressInfoText = expressInfoText;
 		this.scrollListView = scrollListView;
 		this.noticeView = noticeView;
 		this.addrView = addrView;
 		this.orderInfoView = orderInfoView;
-		this.fourthButton = fourthButton;
-		this.fifthButton = fifthButton;
-		this.sixthButton = sixthButton;
+		this.payButton = payButton;
+		this.deleteButton = deleteButton;
+		this.adjustButton = adjustButton;
+		this.sentDetailView = sentDetailView;
+		this.sentTipView = sentTipView;
+		this.expressHintView = expressHintView;
 	}
 
 	public abstract void setViewModel(@Nullable OrderDetailViewModel ViewModel);

@@ -10,7 +10,7 @@ import com.belviren.lanpai.R;
 /**
  * Binds the order detail layout to an OrderDetailViewModel. Each of the nine observable view-model
  * fields owns one dirty bit, and executeBindings pushes only the parts whose bits are set. This
- * class is also the click listener for the single text view, through onViewClick.
+ * class is also the click listener for the single text view, through _internalCallbackOnClick.
  */
 public class LayoutOrderDetailBindingImpl extends LayoutOrderDetailBinding implements com.belviren.lanpai.generated.callback.OnClickListener.Listener {
 
@@ -21,13 +21,16 @@ public class LayoutOrderDetailBindingImpl extends LayoutOrderDetailBinding imple
     static {
         sIncludes = null;
         // Views that have an id but no binding expression. The value is their slot in the bindings
-        // array, so slots 11 to 15 must not collide with slots 0 to 10, which the bound views use.
+        // array, so slots 11 to 18 must not collide with slots 0 to 10, which the bound views use.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.order_detail_notice_view, 11);
         sViewsWithIds.put(R.id.order_detail_order_addr, 12);
         sViewsWithIds.put(R.id.order_detail_item_info, 13);
         sViewsWithIds.put(R.id.fee_detail_view, 14);
         sViewsWithIds.put(R.id.order_detail_order_info, 15);
+        sViewsWithIds.put(R.id.sent_detail_view, 16);
+        sViewsWithIds.put(R.id.sent_tip_view, 17);
+        sViewsWithIds.put(R.id.express_hint_view, 18);
     }
     // views
     @NonNull
@@ -36,9 +39,9 @@ public class LayoutOrderDetailBindingImpl extends LayoutOrderDetailBinding imple
     private final android.view.View.OnClickListener callback;
 
     public LayoutOrderDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 16 is the total slot count (0 to 15). It must cover every index the private constructor
+        // 19 is the total slot count (0 to 18). It must cover every index the private constructor
         // reads from bindings.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private LayoutOrderDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 9 is the number of observed fields. It matches localFieldId 0 to 8 in onFieldChange and
@@ -59,6 +62,9 @@ public class LayoutOrderDetailBindingImpl extends LayoutOrderDetailBinding imple
             , (android.widget.Button) bindings[3]
             , (android.widget.Button) bindings[4]
             , (android.widget.Button) bindings[6]
+            , (android.widget.LinearLayout) bindings[16]
+            , (android.widget.TextView) bindings[17]
+            , (android.widget.TextView) bindings[18]
             );
         // The layout tags used to find the bound views are cleared once each view has been
         // captured.
@@ -622,7 +628,7 @@ public class LayoutOrderDetailBindingImpl extends LayoutOrderDetailBinding imple
         }
     }
     @Override
-    public final void onViewClick(int id, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int id, android.view.View callbackArg_0) {
         // The view model is read when the click happens. A click after setViewModel(null)
         // therefore does nothing.
         com.belviren.lanpai.ui.activity.orderdetail.OrderDetailViewModel viewModel = this.mViewModel;

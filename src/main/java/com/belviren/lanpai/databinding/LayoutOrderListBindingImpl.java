@@ -154,8 +154,8 @@ public class LayoutOrderListBindingImpl extends LayoutOrderListBinding  {
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.items
-                        viewModelItems = viewModel.items;
+                        // read viewModel.orderItems
+                        viewModelItems = viewModel.orderItems;
                         // read viewModel.itemBinding
                         viewModelItemBinding = viewModel.itemBinding;
                         // read viewModel.adapter
@@ -235,7 +235,7 @@ public class LayoutOrderListBindingImpl extends LayoutOrderListBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.items
+        flag 0 (0x1L): viewModel.orderItems
         flag 1 (0x2L): viewModel.headerText
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null

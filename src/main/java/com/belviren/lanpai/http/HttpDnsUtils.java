@@ -71,7 +71,7 @@ public class HttpDnsUtils {
                     url_ = new URL("http://" + host);
                 }
                 HttpURLConnection conn = (HttpURLConnection) url_.openConnection();
-                String[] ips = httpDns.b(url_.getHost());
+                String[] ips = httpDns.getIpsByHostAsync(url_.getHost());
                 String ip = null;
                 // Only the first returned address is used. A null or empty array counts as a
                 // failed lookup.

@@ -19,9 +19,9 @@ public abstract class ImpDisposableObserver<T> extends DisposableObserver<T> {
         this.viewModel = viewModel;
     }
 
-    private void finishViewModel() {
+    protected void finishViewModel() {
         if (viewModel != null) {
-            viewModel.a();
+            viewModel.dismissDialog();
         }
     }
 

@@ -96,7 +96,7 @@ public class DownLoadPictureService extends Service {
             HashMap<String, Object> map = new HashMap<>();
             map.put("order_id", orderId);
             ApiClient.getInstance().getApiService().getOrderDetail(
-                    ApiClient.buildRequestBody(map)).a(4L).a(new HandleRetFunction()).a(new IoMainScheduler()).a(new ImpDisposableObserver<GetOrderDetailBean>() {
+                    ApiClient.buildRequestBody(map)).retry(4L).flatMap(new HandleRetFunction()).compose(new IoMainScheduler()).subscribe(new ImpDisposableObserver<GetOrderDetailBean>() {
                 @Override
                 public void onNext(GetOrderDetailBean bean) {
                     startDownloads(bean);
@@ -214,14 +214,14 @@ public class DownLoadPictureService extends Service {
     private void showFailureNotification() {
         remoteViews.setTextViewText(R.id.notificationTitle, getString(R.string.app_name));
         remoteViews.setTextViewText(R.id.notification_content, "照片保存失败，请重试");
-        notificationUtils.a(BaseApplication.getContext(), "懒拍证件照", "下载失败", R.mipmap.ic_launche, remoteViews);
+        notificationUtils.showCustomNotification(BaseApplication.getContext(), "懒拍证件照", "下载失败", R.mipmap.ic_launche, remoteViews);
         stopSelf();
     }
 
     private void showSuccessNotification() {
         remoteViews.setTextViewText(R.id.notificationTitle, getString(R.string.app_name));
         remoteViews.setTextViewText(R.id.notification_content, "照片保存成功");
-        notificationUtils.a(BaseApplication.getContext(), "懒拍证件照", "下载成功，请在相册中查收", R.mipmap.ic_launche, remoteViews);
+        notificationUtils.showCustomNotification(BaseApplication.getContext(), "懒拍证件照", "下载成功，请在相册中查收", R.mipmap.ic_launche, remoteViews);
         ToastUtils.showLongToast("照片保存成功");
         stopSelf();
     }
@@ -235,7 +235,7 @@ public class DownLoadPictureService extends Service {
             LogUtils.logError("DownLoadPictureService","currentTime:"+currentTime+"   lastTime:"+lastProgressTime);
             remoteViews.setTextViewText(R.id.notificationPercent, progress + "%");
             remoteViews.setProgressBar(R.id.notificationProgress, 100, progress, false);
-            notificationUtils.a(BaseApplication.getContext(), "懒拍证件照",
+            notificationUtils.showCustomNotification(BaseApplication.getContext(), "懒拍证件照",
                     "下载中...", R.mipmap.ic_launche, remoteViews);
             lastProgressTime = currentTime;
         }
@@ -247,7 +247,7 @@ public class DownLoadPictureService extends Service {
         // An order with no items starts no download and sends no handler message.
         if(itemInfo ==null ||itemInfo.isEmpty())
           return;
-            notificationUtils.a(BaseApplication.getContext(), "懒拍证件照", "开始下载...", R.mipmap.ic_launche, remoteViews);
+            notificationUtils.showCustomNotification(BaseApplication.getContext(), "懒拍证件照", "开始下载...", R.mipmap.ic_launche, remoteViews);
             for (OrderItemInfo bean : data.itemInfo) {
                 //判断快递方式
                 if (data.addrInfo == null) {

@@ -396,6 +396,22 @@ public class FileUtils {
     }
 
     /**
+     * The app's own folder on external storage, "<external root>/Android/data/<package>", with no
+     * trailing separator.
+     */
+    public static String getRootPath() {
+        return Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + appDataPath;
+    }
+
+    /**
+     * Creates the root folder and the cache folder at app start, so later writes find them.
+     */
+    public static void init() {
+        ensureDirectory(getRootPath());
+        getCacheDir2();
+    }
+
+    /**
      * Anything under 1 MB is shown in KB with one decimal: 500 gives "0.5KB", 1536 gives "1.5KB",
      * 3145728 gives "3.0MB".
      */

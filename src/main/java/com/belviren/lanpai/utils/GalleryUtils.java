@@ -41,8 +41,8 @@ public class GalleryUtils {
 
         String[] selectionArgs = new String[]{String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE)};
 
-        // When Setting.e() is true, only the video media type is passed as an argument.
-        if (Setting.e()) {
+        // When Setting.isOnlyVideo() is true, only the video media type is passed as an argument.
+        if (Setting.isOnlyVideo()) {
             selectionArgs = new String[]{String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO),};
         }
 
@@ -137,32 +137,32 @@ public class GalleryUtils {
 
 
 
-                if (Setting.e() && !isVideo) {
+                if (Setting.isOnlyVideo() && !isVideo) {
                     continue;
                 }
 
-                if (!Setting.u.isEmpty() && !Setting.a(type)) {
+                if (!Setting.filterTypes.isEmpty() && !Setting.isFilter(type)) {
                     continue;
                 }
 
                 // A GIF is detected by its path suffix or by a MIME type such as "image/gif".
-                if (!Setting.v && (mediaPath.endsWith("gif") || type.endsWith("gif"))) {
+                if (!Setting.showGif && (mediaPath.endsWith("gif") || type.endsWith("gif"))) {
                     continue;
                 }
 
 
-                if (!Setting.w && isVideo) {
+                if (!Setting.showVideo && isVideo) {
                     continue;
                 }
 
 
-                if (size < Setting.c) {
+                if (size < Setting.minSize) {
                     continue;
                 }
 
-                // Duration must lie strictly between Setting.y and Setting.z; a value equal to
+                // Duration must lie strictly between Setting.videoMinSecond and Setting.videoMaxSecond; a value equal to
                 // either bound is excluded.
-                if (isVideo && (duration <= Setting.y || duration >= Setting.z)) {
+                if (isVideo && (duration <= Setting.videoMinSecond || duration >= Setting.videoMaxSecond)) {
                     continue;
                 }
 
@@ -172,7 +172,7 @@ public class GalleryUtils {
                     int height = cursor.getInt(mediaHeight);
                     // A width or height of 0 or less means the dimensions are unknown, so the
                     // image is kept. Only known dimensions are compared.
-                    if (width > 0 && height > 0 && (width < Setting.a || height < Setting.b)) {
+                    if (width > 0 && height > 0 && (width < Setting.minWidth || height < Setting.minHeight)) {
                         continue;
                     }
                 }

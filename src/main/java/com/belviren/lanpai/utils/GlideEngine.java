@@ -46,7 +46,7 @@ public class GlideEngine implements ImageEngine {
      * Loads the uri as a Drawable into imageView with a cross-fade.
      */
     @Override
-    public void b(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+    public void loadPhoto(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
         RequestBuilder<Drawable> builder = Glide.with(context).load(uri);
         builder.transition(DrawableTransitionOptions.withCrossFade());
         builder.into(imageView);
@@ -56,7 +56,7 @@ public class GlideEngine implements ImageEngine {
      * Loads the uri as a Bitmap with no transition, so an animated image shows a single frame.
      */
     @Override
-    public void c(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+    public void loadGifAsBitmap(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
         RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap();
         builder.load(uri);
         builder.into(imageView);
@@ -66,7 +66,7 @@ public class GlideEngine implements ImageEngine {
      * Loads the uri as an animated GIF with a cross-fade.
      */
     @Override
-    public void a(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+    public void loadGif(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
         RequestBuilder<GifDrawable> builder = Glide.with(context).asGif();
         builder.load(uri);
         builder.transition(DrawableTransitionOptions.withCrossFade());
@@ -78,10 +78,10 @@ public class GlideEngine implements ImageEngine {
      * interrupted or the load fails.
      */
     @Override
-    public Bitmap a(@NonNull Context context, @NonNull Uri uri, int width, int height) throws InterruptedException, ExecutionException {
+    public Bitmap getCacheBitmap(@NonNull Context context, @NonNull Uri uri, int width, int height) throws InterruptedException, ExecutionException {
         RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap();
         builder.load(uri);
-        return builder.c(width, height).get();
+        return builder.submit(width, height).get();
     }
 
 }

@@ -42,26 +42,26 @@ public class ViewUtils {
         View systemStatusIsAddView = activity.findViewById(R.id.system_status_bar_fix);
         if (systemStatusIsAddView != null) {
             ViewGroup.LayoutParams layoutparams = systemStatusIsAddView.getLayoutParams();
-            layoutparams.height = ImmersionBar.b(activity);
+            layoutparams.height = ImmersionBar.getStatusBarHeight(activity);
             systemStatusIsAddView.setLayoutParams(layoutparams);
         }
         // The navigation-bar placeholder is resized only when both checks pass. Otherwise it keeps
         // its layout height.
-        if (ImmersionBar.c(activity) && ImmersionBar.d(activity)) {
+        if (ImmersionBar.hasNavigationBar(activity) && ImmersionBar.isNavigationAtBottom(activity)) {
             View systemNaviIsAddView = activity.findViewById(R.id.system_navi_bar_fix);
             if (systemNaviIsAddView != null) {
                 ViewGroup.LayoutParams layoutparams = systemNaviIsAddView.getLayoutParams();
-                layoutparams.height = ImmersionBar.a(activity);
+                layoutparams.height = ImmersionBar.getNavigationBarHeight(activity);
                 systemNaviIsAddView.setLayoutParams(layoutparams);
             }
         }
         // Runs whether or not either placeholder exists in the layout.
-        ImmersionBar immersiveBar = ImmersionBar.e(activity);
-        immersiveBar.s();
-        immersiveBar.b(true); // 共通
-        immersiveBar.b(true, 0.2f); // 共通
-        immersiveBar.a(R.color.white); // 共通
-        immersiveBar.a(true, 0.2f);
-        immersiveBar.l();
+        ImmersionBar immersiveBar = ImmersionBar.with(activity);
+        immersiveBar.reset();
+        immersiveBar.fullScreen(true); // 共通
+        immersiveBar.navigationBarDarkIcon(true, 0.2f); // 共通
+        immersiveBar.navigationBarColor(R.color.white); // 共通
+        immersiveBar.statusBarDarkFont(true, 0.2f);
+        immersiveBar.init();
     }
 }

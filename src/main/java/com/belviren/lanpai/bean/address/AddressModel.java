@@ -351,7 +351,7 @@ public class AddressModel {
      * Selection becomes null when no code matches. If codes repeat, the last match wins.
      */
     public ProvinceModel selectProvinceByCode(int provinceCode) {
-        LogUtils.c("AddressModel", "provinceCode:" + provinceCode);
+        LogUtils.i("AddressModel", "provinceCode:" + provinceCode);
         ProvinceModel pm = null;
         for (int i = 0; i < provinces.size(); i++) {
             if (provinces.get(i).getCode() == provinceCode) {
@@ -392,12 +392,12 @@ public class AddressModel {
     public ContriesModel selectCountryByCode(int countryCode) {
         CityModel c = selectedCity;
         if (c == null) {
-            LogUtils.b("AddressModel", "请先确定城市");
+            LogUtils.e("AddressModel", "请先确定城市");
             return null;
         }
         List<ContriesModel> cl = c.getCountriesList();
         if (cl == null) {
-            LogUtils.b("AddressModel", "没有地区集合");
+            LogUtils.e("AddressModel", "没有地区集合");
             return null;
         }
         ContriesModel cm = null;
@@ -451,12 +451,12 @@ public class AddressModel {
     public CityModel selectCityByCode(int cityCode) {
         ProvinceModel p = selectedProvince;
         if (p == null) {
-            LogUtils.b("AddressModel", "请先确定省份");
+            LogUtils.e("AddressModel", "请先确定省份");
             return null;
         }
         List<CityModel> cl = p.getCityList();
         if (cl == null) {
-            LogUtils.b("AddressModel", "没有城市集合");
+            LogUtils.e("AddressModel", "没有城市集合");
             return null;
         }
         CityModel cm = null;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.TextUtil;
+import com.blankj.utilcode.util.StringUtils;
 import com.belviren.lanpai.base.BaseApplication;
 import com.belviren.lanpai.http.base.OkHttpManager2;
 import com.belviren.lanpai.http.base.ResultCallbackProgress2;
@@ -103,12 +103,12 @@ public class AddressUpdateManager {
 
             @Override
             public void onResponse(@NonNull Response response) {
-                LogUtils.c("AddressUpdateManager", "success: 下载成功 解压文件");
+                LogUtils.i("AddressUpdateManager", "success: 下载成功 解压文件");
                 // If extraction fails or the file is empty, nothing is loaded here and
                 // AddressModel keeps its previous data.
                 if (ZipUtils.extractFirstEntry(getZipFile(url).getAbsolutePath(), getRegionFile().getAbsolutePath())) {
                     String region_json = FileUtils.readFile(getRegionFile().getAbsolutePath());
-                    if (region_json != null && !TextUtil.a(region_json)) {
+                    if (region_json != null && !StringUtils.isEmpty(region_json)) {
                         // The download is parsed before loading, and file_key is saved only after
                         // that succeeds, so a bad download is fetched again on the next call.
                         try {
@@ -133,7 +133,7 @@ public class AddressUpdateManager {
 
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                LogUtils.c("AddressUpdateManager", "onFailure: 下载失败 使用旧地址库");
+                LogUtils.i("AddressUpdateManager", "onFailure: 下载失败 使用旧地址库");
                 // Loads the cached region.json if it is valid, otherwise the bundled asset.
                 AddressModel.getInstance().loadFromJson(getAddressJson());
             }
@@ -155,7 +155,7 @@ public class AddressUpdateManager {
         String region_json = "";
         if (regionFile.exists()) {
             region_json = FileUtils.readFile(regionFile.getAbsolutePath());
-            if (!TextUtil.a(region_json)) {
+            if (!StringUtils.isEmpty(region_json)) {
                 try {
                     //测试获取的地址数据库是否有问题
                     JSONObject testJson = new JSONObject(region_json);

@@ -3,7 +3,6 @@ package com.belviren.lanpai.bean.dm;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.TextUtil;
 import com.belviren.lanpai.R;
 import com.belviren.lanpai.base.BaseApplication;
 import com.belviren.lanpai.bean.address.AddressUpdateManager;
@@ -384,7 +383,7 @@ public class DataManager {
 
 
         // 刷新本地地址库
-        if (!TextUtil.a(sysConfig.addrZipUrl))
+        if (!TextUtils.isEmpty(sysConfig.addrZipUrl))
             AddressUpdateManager.getInstance().updateAddressData(sysConfig.addrZipUrl);
 
         // segment may be null here; setClothes turns a null clothes list into an empty one.

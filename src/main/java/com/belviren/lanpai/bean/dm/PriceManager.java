@@ -74,6 +74,13 @@ public class PriceManager {
         return SPUtil.getInstance().getInt("extra_id_paper", extraIdPaperDefault);
     }
 
+    /**
+     * paper_price from get_price, the service price added to each paper order's goods price.
+     */
+    public int getPaperServicePrice() {
+        return SPUtil.getInstance().getInt("SP_PAPER_PRICE", 0);
+    }
+
     public int getShareEviewPrice() {
         return SPUtil.getInstance().getInt("SP_SHARE_EVIEW_PRICE", 0);
     }

@@ -1,5 +1,8 @@
 package com.belviren.lanpai.bean.dm;
 
+import android.net.Uri;
+import android.text.TextUtils;
+
 import com.belviren.lanpai.bean.bean.SysDomainName;
 import com.belviren.lanpai.utils.SPUtil;
 
@@ -34,5 +37,30 @@ public class UrlManager {
      */
     public String getBaseUrl() {
         return "https://api2.app-backend.example";
+    }
+
+    /**
+     * The server address stored under SysDomainName.SP_DOMAIN_NAME, or getBaseUrl() while none is
+     * stored. ApiClient reads it once, when it builds its Retrofit base URL.
+     */
+    public String getDomainName() {
+        String domainName = SPUtil.getInstance().getString(SysDomainName.SP_DOMAIN_NAME, "");
+        return TextUtils.isEmpty(domainName) ? getBaseUrl() : domainName;
+    }
+
+    /**
+     * Host names of getUrls() and of getDomainName(), each once, for HTTPDNS to resolve ahead.
+     */
+    public ArrayList<String> getHostList() {
+        ArrayList<String> hosts = new ArrayList<>();
+        ArrayList<String> all = new ArrayList<>(getUrls());
+        all.add(getDomainName());
+        for (String url : all) {
+            String host = Uri.parse(url).getHost();
+            if (!TextUtils.isEmpty(host) && !hosts.contains(host)) {
+                hosts.add(host);
+            }
+        }
+        return hosts;
     }
 }

@@ -15,10 +15,10 @@ public final class OnClickListener implements android.view.View.OnClickListener 
 
     @Override
     public void onClick(android.view.View view) {
-        listener.onViewClick(position, view);
+        listener._internalCallbackOnClick(position, view);
     }
 
     public interface Listener {
-        void onViewClick(int position, android.view.View view);
+        void _internalCallbackOnClick(int position, android.view.View view);
     }
 }

@@ -75,7 +75,7 @@ public class ApiClient {
                 String noncestr = DataManager.getInstance().getNonceStr();
                 int platform = DataManager.getInstance().getPlatform();
                 String sign = DataManager.getInstance().getSign();
-                String uuid = DataManager.getInstance().getDeviceId();
+                String uuid = DataManager.getInstance().getUuid();
                 Request original = chain.request();
                 Request request = original.newBuilder()
                         .addHeader("appver", TextUtils.isEmpty(appver) ? "" : appver)
@@ -102,14 +102,14 @@ public class ApiClient {
         HttpLoggingInterceptor httpLoggingInterceptor=new HttpLoggingInterceptor();
         // NONE keeps the logger in the chain but writes nothing; raise the level to see traffic.
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
-        builder.b(httpLoggingInterceptor);
+        builder.addNetworkInterceptor(httpLoggingInterceptor);
 
-        builder.a(new CacheInterceptor());
-        builder.a(createHeaderInterceptor());
+        builder.addInterceptor(new CacheInterceptor());
+        builder.addInterceptor(createHeaderInterceptor());
         builder.cache(cache);
-        builder.a(30L, TimeUnit.SECONDS);
-        builder.b(30L, TimeUnit.SECONDS);
-        builder.c(30L, TimeUnit.SECONDS);
+        builder.connectTimeout(30L, TimeUnit.SECONDS);
+        builder.readTimeout(30L, TimeUnit.SECONDS);
+        builder.writeTimeout(30L, TimeUnit.SECONDS);
         OkHttpClient okHttpClient = builder.build();
         return okHttpClient;
     }
@@ -138,7 +138,7 @@ public class ApiClient {
 
         // Json应答数据类型的解析
         mRetrofit.addConverterFactory(GsonConverterFactory.create());
-        mRetrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.a());
+        mRetrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
         mRetrofit.client(client);
         Retrofit mRet = mRetrofit.build();
@@ -183,7 +183,7 @@ public class ApiClient {
      */
     public static RequestBody buildRequestBody(HashMap<String, Object> hashMap) {
         JSONObject json = hashMap==null ? new JSONObject() : toJsonObject(hashMap);
-        RequestBody requestBody = RequestBody.create(MediaType.a("application/json; charset=utf-8"), json.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
         return requestBody;
     }
 
@@ -200,7 +200,7 @@ public class ApiClient {
             // 判断网络状况，若没有网络，则设置缓存控制
             if (!NetUtils.isNetworkAvailable(BaseApplication.getContext())) {
                 request = request.newBuilder()
-                        .cacheControl(CacheControl.b)
+                        .cacheControl(CacheControl.FORCE_CACHE)
                         .build();
             }
 

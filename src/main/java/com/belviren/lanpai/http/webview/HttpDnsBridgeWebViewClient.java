@@ -62,7 +62,7 @@ public class HttpDnsBridgeWebViewClient extends BridgeWebViewClient {
                 // openConnection() does not connect yet, so replacing this connection below sends
                 // no extra request.
                 URLConnection connection = url1.openConnection();
-                String ip = httpDnsService.a(url1.getHost());
+                String ip = httpDnsService.getIpByHostAsync(url1.getHost());
                 if (ip != null) {
                     Log.d(TAG, "Get IP: " + ip + " for host: " + url1.getHost() + " from HTTPDNS successfully!");
                     String newUrl = url.replaceFirst(url1.getHost(), ip);
@@ -104,7 +104,7 @@ public class HttpDnsBridgeWebViewClient extends BridgeWebViewClient {
 
                 URL url1 = new URL(url);
                 URLConnection connection = url1.openConnection();
-                String ip = httpDnsService.a(url1.getHost());
+                String ip = httpDnsService.getIpByHostAsync(url1.getHost());
                 if (ip != null) {
                     Log.d(TAG, "Get IP: " + ip + " for host: " + url1.getHost() + " from HTTPDNS successfully!");
                     String newUrl = url.replaceFirst(url1.getHost(), ip);

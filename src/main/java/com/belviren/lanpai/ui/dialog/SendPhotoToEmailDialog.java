@@ -42,7 +42,7 @@ public class SendPhotoToEmailDialog extends Dialog {
     public SendPhotoToEmailDialog(@NonNull Context context, long orderId) {
         // Not cancelable, so the back key does not close it. Only the close button or a successful
         // send dismisses it.
-        super(context, false, null);
+        super(context, false, (OnCancelListener) null);
         this.orderId = orderId;
         initViews(context);
     }
@@ -71,9 +71,9 @@ public class SendPhotoToEmailDialog extends Dialog {
         });
         // Live check on each text change only recolours the border. The error text appears only
         // when submit fails validation.
-        subscription = RxTextView.b(editEmail)
-                .a(AndroidSchedulers.mainThread())
-                .c((CharSequence s) -> {
+        subscription = RxTextView.textChanges(editEmail)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((CharSequence s) -> {
                     // Blank input returns early, so the border keeps whatever colour it last had.
                     if (TextUtils.isEmpty(s.toString().trim())) {
                         return;
@@ -99,16 +99,16 @@ public class SendPhotoToEmailDialog extends Dialog {
             submitting = true;
             editEmail.setEnabled(false);
             errorText.setVisibility(View.GONE);
-            Map<String, Object> reqData = new HashMap<>();
+            HashMap<String, Object> reqData = new HashMap<>();
             reqData.put("order_id", orderId);
             reqData.put("email", email);
-            ApiClient.getInstance().getApiService().sendPhotoToEmail(
+            ApiClient.getInstance().getApiService().sendPhotoEmail(
                     ApiClient.buildRequestBody(reqData)
-            ).a(new HandleRetFunction())
-                    .a(new IoMainScheduler())
-                    .a((Consumer<EmptyBodyBean>) bean -> {
+            ).flatMap(new HandleRetFunction())
+                    .compose(new IoMainScheduler())
+                    .subscribe((Consumer<EmptyBodyBean>) bean -> {
                         errorText.setVisibility(View.GONE);
-                        ToastUtils.a(R.string.send_success);
+                        ToastUtils.showShort(R.string.send_success);
                         closeDialog();
                     }, (Consumer<Throwable>) e -> {
                         // onComplete is not called after an error, so re-enable input here
@@ -120,7 +120,7 @@ public class SendPhotoToEmailDialog extends Dialog {
                             errorText.setText(e.getMessage());
                             errorText.setVisibility(View.VISIBLE);
                         } else {
-                            ToastUtils.a(R.string.send_failure);
+                            ToastUtils.showShort(R.string.send_failure);
                         }
                     }, () -> {
                         submitting = false;

@@ -94,9 +94,9 @@ public class HomeFragment extends BaseFragment<FragHomeBinding, HomeFragViewMode
     private AlertView alertView;
 
     @Override
-    public void f() {
+    public void initData() {
         // Same reload call as the pull-to-refresh handler.
-        c.loadData(null, true, true);
+        viewModel.loadData(null, true, true);
     }
 
     /**
@@ -113,15 +113,15 @@ public class HomeFragment extends BaseFragment<FragHomeBinding, HomeFragViewMode
         bv.setRefresh(0);
         bv.setADListener(new AbstractBannerADListener() {
         });
-        bv.a();
+        bv.loadAD();
     }
 
     @Override
-    protected void i() {
-        super.i();
-        ViewGroup.LayoutParams layoutParams = b.statusBarFix.getLayoutParams();
-        layoutParams.height = ImmersionBar.a(this);
-        b.statusBarFix.setLayoutParams(layoutParams);
+    protected void initView() {
+        super.initView();
+        ViewGroup.LayoutParams layoutParams = binding.statusBarFix.getLayoutParams();
+        layoutParams.height = ImmersionBar.getStatusBarHeight(this);
+        binding.statusBarFix.setLayoutParams(layoutParams);
 
         initListeners();
         setupRefresh();
@@ -144,7 +144,7 @@ public class HomeFragment extends BaseFragment<FragHomeBinding, HomeFragViewMode
                     getString(R.string.privacy_dialog_button_no),
                     new String[] {getString(R.string.privacy_dialog_button_yes)}, null, getMainActivity(), AlertView.Style.Alert, new OnItemClickListener() {
                 @Override
-                public void a(Object o, int position) {
+                public void onItemClick(Object o, int position) {
                     // -1 is the "no" button and 0 is the only entry in the "yes" array.
                     if(position == -1){
                         //  如果不同意
@@ -152,13 +152,13 @@ public class HomeFragment extends BaseFragment<FragHomeBinding, HomeFragViewMode
                     }else if (position == 0) {
                          // 如果同意
                         SPUtil.getInstance().putBoolean("privacy_key",false);
-                        alertView.b();
+                        alertView.dismiss();
                     }
                 }
             },false);
-            alertView.a(new AlertView.LinkClickListener() {
+            alertView.setLinkClickListener(new AlertView.LinkClickListener() {
                 @Override
-                public void a(String content) {
+                public void onLinkClick(String content) {
                     String url;
                     // Link text must match one of the two titles exactly. Any other text opens the
                     // privacy policy page.
@@ -172,7 +172,7 @@ public class HomeFragment extends BaseFragment<FragHomeBinding, HomeFragViewMode
                     WebViewActivity.start(getMainActivity(), url, content);
                 }
             });
-            alertView.j();
+            alertView.show();
         }
     }
 
@@ -181,7 +181,7 @@ public class HomeFragment extends BaseFragment<FragHomeBinding, HomeFragViewMode
         // TextUtils.equals accepts a null channel and then returns false, so the container stays
         // visible.
         if (TextUtils.equals(ChannelUtils.getChannel(), "googleplay")) {
-            b.topContainer.setVisibility(View.GONE);
+            binding.topContainer.setVisibility(View.GONE);
         }
     }
 
@@ -190,37 +190,37 @@ public class HomeFragment extends BaseFragment<FragHomeBinding, HomeFragViewMode
         boolean isVisaEnable = DataManager.getInstance().getPdvReferer() == 1;
         boolean isLoanEnable = DataManager.getInstance().getLoanReferer() == 1 && !TextUtils.isEmpty(DataManager.getInstance().getLoanImgUrl());
         if (isLoanEnable) {
-            b.bottomContainer.setVisibility(View.VISIBLE);
+            binding.bottomContainer.setVisibility(View.VISIBLE);
 
             Glide.with(this)
                     .asGif()
                     .load(DataManager.getInstance().getLoanImgUrl())
-                    .into(b.loanIcon);
+                    .into(binding.loanIcon);
 
             Glide.with(this)
                     .load(DataManager.getInstance().getLoanTagImgUrl())
-                    .into(b.loanTagIcon);
+                    .into(binding.loanTagIcon);
 
-            b.loanText.setText(DataManager.getInstance().getLoanText());
+            binding.loanText.setText(DataManager.getInstance().getLoanText());
 
             // topContainer always follows llVisa, so the top area is hidden whenever visa is off.
             if (isVisaEnable) {
-                b.llVisa.setVisibility(View.VISIBLE);
-                b.topContainer.setVisibility(View.VISIBLE);
+                binding.llVisa.setVisibility(View.VISIBLE);
+                binding.topContainer.setVisibility(View.VISIBLE);
             } else {
-                b.llVisa.setVisibility(View.GONE);
-                b.topContainer.setVisibility(View.GONE);
+                binding.llVisa.setVisibility(View.GONE);
+                binding.topContainer.setVisibility(View.GONE);
             }
         } else if (isVisaEnable) {
-            b.bottomContainer.setVisibility(View.GONE);
-            b.loanContainer.setVisibility(View.GONE);
-            b.topContainer.setVisibility(View.VISIBLE);
-            b.llVisa.setVisibility(View.VISIBLE);
+            binding.bottomContainer.setVisibility(View.GONE);
+            binding.loanContainer.setVisibility(View.GONE);
+            binding.topContainer.setVisibility(View.VISIBLE);
+            binding.llVisa.setVisibility(View.VISIBLE);
         } else {
-            b.bottomContainer.setVisibility(View.GONE);
-            b.loanContainer.setVisibility(View.GONE);
-            b.topContainer.setVisibility(View.GONE);
-            b.llVisa.setVisibility(View.GONE);
+            binding.bottomContainer.setVisibility(View.GONE);
+            binding.loanContainer.setVisibility(View.GONE);
+            binding.topContainer.setVisibility(View.GONE);
+            binding.llVisa.setVisibility(View.GONE);
         }
     }
 
@@ -244,17 +244,17 @@ public class HomeFragment extends BaseFragment<FragHomeBinding, HomeFragViewMode
         }
 
 
-        b.homeTopBtn.setOnClickListener(view -> {
+        binding.homeTopBtn.setOnClickListener(view -> {
             // The sheet opens only once hot goods data has arrived. That data is passed to it as
             // JSON.
-            if (c.hotGoodsData.getValue() != null) {
-                MyBottomSheetDialogFragment.newInstance(new Gson().toJson(c.hotGoodsData.getValue()))
+            if (viewModel.hotGoodsData.getValue() != null) {
+                MyBottomSheetDialogFragment.newInstance(new Gson().toJson(viewModel.hotGoodsData.getValue()))
                         .show(getParentFragmentManager(), "BottomSheetDialog");
             }
         });
 
 
-        b.promotionInformation.setMyDispathTouchEvent(new ScrollViewPager.MyDispathTouchEvent() {
+        binding.promotionInformation.setMyDispathTouchEvent(new ScrollViewPager.MyDispathTouchEvent() {
             private final MainActivity activity = getMainActivity();
 
             @Override
@@ -267,7 +267,7 @@ public class HomeFragment extends BaseFragment<FragHomeBinding, HomeFragViewMode
             }
         });
 
-        b.promotionInformation.setOnTouchListener(new View.OnTouchListener() {
+        binding.promotionInformation.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 // DOWN cancels the pending advance. UP or CANCEL removes any pending message and
@@ -296,23 +296,23 @@ public class HomeFragment extends BaseFragment<FragHomeBinding, HomeFragViewMode
     }
 
     @Override
-    public void k() {
-        c.loadingResult.observe(this, new Observer<Boolean>() {
+    public void initViewObservable() {
+        viewModel.loadingResult.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 // A null loading value counts as not refreshing.
                 if (aBoolean == null) {
                     aBoolean = false;
                 }
-                b.homeRefresh.setRefreshing(aBoolean);
+                binding.homeRefresh.setRefreshing(aBoolean);
             }
         });
 
-        c.homePageData.observe(this, homePageBean -> {
+        viewModel.homePageData.observe(this, homePageBean -> {
             // A null page shows the error layout and keeps the previous banners and lists as they
             // are.
             if (homePageBean == null) {
-                b.errorBinding.errorLayout.setVisibility(View.VISIBLE);
+                binding.errorBinding.errorContainer.setVisibility(View.VISIBLE);
                 return;
             }
 
@@ -323,11 +323,11 @@ public class HomeFragment extends BaseFragment<FragHomeBinding, HomeFragViewMode
                 // The adapter holds the bannerViews list itself. loadBanners refills that same
                 // instance, so later loads only need to notify.
                 bannerAdapter = new PromotionInformationAdapter(bannerViews);
-                b.promotionInformation.setAdapter(bannerAdapter);
-                b.promotionPageIndicator.setViewPager(b.promotionInformation);
+                binding.promotionInformation.setAdapter(bannerAdapter);
+                binding.promotionPageIndicator.setViewPager(binding.promotionInformation);
             } else {
                 bannerAdapter.notifyDataSetChanged();
-                b.promotionPageIndicator.a();
+                binding.promotionPageIndicator.notifyDataSetChanged();
             }
             // Starts the auto-advance countdown after every load. The refresh listener clears
             // pending 113 messages before reloading.
@@ -344,7 +344,7 @@ public class HomeFragment extends BaseFragment<FragHomeBinding, HomeFragViewMode
     }
 
     private void showHomePage(HomePageBean bean) {
-        b.homeTopBtn.setVisibility(View.VISIBLE);
+        binding.homeTopBtn.setVisibility(View.VISIBLE);
 
 
         // Holders are rebound by index, and new ones are added only when the list grows. If the
@@ -359,7 +359,7 @@ public class HomeFragment extends BaseFragment<FragHomeBinding, HomeFragViewMode
                 goodsHolders.add(holder);
                 // The parent check keeps a view from being added to the container twice.
                 if (view.getParent() == null) {
-                    b.llContainer.addView(view);
+                    binding.llContainer.addView(view);
                 }
             }
         }
@@ -387,7 +387,7 @@ public class HomeFragment extends BaseFragment<FragHomeBinding, HomeFragViewMode
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             view.setLayoutParams(lp);
-            b.llContainer.addView(view);
+            binding.llContainer.addView(view);
         }
         view = questionListHolder.view;
         if (view.getParent() == null)
@@ -396,13 +396,13 @@ public class HomeFragment extends BaseFragment<FragHomeBinding, HomeFragViewMode
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             view.setLayoutParams(lp);
-            b.llContainer.addView(view);
+            binding.llContainer.addView(view);
         }
     }
 
 
     @Override
-    public int a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Sends a home-page analytics event each time this runs, with the page title as both the
         // event id and the attribute.
         String tag = getString(R.string.home_page);
@@ -414,12 +414,12 @@ public class HomeFragment extends BaseFragment<FragHomeBinding, HomeFragViewMode
     }
 
     @Override
-    public HomeFragViewModel j() {
-        return super.j();
+    public HomeFragViewModel initViewModel() {
+        return super.initViewModel();
     }
 
     @Override
-    public int h() {
+    public int initVariableId() {
         return 2;
     }
 
@@ -435,11 +435,11 @@ public class HomeFragment extends BaseFragment<FragHomeBinding, HomeFragViewMode
         // The container shows when ads are on or there is at least one banner. With ads on and no
         // banners, the pager gets no image pages.
         if (DataManager.getInstance().getAdvertiseId() != 0 || (banners != null && !banners.isEmpty())) {
-            b.bannerContainer.setVisibility(View.VISIBLE);
+            binding.bannerContainer.setVisibility(View.VISIBLE);
             addBannerViews(banners);
             loadBannerAd();
         } else {
-            b.bannerContainer.setVisibility(View.GONE);
+            binding.bannerContainer.setVisibility(View.GONE);
         }
         updateBannerIndicator();
     }
@@ -455,7 +455,7 @@ public class HomeFragment extends BaseFragment<FragHomeBinding, HomeFragViewMode
 
             RoundedCorners roundedCorners = new RoundedCorners(10);
             RequestOptions requestOptions = new RequestOptions()
-                    .a(new CenterCrop(), roundedCorners);
+                    .transform(new CenterCrop(), roundedCorners);
 
             Glide.with(this)
                     .load(banners.get(i).imgUrl)
@@ -484,25 +484,25 @@ public class HomeFragment extends BaseFragment<FragHomeBinding, HomeFragViewMode
     private void updateBannerIndicator() {
         // Hidden only with exactly one page. With zero pages or a null list the indicator stays
         // visible.
-        b.promotionPageIndicator.setVisibility(
+        binding.promotionPageIndicator.setVisibility(
                 bannerViews != null && bannerViews.size() == 1 ? View.GONE : View.VISIBLE);
     }
 
     private void setupRefresh() {
-        b.homeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        binding.homeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Removes the pending advance before reloading, so the observer's new post does
                 // not pile up behind an old one.
                 handler.removeMessages(113);
-                c.loadData(null, true, true);
+                viewModel.loadData(null, true, true);
 
             }
         });
     }
 
     public void scrollToTop() {
-        b.nsvMain.scrollTo(0, 0);
+        binding.nsvMain.scrollTo(0, 0);
     }
 
     @Override
@@ -540,20 +540,20 @@ public class HomeFragment extends BaseFragment<FragHomeBinding, HomeFragViewMode
             if(isTouching){
                 return;
             }
-            if(b.promotionInformation == null){  // 该ui还没被创建
+            if(binding.promotionInformation == null){  // 该ui还没被创建
                return;
             }
             if(isDestroyed){
                 return;
             }
-            HomePageBean bean = c.homePageData.getValue();
+            HomePageBean bean = viewModel.homePageData.getValue();
             if(bean != null && bean.banner != null){
                 // Wraps from the last page back to the first; with 3 banners, page 2 goes to 0.
                 // The page count comes from the banner data, not from bannerViews.
-                if(b.promotionInformation.getCurrentItem() == bean.banner.size() -1){
-                    b.promotionInformation.setCurrentItem(0);
+                if(binding.promotionInformation.getCurrentItem() == bean.banner.size() -1){
+                    binding.promotionInformation.setCurrentItem(0);
                 }else {
-                    b.promotionInformation.setCurrentItem(b.promotionInformation.getCurrentItem()+1);
+                    binding.promotionInformation.setCurrentItem(binding.promotionInformation.getCurrentItem()+1);
                 }
                 // Re-posts itself so paging continues every 5 seconds. Without banner data,
                 // pending messages are dropped instead.

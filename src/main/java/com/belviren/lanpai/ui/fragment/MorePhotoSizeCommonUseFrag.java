@@ -28,33 +28,33 @@ public class MorePhotoSizeCommonUseFrag extends BaseFragment<LayoutMorePhotoSize
     private MorePhotoSizeCommonUseAdapter adapter;
 
     @Override
-    public void f() {
-        super.f();
-        c.loadGoods();
+    public void initData() {
+        super.initData();
+        viewModel.loadGoods();
     }
     @Override
-    public void g() {
-        super.g();
-        c.categoryName = getCategoryName();
+    public void initParam() {
+        super.initParam();
+        viewModel.categoryName = getCategoryName();
         // The host activity must be a MorePhotoSizeActivity, or this cast throws
         // ClassCastException. Its goods list becomes the selection state shared with this page.
-        c.selectedGoods = ((MorePhotoSizeActivity)getActivity()).getGoodsList();
+        viewModel.selectedGoods = ((MorePhotoSizeActivity)getActivity()).getGoodsList();
     }
     @Override
-    public void k() {
-        super.k();
+    public void initViewObservable() {
+        super.initViewObservable();
         //loadMore
-        c.uiChangeObservable.goodsLoaded.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.uiChangeObservable.loadCompleted.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                showGoods(c.categoryGoods.goodsArray);
-                c.uiChangeObservable.goodsLoaded.set(false);
+                showGoods(viewModel.categoryGoods.goodsArray);
+                viewModel.uiChangeObservable.loadCompleted.set(false);
             }
         });
-        c.uiChangeObservable.loading.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.uiChangeObservable.status.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                b.statusView.setLoading(c.uiChangeObservable.loading.get());
+                binding.statusLayout.setStatus(viewModel.uiChangeObservable.status.get());
             }
         });
     }
@@ -67,11 +67,11 @@ public class MorePhotoSizeCommonUseFrag extends BaseFragment<LayoutMorePhotoSize
     }
 
     @Override
-    public int h() {
+    public int initVariableId() {
         return 2;
     }
     @Override
-    public int a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.layout_more_photo_size_listview;
     }
     /**
@@ -96,7 +96,7 @@ public class MorePhotoSizeCommonUseFrag extends BaseFragment<LayoutMorePhotoSize
         // with the new list, so the list view keeps its adapter.
         if(adapter==null){
             adapter = new MorePhotoSizeCommonUseAdapter(list);
-            b.listView.setAdapter(adapter);
+            binding.listView.setAdapter(adapter);
         }else{
             adapter.setData(list);
             adapter.notifyDataSetChanged();
@@ -115,7 +115,7 @@ public class MorePhotoSizeCommonUseFrag extends BaseFragment<LayoutMorePhotoSize
         protected List<Goods> loadData() {
             // The adapter's current data is passed in, so the load-more call can see the goods
             // already shown.
-            return c.loadMoreGoods(data);
+            return viewModel.loadMoreGoods(data);
         }
 
         @Override
@@ -124,25 +124,28 @@ public class MorePhotoSizeCommonUseFrag extends BaseFragment<LayoutMorePhotoSize
                 @Override
                 public OrderPerProductCallback getCallback() {
                     return new ItemOrderPerGoodsHolder.OrderPerProductCallback() {
-                        @Override
                         public int getCurNum(Goods product) {
-                            return product.num;
+                            return product.currentCount;
                         }
 
-                        @Override
                         public int getMaxNum(Goods product) {
                             // Each goods item is capped at 999 pieces.
                             return 999;
                         }
 
                         @Override
-                        public void setCurNum(Goods product, int num) {
-                            product.num = num;
+                        public void onCountChanged(int color, int count) {
+                        }
+
+                        @Override
+                        public void onPhotoCountChanged(int num) {
+                            Goods product = data;
+                            product.currentCount = num;
                             // The count is always stored on the goods item, but only counts above
-                            // zero are reported to the activity. Lowering an item to 0 does not
-                            // tell the activity.
+                            // zero are reported, as this page's category event. Lowering an item
+                            // to 0 reports nothing.
                             if(num>0)
-                                ((MorePhotoSizeActivity)getActivity()).setNum(product, MorePhotoSizeCommonUseFrag.this);
+                                postCategoryEvent(MorePhotoSizeCommonUseAdapter.this);
                         }
                     };
                 }

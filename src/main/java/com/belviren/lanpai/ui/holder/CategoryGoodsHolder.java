@@ -24,21 +24,21 @@ import java.util.List;
  */
 public class CategoryGoodsHolder extends BaseHolder<List<Category>> {
 
-    @BindView(R.Id.fl_other_documents)
+    @BindView(R.id.fl_other_documents)
     FrameLayout flOtherDocuments;
-    @BindView(R.Id.fl_other_visa_type)
+    @BindView(R.id.fl_other_visa_type)
     FrameLayout flOtherVisaType;
-    @BindView(R.Id.fl_normal_size)
+    @BindView(R.id.fl_normal_size)
     FrameLayout flNormalSize;
-    @BindView(R.Id.fl_define_size)
+    @BindView(R.id.fl_define_size)
     FrameLayout flDefineSize;
-    @BindView(R.Id.tv_other_documents)
+    @BindView(R.id.tv_other_documents)
     TextView tvOtherDocuments;
-    @BindView(R.Id.tv_other_visa_type)
+    @BindView(R.id.tv_other_visa_type)
     TextView tvOtherVisaType;
-    @BindView(R.Id.tv_normal_size)
+    @BindView(R.id.tv_normal_size)
     TextView tvNormalSize;
-    @BindView(R.Id.tv_define_size)
+    @BindView(R.id.tv_define_size)
     TextView tvDefineSize;
 
     private HashMap<String, Category> categoryMap = new HashMap<>();
@@ -56,7 +56,7 @@ public class CategoryGoodsHolder extends BaseHolder<List<Category>> {
     }
 
     @Override
-    public void setData(List<Category> data) {
+    public void bindData(List<Category> data) {
 
 
         // A null list leaves the map as it was. A repeated categoryName overwrites the earlier
@@ -68,35 +68,35 @@ public class CategoryGoodsHolder extends BaseHolder<List<Category>> {
         }
     }
 
-    @OnClick({R.Id.fl_other_visa_type, R.Id.fl_other_documents, R.Id.fl_define_size, R.Id.fl_normal_size})
+    @OnClick({R.id.fl_other_visa_type, R.id.fl_other_documents, R.id.fl_define_size, R.id.fl_normal_size})
     public void onClick(View v) {
         String eventId;
         HashMap<String, Object> eventMap;
         // Category screen indices are certificate 0, visa 1, common size 2, custom size 3.
         // HomePageGoodsHolder maps to the same numbers, so the two must change together.
         switch (v.getId()) {
-            case R.Id.fl_other_visa_type:
+            case R.id.fl_other_visa_type:
                 eventId = context.getResources().getString(R.string.home_page_visa);
                 eventMap = new HashMap<String, Object>();
                 eventMap.put(eventId, eventId);
                 MobclickAgent.onEventObject(context, eventId, eventMap);
                 MainActivity.startCategory(context, 1);
                 break;
-            case R.Id.fl_other_documents:
+            case R.id.fl_other_documents:
                 eventId = context.getResources().getString(R.string.home_page_certificate);
                 eventMap = new HashMap<String, Object>();
                 eventMap.put(eventId, eventId);
                 MobclickAgent.onEventObject(context, eventId, eventMap);
                 MainActivity.startCategory(context, 0);
                 break;
-            case R.Id.fl_normal_size:
+            case R.id.fl_normal_size:
                 eventId = context.getResources().getString(R.string.home_page_common);
                 eventMap = new HashMap<String, Object>();
                 eventMap.put(eventId, eventId);
                 MobclickAgent.onEventObject(context, eventId, eventMap);
                 MainActivity.startCategory(context, 2);
                 break;
-            case R.Id.fl_define_size:
+            case R.id.fl_define_size:
                 eventId = context.getResources().getString(R.string.home_page_custom);
                 eventMap = new HashMap<String, Object>();
                 eventMap.put(eventId, eventId);

@@ -39,8 +39,8 @@ public class CategoryGoodsHolder_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws when the id is absent, so every id used here must exist in
     // holder_category_products.
-    view = Utils.findRequiredView(source, R.Id.fl_other_documents, "field 'flOtherDocuments' and method 'onClick'");
-    target.flOtherDocuments = Utils.castView(view, R.Id.fl_other_documents, "field 'flOtherDocuments'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_other_documents, "field 'flOtherDocuments' and method 'onClick'");
+    target.flOtherDocuments = Utils.castView(view, R.id.fl_other_documents, "field 'flOtherDocuments'", FrameLayout.class);
     otherDocumentsView = view;
     // The debouncing listener ignores a second rapid click, so a double tap opens the category
     // screen once.
@@ -50,8 +50,8 @@ public class CategoryGoodsHolder_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.fl_other_visa_type, "field 'flOtherVisaType' and method 'onClick'");
-    target.flOtherVisaType = Utils.castView(view, R.Id.fl_other_visa_type, "field 'flOtherVisaType'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_other_visa_type, "field 'flOtherVisaType' and method 'onClick'");
+    target.flOtherVisaType = Utils.castView(view, R.id.fl_other_visa_type, "field 'flOtherVisaType'", FrameLayout.class);
     otherVisaTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class CategoryGoodsHolder_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.fl_normal_size, "field 'flNormalSize' and method 'onClick'");
-    target.flNormalSize = Utils.castView(view, R.Id.fl_normal_size, "field 'flNormalSize'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_normal_size, "field 'flNormalSize' and method 'onClick'");
+    target.flNormalSize = Utils.castView(view, R.id.fl_normal_size, "field 'flNormalSize'", FrameLayout.class);
     normalSizeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,8 +68,8 @@ public class CategoryGoodsHolder_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.fl_define_size, "field 'flDefineSize' and method 'onClick'");
-    target.flDefineSize = Utils.castView(view, R.Id.fl_define_size, "field 'flDefineSize'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_define_size, "field 'flDefineSize' and method 'onClick'");
+    target.flDefineSize = Utils.castView(view, R.id.fl_define_size, "field 'flDefineSize'", FrameLayout.class);
     defineSizeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,10 +77,10 @@ public class CategoryGoodsHolder_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvOtherDocuments = Utils.findRequiredViewAsType(source, R.Id.tv_other_documents, "field 'tvOtherDocuments'", TextView.class);
-    target.tvOtherVisaType = Utils.findRequiredViewAsType(source, R.Id.tv_other_visa_type, "field 'tvOtherVisaType'", TextView.class);
-    target.tvNormalSize = Utils.findRequiredViewAsType(source, R.Id.tv_normal_size, "field 'tvNormalSize'", TextView.class);
-    target.tvDefineSize = Utils.findRequiredViewAsType(source, R.Id.tv_define_size, "field 'tvDefineSize'", TextView.class);
+    target.tvOtherDocuments = Utils.findRequiredViewAsType(source, R.id.tv_other_documents, "field 'tvOtherDocuments'", TextView.class);
+    target.tvOtherVisaType = Utils.findRequiredViewAsType(source, R.id.tv_other_visa_type, "field 'tvOtherVisaType'", TextView.class);
+    target.tvNormalSize = Utils.findRequiredViewAsType(source, R.id.tv_normal_size, "field 'tvNormalSize'", TextView.class);
+    target.tvDefineSize = Utils.findRequiredViewAsType(source, R.id.tv_define_size, "field 'tvDefineSize'", TextView.class);
   }
 
   @Override

@@ -16,9 +16,9 @@ import com.belviren.lanpai.bean.bean.FeeDetailItem;
  */
 public class FeeDetailHolder extends BaseHolder<FeeDetailItem> {
 
-    @BindView(R.Id.fee_type_name)
+    @BindView(R.id.fee_type_name)
     TextView mFeeTypeName;
-    @BindView(R.Id.fee_price_show)
+    @BindView(R.id.fee_price_show)
     TextView mFeePriceShow;
 
     public FeeDetailHolder(Context context) {
@@ -26,7 +26,7 @@ public class FeeDetailHolder extends BaseHolder<FeeDetailItem> {
     }
 
     @Override
-    public void setData(FeeDetailItem data) {
+    public void bindData(FeeDetailItem data) {
         mFeeTypeName.setText(data.label);
         mFeePriceShow.setText(data.value);
     }

@@ -22,8 +22,8 @@ public class FeeDetailHolder_ViewBinding implements Unbinder {
   public FeeDetailHolder_ViewBinding(FeeDetailHolder target, View source) {
     this.target = target;
 
-    target.mFeeTypeName = Utils.findRequiredViewAsType(source, R.Id.fee_type_name, "field 'mFeeTypeName'", TextView.class);
-    target.mFeePriceShow = Utils.findRequiredViewAsType(source, R.Id.fee_price_show, "field 'mFeePriceShow'", TextView.class);
+    target.mFeeTypeName = Utils.findRequiredViewAsType(source, R.id.fee_type_name, "field 'mFeeTypeName'", TextView.class);
+    target.mFeePriceShow = Utils.findRequiredViewAsType(source, R.id.fee_price_show, "field 'mFeePriceShow'", TextView.class);
   }
 
   @Override

@@ -23,13 +23,13 @@ import java.util.List;
  */
 public class FirstProductListHolder extends BaseHolder<List<Goods>> {
 
-    @BindView(R.Id.first_product_list)
+    @BindView(R.id.first_product_list)
     GridView mFirstProductList;
-    @BindView(R.Id.bottom_line)
+    @BindView(R.id.bottom_line)
     View mBottomLine;
-    @BindView(R.Id.left_line)
+    @BindView(R.id.left_line)
     View mLeftLine;
-    @BindView(R.Id.right_line)
+    @BindView(R.id.right_line)
     View mRightLine;
 
     public FirstProductListHolder(Context context) {
@@ -44,7 +44,7 @@ public class FirstProductListHolder extends BaseHolder<List<Goods>> {
     }
 
     @Override
-    public void setData(List<Goods> data) {
+    public void bindData(List<Goods> data) {
         FirstProductListAdapter adapter = new FirstProductListAdapter(data);
         mFirstProductList.setAdapter(adapter);
         // The grid's height is only known after layout, so divider sizing waits for a global

@@ -22,11 +22,11 @@ public class FirstProductListHolder_ViewBinding implements Unbinder {
   public FirstProductListHolder_ViewBinding(FirstProductListHolder target, View source) {
     this.target = target;
 
-    target.mFirstProductList = Utils.findRequiredViewAsType(source, R.Id.first_product_list, "field 'mFirstProductList'", GridView.class);
+    target.mFirstProductList = Utils.findRequiredViewAsType(source, R.id.first_product_list, "field 'mFirstProductList'", GridView.class);
     // mBottomLine is bound as a plain View and is not resized with the side dividers.
-    target.mBottomLine = Utils.findRequiredView(source, R.Id.bottom_line, "field 'mBottomLine'");
-    target.mLeftLine = Utils.findRequiredView(source, R.Id.left_line, "field 'mLeftLine'");
-    target.mRightLine = Utils.findRequiredView(source, R.Id.right_line, "field 'mRightLine'");
+    target.mBottomLine = Utils.findRequiredView(source, R.id.bottom_line, "field 'mBottomLine'");
+    target.mLeftLine = Utils.findRequiredView(source, R.id.left_line, "field 'mLeftLine'");
+    target.mRightLine = Utils.findRequiredView(source, R.id.right_line, "field 'mRightLine'");
   }
 
   @Override

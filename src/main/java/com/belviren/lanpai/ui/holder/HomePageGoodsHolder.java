@@ -28,11 +28,11 @@ import java.util.List;
  * that opens that category.
  */
 public class HomePageGoodsHolder extends BaseHolder<NewGoodsBean> {
-    @BindView(R.Id.tv_title)
+    @BindView(R.id.tv_title)
     TextView title;
-    @BindView(R.Id.ll_more)
+    @BindView(R.id.ll_more)
     View more;
-    @BindView(R.Id.rv)
+    @BindView(R.id.rv)
     RecyclerView rv;
     private NewGoodsBean goodsInfo;
     private GoodsAdapter goodsAdapter;
@@ -49,9 +49,9 @@ public class HomePageGoodsHolder extends BaseHolder<NewGoodsBean> {
     }
 
 
-    @OnClick(R.Id.ll_more)
+    @OnClick(R.id.ll_more)
     public void onClick(View v) {
-        if (v.getId() == R.Id.ll_more) {
+        if (v.getId() == R.id.ll_more) {
             String eventId;
             int type = 0;
             // categoryType values differ from category screen indices: 1 (common size) maps to 2,
@@ -82,7 +82,7 @@ public class HomePageGoodsHolder extends BaseHolder<NewGoodsBean> {
     }
 
     @Override
-    public void setData(NewGoodsBean data) {
+    public void bindData(NewGoodsBean data) {
         // data.categoryConf must be non-null. Each call builds a new adapter, replacing the
         // previous strip contents.
         this.goodsInfo = data;

@@ -27,8 +27,8 @@ public class HomePageGoodsHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title = Utils.findRequiredViewAsType(source, R.Id.tv_title, "field 'title'", TextView.class);
-    view = Utils.findRequiredView(source, R.Id.ll_more, "field 'more' and method 'onClick'");
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_more, "field 'more' and method 'onClick'");
     target.more = view;
     moreView = view;
     // Debounced, so a quick double tap on the more link opens the category once.
@@ -38,7 +38,7 @@ public class HomePageGoodsHolder_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.rv = Utils.findRequiredViewAsType(source, R.Id.rv, "field 'rv'", RecyclerView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
   }
 
   @Override

@@ -23,9 +23,9 @@ import java.util.HashMap;
 public class ItemBottomSheetGoodsHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
 
-    @BindView(R.Id.tv_goods_name)
+    @BindView(R.id.tv_goods_name)
     public TextView tvGoodsName;
-    @BindView(R.Id.tv_goods_des)
+    @BindView(R.id.tv_goods_des)
     public TextView tvGoodsDes;
 
 

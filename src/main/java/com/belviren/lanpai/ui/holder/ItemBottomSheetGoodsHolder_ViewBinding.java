@@ -22,8 +22,8 @@ public class ItemBottomSheetGoodsHolder_ViewBinding implements Unbinder {
     public ItemBottomSheetGoodsHolder_ViewBinding(ItemBottomSheetGoodsHolder target, View source) {
         this.target = target;
 
-        target.tvGoodsName = Utils.findRequiredViewAsType(source, R.Id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
-        target.tvGoodsDes = Utils.findRequiredViewAsType(source, R.Id.tv_goods_des, "field 'tvGoodsDes'", TextView.class);
+        target.tvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
+        target.tvGoodsDes = Utils.findRequiredViewAsType(source, R.id.tv_goods_des, "field 'tvGoodsDes'", TextView.class);
     }
 
     @Override

@@ -13,12 +13,12 @@ import com.belviren.lanpai.bean.bean.Category;
 /**
  * Declares the icon, name and description views that ItemCategoryHolder_ViewBinding fills by id.
  */
-public class ItemCategoryHolder extends BaseHolder<Category> implements View.OnClickListener {
-    @BindView(R.Id.product_icon)
+public abstract class ItemCategoryHolder extends BaseHolder<Category> implements View.OnClickListener {
+    @BindView(R.id.product_icon)
     ImageView mProductIcon;
-    @BindView(R.Id.product_name)
+    @BindView(R.id.product_name)
     TextView mProductName;
-    @BindView(R.Id.product_des)
+    @BindView(R.id.product_des)
     TextView mProductDes;
 
     protected ItemCategoryHolder() {

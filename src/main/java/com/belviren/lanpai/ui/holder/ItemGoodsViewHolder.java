@@ -40,7 +40,7 @@ public class ItemGoodsViewHolder extends BaseRecycleHolderBuilder<Goods> {
     }
 
     @Override
-    public void bind(Goods data) {
+    public void bindData(Goods data) {
         currentGoods = data;
         final ItemProductView itemProductView = (ItemProductView) view;
         itemProductView.setGoodsItem(data);
@@ -59,10 +59,10 @@ public class ItemGoodsViewHolder extends BaseRecycleHolderBuilder<Goods> {
                 // never holds up opening the guide.
                 HashMap map = new HashMap<>();
                 map.put("goods_id", currentGoods.goodsId);
-                ApiClient.getInstance().getApiService().reportGoodsClick(ApiClient.buildRequestBody(map))
-                        .b(new HandleRetFunction())
-                        .a(new IoMainScheduler())
-                        .a(bean -> {
+                ApiClient.getInstance().getApiService().hotGoodsRecord(ApiClient.buildRequestBody(map))
+                        .concatMap(new HandleRetFunction())
+                        .compose(new IoMainScheduler())
+                        .subscribe(bean -> {
 
                         }, throwable -> {
 

@@ -25,11 +25,11 @@ import java.util.HashMap;
  * guide.
  */
 public class ItemHomeGoodsHolder extends BaseHolder<Goods> implements View.OnClickListener {
-    @BindView(R.Id.product_icon)
+    @BindView(R.id.product_icon)
     ImageView mProductIcon;
-    @BindView(R.Id.product_name)
+    @BindView(R.id.product_name)
     TextView mProductName;
-    @BindView(R.Id.product_des)
+    @BindView(R.id.product_des)
     TextView mProductDes;
 
 
@@ -58,7 +58,7 @@ public class ItemHomeGoodsHolder extends BaseHolder<Goods> implements View.OnCli
     }
 
     @Override
-    public void bind(Goods data) {
+    public void bindData(Goods data) {
         refreshGoods(data);
         view.setOnClickListener(this);
 

@@ -23,9 +23,9 @@ public class ItemHomeGoodsHolder_ViewBinding implements Unbinder {
     public ItemHomeGoodsHolder_ViewBinding(ItemHomeGoodsHolder target, View source) {
         this.target = target;
 
-        target.mProductIcon = Utils.findRequiredViewAsType(source, R.Id.product_icon, "field 'mProductIcon'", ImageView.class);
-        target.mProductName = Utils.findRequiredViewAsType(source, R.Id.product_name, "field 'mProductName'", TextView.class);
-        target.mProductDes = Utils.findRequiredViewAsType(source, R.Id.product_des, "field 'mProductDes'", TextView.class);
+        target.mProductIcon = Utils.findRequiredViewAsType(source, R.id.product_icon, "field 'mProductIcon'", ImageView.class);
+        target.mProductName = Utils.findRequiredViewAsType(source, R.id.product_name, "field 'mProductName'", TextView.class);
+        target.mProductDes = Utils.findRequiredViewAsType(source, R.id.product_des, "field 'mProductDes'", TextView.class);
     }
 
     @Override

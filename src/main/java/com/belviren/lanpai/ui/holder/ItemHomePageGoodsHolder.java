@@ -22,11 +22,11 @@ import java.util.HashMap;
  */
 public class ItemHomePageGoodsHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-    @BindView(R.Id.tv_goods_name)
+    @BindView(R.id.tv_goods_name)
     public TextView tvGoodsName;
-    @BindView(R.Id.tv_goods_des)
+    @BindView(R.id.tv_goods_des)
     public TextView tvGoodsDes;
-    @BindView(R.Id.tv_tag)
+    @BindView(R.id.tv_tag)
     public TextView tvTag;
 
 

@@ -22,9 +22,9 @@ public class ItemHomePageGoodsHolder_ViewBinding implements Unbinder {
     public ItemHomePageGoodsHolder_ViewBinding(ItemHomePageGoodsHolder target, View source) {
         this.target = target;
 
-        target.tvGoodsName = Utils.findRequiredViewAsType(source, R.Id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
-        target.tvGoodsDes = Utils.findRequiredViewAsType(source, R.Id.tv_goods_des, "field 'tvGoodsDes'", TextView.class);
-        target.tvTag = Utils.findRequiredViewAsType(source, R.Id.tv_tag, "field 'tvTag'", TextView.class);
+        target.tvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
+        target.tvGoodsDes = Utils.findRequiredViewAsType(source, R.id.tv_goods_des, "field 'tvGoodsDes'", TextView.class);
+        target.tvTag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
     }
 
     @Override

@@ -14,12 +14,12 @@ import com.belviren.lanpai.bean.bean.Goods;
  * Declares the icon, name and description views that ItemHomeProductHolder_ViewBinding assigns by
  * id.
  */
-public class ItemHomeProductHolder extends BaseHolder<Goods> implements View.OnClickListener {
-    @BindView(R.Id.product_icon)
+public abstract class ItemHomeProductHolder extends BaseHolder<Goods> implements View.OnClickListener {
+    @BindView(R.id.product_icon)
     ImageView mProductIcon;
-    @BindView(R.Id.product_name)
+    @BindView(R.id.product_name)
     TextView mProductName;
-    @BindView(R.Id.product_des)
+    @BindView(R.id.product_des)
     TextView mProductDes;
 
     protected ItemHomeProductHolder() {

@@ -22,7 +22,7 @@ import java.util.HashMap;
  */
 public class ItemHomeQuestionsHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-    @BindView(R.Id.tv_question)
+    @BindView(R.id.tv_question)
     public TextView tvQuestion;
 
     private Context context;

@@ -21,7 +21,7 @@ public class ItemHomeQuestionsHolder_ViewBinding implements Unbinder {
     public ItemHomeQuestionsHolder_ViewBinding(ItemHomeQuestionsHolder target, View source) {
         this.target = target;
 
-        target.tvQuestion = Utils.findRequiredViewAsType(source, R.Id.tv_question, "field 'tvQuestion'", TextView.class);
+        target.tvQuestion = Utils.findRequiredViewAsType(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
     }
 
     @Override

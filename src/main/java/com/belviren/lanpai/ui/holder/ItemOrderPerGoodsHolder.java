@@ -105,8 +105,8 @@ public class ItemOrderPerGoodsHolder extends BaseHolder<Goods>{
             if (data.isShowImage) {
                 Glide.with(context)
                         .load(data.bitmapPath)
-                        .apply(new RequestOptions().a(true)
-                                .diskCacheStrategy(DiskCacheStrategy.b))
+                        .apply(new RequestOptions().skipMemoryCache(true)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE))
                         .into(mPerProductImage);
             }
         } else {
@@ -115,8 +115,8 @@ public class ItemOrderPerGoodsHolder extends BaseHolder<Goods>{
                 flPerProductImage.setVisibility(View.VISIBLE);
                 Glide.with(context)
                         .load(Model.getInstance().getPreviewPath())
-                        .apply(new RequestOptions().a(true)
-                                .diskCacheStrategy(DiskCacheStrategy.b))
+                        .apply(new RequestOptions().skipMemoryCache(true)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE))
                         .into(mPerProductImage);
             } else {
                 mPerProductImage.setVisibility(View.GONE);
@@ -273,7 +273,7 @@ public class ItemOrderPerGoodsHolder extends BaseHolder<Goods>{
      * and 3 map to white, blue, red and gradient; other codes only move the switch.
      */
     public void setBgColorType(int color) {
-        mBgSelectSwitch.onColorChosen(color);
+        mBgSelectSwitch.updateColorView(color);
         switch (color) {
             case 1:
                 LogUtils.logError("ItemOrderPerGoodsHolder", "--------------------white");
@@ -298,7 +298,8 @@ public class ItemOrderPerGoodsHolder extends BaseHolder<Goods>{
 
     ItemBgSelectedSwitch.ColorBgCallback colorBgCallback = new ItemBgSelectedSwitch.ColorBgCallback() {
         @Override
-        public void onBgColorChanged(int color) {
+        public void onColorSelected(int color) {
+            data.currentBgColor = color;
             setBgColorType(color);
         }
     };

@@ -17,7 +17,7 @@ import com.belviren.lanpai.ui.view.ItemEditPhotoCountView;
  * Declares the same bound views as ItemOrderPerGoodsHolder, with no createView or bindData of its
  * own.
  */
-public class ItemOrderPerProductHolder extends BaseHolder<Goods>{
+public abstract class ItemOrderPerProductHolder extends BaseHolder<Goods>{
 
     @BindView(R.id.per_product_image)
     ImageView mPerProductImage;

@@ -14,7 +14,7 @@ import com.belviren.lanpai.bean.bean.Category;
  * Holder for one Category row; its three views are filled from the product_* ids by
  * ItemProductHolder_ViewBinding.
  */
-public class ItemProductHolder extends BaseHolder<Category> implements View.OnClickListener {
+public abstract class ItemProductHolder extends BaseHolder<Category> implements View.OnClickListener {
     @BindView(R.id.product_icon)
     ImageView mProductIcon;
     @BindView(R.id.product_name)

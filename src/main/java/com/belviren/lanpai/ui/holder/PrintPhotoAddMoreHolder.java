@@ -10,7 +10,7 @@ import com.belviren.lanpai.base.BaseHolder;
 /**
  * Holder bound to a Boolean, with mImg as its only view. It is built with a null context.
  */
-public class PrintPhotoAddMoreHolder extends BaseHolder<Boolean> {
+public abstract class PrintPhotoAddMoreHolder extends BaseHolder<Boolean> {
     @BindView(R.id.img)
     ImageView mImg;
 

@@ -11,7 +11,7 @@ import com.belviren.lanpai.bean.bean.WarmingStr;
 /**
  * Holder for one WarmingStr, with its text shown in tvContent. The base is given null.
  */
-public class WarmingStrHolder extends BaseRecycleHolderBuilder<WarmingStr> {
+public abstract class WarmingStrHolder extends BaseRecycleHolderBuilder<WarmingStr> {
     @BindView(R.id.tv_content)
     TextView tvContent;
 

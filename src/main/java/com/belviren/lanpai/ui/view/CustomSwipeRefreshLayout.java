@@ -37,8 +37,8 @@ public class CustomSwipeRefreshLayout extends SwipeRefreshLayout {
       case MotionEvent.ACTION_MOVE:
         final float moveX = ev.getRawX();
         final float moveY = ev.getRawY();
-        LogUtils.c(TAG, "Math.abs (moveX-mRawX):" + Math.abs(moveX - lastRawX));
-        LogUtils.c(TAG, "Math.abs (moveY-mRawY):" + Math.abs(moveY - lastRawY));
+        LogUtils.logDebug(TAG, "Math.abs (moveX-mRawX):" + Math.abs(moveX - lastRawX));
+        LogUtils.logDebug(TAG, "Math.abs (moveY-mRawY):" + Math.abs(moveY - lastRawY));
         // Raw screen travel is measured since the down or the last horizontal move. When
         // horizontal exceeds vertical, the child keeps the gesture and any refresh shown is
         // cancelled. Equal travel goes to the default handling.

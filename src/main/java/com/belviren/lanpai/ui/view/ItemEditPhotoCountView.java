@@ -55,7 +55,7 @@ public class ItemEditPhotoCountView extends LinearLayout {
         setPhotoCount(String.valueOf(photoCount));
 
         if (countChangeCallback != null) {
-            countChangeCallback.onCountChanged(photoCount);
+            countChangeCallback.onCurrentCountChanged(String.valueOf(photoCount));
         }
     }
 
@@ -70,7 +70,7 @@ public class ItemEditPhotoCountView extends LinearLayout {
         setPhotoCount(String.valueOf(photoCount));
 
         if (countChangeCallback != null) {
-            countChangeCallback.onCountChanged(photoCount);
+            countChangeCallback.onCurrentCountChanged(String.valueOf(photoCount));
         }
     }
 
@@ -92,7 +92,7 @@ public class ItemEditPhotoCountView extends LinearLayout {
 
 
     public interface CurrentCountChangeCallback {
-        void onCountChanged(int currentCount);
+        void onCurrentCountChanged(String currentCount);
     }
 
     public int getCurrentPhotoCount() {

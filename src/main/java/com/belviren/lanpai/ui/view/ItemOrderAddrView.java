@@ -59,13 +59,13 @@ public class ItemOrderAddrView extends RelativeLayout {
      * "C" give "ABC". A null detail appends the text "null".
      */
     public void setAddress(int provinceId , int cityId , int countryId ,String detail ) {
-        ProvinceModel provinceModel = AddressModel.g().c(provinceId);
-        CityModel cityModel = AddressModel.g().a(cityId);
+        ProvinceModel provinceModel = AddressModel.getInstance().selectProvinceByCode(provinceId);
+        CityModel cityModel = AddressModel.getInstance().selectCityByCode(cityId);
         String contries = "";
         String provinceModelName = (provinceModel == null) ? "" : provinceModel.name;
         String cityName = (cityModel == null) ? "" : cityModel.name;
         if(countryId > 0) {
-            ContriesModel contriesModel = AddressModel.g().b(countryId);
+            ContriesModel contriesModel = AddressModel.getInstance().selectCountryByCode(countryId);
             contries = (contriesModel == null) ? "" : contriesModel.name;
             mAddrDetail.setText(provinceModelName + cityName  + contries + detail);
         }else {

@@ -78,7 +78,7 @@ public class AddAddrActivity extends BaseActivity<ActivityAddAddrBinding, AddAdd
     }
 
     @Override
-    public void k() {
+    public void initView() {
         ViewUtils.applyImmersiveBar(this);
         binding.submitView.setHintText(getString(R.string.user_area));
         bindButtonListeners();
@@ -121,9 +121,9 @@ public class AddAddrActivity extends BaseActivity<ActivityAddAddrBinding, AddAdd
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (viewModel.uiChangeObservable.nameError.get()) {
-                    binding.submitView.showErrorState();
+                    binding.submitView.applyEditStyle();
                 } else {
-                    binding.submitView.showNormalState();
+                    binding.submitView.applyPlaceholderStyle();
                 }
             }
         });

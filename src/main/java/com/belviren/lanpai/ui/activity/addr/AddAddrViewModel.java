@@ -61,14 +61,14 @@ public class AddAddrViewModel extends BaseViewModel {
             // Leaving is immediate only when every field is empty and the area is empty or still
             // shows the user_area placeholder text. Otherwise the user must confirm.
             if(TextUtils.isEmpty(uiChangeObservable.consigneeName.get())&& TextUtils.isEmpty(uiChangeObservable.consigneeTelephone.get())&&TextUtils.isEmpty(uiChangeObservable.addrDetail.get())&&(TextUtils.isEmpty(uiChangeObservable.area.get())|| TextUtils.equals(uiChangeObservable.area.get(),ResourceUtils.getString2(R.string.user_area)))){
-                b();
+                finish();
             }else{
-                new AlertView(ResourceUtils.getString2(R.string.confrim_exit_no_save_addr), null, ResourceUtils.getString2(R.string.no), null, new String[]{ResourceUtils.getString2(R.string.yes)}, c(), AlertView.Style.Alert, new OnItemClickListener(){
+                new AlertView(ResourceUtils.getString2(R.string.confrim_exit_no_save_addr), null, ResourceUtils.getString2(R.string.no), null, new String[]{ResourceUtils.getString2(R.string.yes)}, getContext(), AlertView.Style.Alert, new OnItemClickListener(){
                     @Override
                     public void onItemClick(Object o,int position){
                         // Only the first button in the list, labelled yes, leaves the page.
                         if(position!=-1 && position==0){
-                            b();
+                            finish();
                         }
                     }
                 }).show();
@@ -106,7 +106,7 @@ public class AddAddrViewModel extends BaseViewModel {
                 check = false;
             }
             if (check) {
-                a(ResourceUtils.getString2(R.string.loading));
+                showDialog(ResourceUtils.getString2(R.string.loading));
                 HashMap<String, Object> requestParam = new HashMap<>();
                 requestParam.put("consignee_name", consigneeName);
                 requestParam.put("consignee_telephone", consigneeTelephone);
@@ -119,13 +119,13 @@ public class AddAddrViewModel extends BaseViewModel {
 
                 ApiClient.getInstance().getApiService()
                         .addAddr(ApiClient.buildRequestBody(requestParam))
-                        .a(new HandleRetFunction<AddAddr>())
-                        .a(new IoMainScheduler())
-                        .a(RxUtils.a(d()))
-                        .a(new ImpDisposableObserver<AddAddr>() {
+                        .flatMap(new HandleRetFunction<AddAddr>())
+                        .compose(new IoMainScheduler())
+                        .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                        .subscribe(new ImpDisposableObserver<AddAddr>() {
                             @Override
                             public void onNext(AddAddr mAddAddrBean) {
-                                AddAddrViewModel.this.a();
+                                AddAddrViewModel.this.dismissDialog();
                                 ToastUtils.showLongToast(ResourceUtils.getString2(R.string.addr_submit_success));
                                 AddrEvent eventBean=new AddrEvent();
                                 AddAddrParam param=new AddAddrParam();
@@ -141,13 +141,13 @@ public class AddAddrViewModel extends BaseViewModel {
                                 eventBean.mAddAddrBean=mAddAddrBean;
                                 eventBean.mAddAddrParam=param;
                                 EventBus.getDefault().post(eventBean);
-                                AddAddrViewModel.this.a(500L);
+                                AddAddrViewModel.this.finishDelayed(500L);
                             }
 
                             @Override
                             public void onError(Throwable throwable) {
                                 super.onError(throwable);
-                                AddAddrViewModel.this.a();
+                                AddAddrViewModel.this.dismissDialog();
                                 ToastUtils.showLongToast(R.string.net_error);
                             }
                         });
@@ -185,7 +185,7 @@ public class AddAddrViewModel extends BaseViewModel {
         // The dialog is built, initialized and given its callback once. Later taps reuse the same
         // instance.
         if (addressDialog == null) {
-            addressDialog = new AddressSelectDialog(c());
+            addressDialog = new AddressSelectDialog(getContext());
             addressDialog.init();
             addressDialog.setAddressResultCallback(addressResultCallback);
         }

@@ -134,43 +134,43 @@ public class AdjustPictureActivity extends BaseActivity<ActivityAdjustPictureBin
         // isPaid mirrors isCreateMode: true when no order was passed in.
         viewModel.isPaid.set(isCreateMode);
 
-        binding.layoutContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        binding.llBottom.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 ViewGroup.LayoutParams layoutParams = binding.layoutMask.getLayoutParams();
-                layoutParams.width = binding.layoutContent.getWidth();
-                layoutParams.height = binding.layoutContent.getHeight();
+                layoutParams.width = binding.llBottom.getWidth();
+                layoutParams.height = binding.llBottom.getHeight();
                 binding.layoutMask.setLayoutParams(layoutParams);
                 // Removing the listener makes the mask resize run only once, after the first
                 // layout.
-                binding.layoutContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                binding.llBottom.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
 
         //裁剪区域可用宽高 = 容器宽高减去边距
-        binding.layoutCropArea.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        binding.flPicture.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // The usable area is the container minus 56 dp horizontally and 32 dp vertically.
-                cropAreaWidth = binding.layoutCropArea.getWidth() - ScreenUtil.dpToPx(56.0f);
-                cropAreaHeight = binding.layoutCropArea.getHeight() - ScreenUtil.dpToPx(32.0f);
+                cropAreaWidth = binding.flPicture.getWidth() - ScreenUtil.dpToPx(56.0f);
+                cropAreaHeight = binding.flPicture.getHeight() - ScreenUtil.dpToPx(32.0f);
 
                 //不是编辑则加载图片
                 if (!viewModel.isPaid.get()) {
                     loadOrderImage();
                 }
-                binding.layoutCropArea.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                binding.flPicture.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
 
         //初始化重置按钮和保存按钮
         if (orderDetail == null) {
-            viewModel.setupCreateMode();
-            binding.tvReset.setAlpha(0.3f);
+            viewModel.updateSaveButtonText();
+            binding.tvDelete.setAlpha(0.3f);
             binding.tvTitle.setText("图片调整");
         } else {
-            binding.tvReset.setText("重置");
-            binding.tvReset.setCompoundDrawablesRelativeWithIntrinsicBounds(getResources().getDrawable(R.drawable.icon_adjust_picture_reset), null, null, null);
+            binding.tvDelete.setText("重置");
+            binding.tvDelete.setCompoundDrawablesRelativeWithIntrinsicBounds(getResources().getDrawable(R.drawable.icon_adjust_picture_reset), null, null, null);
             viewModel.saveButtonText.set("保存到相册");
             binding.tvTitle.setText("调整大小");
         }
@@ -195,7 +195,7 @@ public class AdjustPictureActivity extends BaseActivity<ActivityAdjustPictureBin
             public void onPropertyChanged(Observable observable, int propertyId) {
                 // Reacting only to the focused field keeps the value written into the other field
                 // from calling back into its own sync.
-                if (binding.etWidth.isFocused()) {
+                if (binding.widthInput.isFocused()) {
                     Boolean showGrid = viewModel.showGrid.get();
                     String widthText = viewModel.width.get();
                     // showGrid doubles as the aspect-ratio link. When on, editing one field
@@ -222,7 +222,7 @@ public class AdjustPictureActivity extends BaseActivity<ActivityAdjustPictureBin
         viewModel.height.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int propertyId) {
-                if (binding.etHeight.isFocused()) {
+                if (binding.heightInput.isFocused()) {
                     Boolean showGrid = viewModel.showGrid.get();
                     String heightText = viewModel.height.get();
                     if (showGrid) {
@@ -254,11 +254,11 @@ public class AdjustPictureActivity extends BaseActivity<ActivityAdjustPictureBin
         });
 
         // 重置按钮
-        binding.tvReset.setOnClickListener(v -> {
+        binding.tvDelete.setOnClickListener(v -> {
             if (isCreateMode) {
                 // Alpha doubles as the enabled state. It is 0.3 until loadPreview shows an image
                 // and sets it to 1.0.
-                if (binding.tvReset.getAlpha() == 1.0f) {
+                if (binding.tvDelete.getAlpha() == 1.0f) {
                     showDeleteConfirm();
 
                 }
@@ -271,7 +271,7 @@ public class AdjustPictureActivity extends BaseActivity<ActivityAdjustPictureBin
         });
 
         // 显示网格 Switch
-        binding.switchGrid.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.showGridCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             viewModel.showGrid.set(isChecked);
             String widthText = viewModel.width.get();
             String HeightText = viewModel.height.get();
@@ -308,8 +308,8 @@ public class AdjustPictureActivity extends BaseActivity<ActivityAdjustPictureBin
 
                     //重新绘制
                     if (!viewModel.usePixel.get()) {
-                        heightInt = ScreenUtil.ptToPx(heightInt);
-                        widthInt = ScreenUtil.ptToPx(widthInt);
+                        heightInt = ScreenUtil.mmToPx(heightInt);
+                        widthInt = ScreenUtil.mmToPx(widthInt);
                     }
                     //调整显示
                     compressAndDisplay(originalUri, widthInt, heightInt, false);
@@ -318,7 +318,7 @@ public class AdjustPictureActivity extends BaseActivity<ActivityAdjustPictureBin
         });
 
         // 单位切换（像素/毫米）
-        binding.switchUnit.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.usePixelCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             viewModel.usePixel.set(isChecked);
             String widthText = viewModel.width.get();
             String heightText = viewModel.height.get();
@@ -327,7 +327,7 @@ public class AdjustPictureActivity extends BaseActivity<ActivityAdjustPictureBin
                 // Switching to pixels caps each value at the image size. Switching to millimetres
                 // converts without a cap.
                 if (isChecked) {
-                    widthInt = ScreenUtil.ptToPx(widthInt);
+                    widthInt = ScreenUtil.mmToPx(widthInt);
                     if (widthInt > this.imageWidth) {
                         widthInt = imageWidth;
                     }
@@ -341,7 +341,7 @@ public class AdjustPictureActivity extends BaseActivity<ActivityAdjustPictureBin
             if (!TextUtils.isEmpty(heightText)) {
                 int HeightInt = Integer.parseInt(heightText);
                 if (isChecked) {
-                    HeightInt = ScreenUtil.ptToPx(HeightInt);
+                    HeightInt = ScreenUtil.mmToPx(HeightInt);
                     if (HeightInt > this.imageHeight) {
                         HeightInt = imageHeight;
                     }
@@ -352,27 +352,27 @@ public class AdjustPictureActivity extends BaseActivity<ActivityAdjustPictureBin
             }
         });
 
-        binding.etWidth.setOnFocusChangeListener((view, isFocused) -> {
+        binding.widthInput.setOnFocusChangeListener((view, isFocused) -> {
             viewModel.loadingEnabled.set(isFocused);
             viewModel.isProcessing.set(!isFocused);
         });
-        binding.etHeight.setOnFocusChangeListener((view, isFocused) -> {
+        binding.heightInput.setOnFocusChangeListener((view, isFocused) -> {
             viewModel.isProcessing.set(isFocused);
             viewModel.loadingEnabled.set(!isFocused);
         });
 
         //画质调整点击
-        binding.seekBarQuality.setOnDegreeListener(degree -> {
+        binding.dsb.setOnDegreeListener(degree -> {
             // quality is part of pendingModel, so changing only the quality level still causes a
             // recompression.
             quality = degree;
             applyInputSize();
             lastQuality = quality;
         });
-        binding.cropImageView.setOnUpListener(
+        binding.ivPicture.setOnUpListener(
                 new CropImageView.OnUpListener() {
                     @Override
-                    public void moveDown() {
+                    public void onUp() {
                         // Every finger lift on the crop view crops and saves a new file.
                         cropCurrentImage();
                     }
@@ -380,12 +380,12 @@ public class AdjustPictureActivity extends BaseActivity<ActivityAdjustPictureBin
         );
 
         //键盘显隐监听
-        setupKeyboardListener(binding.layoutRoot);
+        setupKeyboardListener(binding.rootView);
     }
 
     public Pair<String, File> cropCurrentImage() {
         showLoading();
-        Pair<String, File> stringFilePair = saveBitmapToFile(binding.cropImageView.getCropBitmap());
+        Pair<String, File> stringFilePair = saveBitmapToFile(binding.ivPicture.getCropBitmap());
         int contrastValue = appliedModel.getContrast();
         int brightnessValue = appliedModel.getBrightness();
 
@@ -394,13 +394,13 @@ public class AdjustPictureActivity extends BaseActivity<ActivityAdjustPictureBin
         builder.load(Uri.fromFile(stringFilePair.second));
         // appliedModel brightness and contrast hold the last requested width and height. This
         // reloads the freshly cropped file at that size before saving it again.
-        builder.apply(new RequestOptions().override(brightnessValue, contrastValue).b()).into(new SimpleTarget<Bitmap>() {
+        builder.apply(new RequestOptions().override(brightnessValue, contrastValue).centerCrop()).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 if (viewModel != null) {
                     lastCompressed = saveBitmapToFile(resource);
                     viewModel.resultPath.set(lastCompressed.second.getAbsolutePath());
-                    binding.seekBarQuality.setSizeText(lastCompressed.first).refresh();
+                    binding.dsb.setBubbleText(lastCompressed.first).refresh();
                     hideLoading(true);
                 } else {
                     hideLoading(false);
@@ -408,8 +408,8 @@ public class AdjustPictureActivity extends BaseActivity<ActivityAdjustPictureBin
             }
 
             @Override
-            public void a(@Nullable Drawable placeholder) {
-                super.a(placeholder);
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+                super.onLoadCleared(placeholder);
             }
         });
         // Glide delivers the bitmap asynchronously, so this returns the pair stored by an earlier
@@ -428,7 +428,7 @@ public class AdjustPictureActivity extends BaseActivity<ActivityAdjustPictureBin
                     // Any position other than -1 confirms the delete and returns the page to its
                     // empty state.
                     if (position != -1) {
-                        binding.tvReset.setAlpha(0.3f);
+                        binding.tvDelete.setAlpha(0.3f);
                         viewModel.loadingEnabled.set(false);
                         viewModel.width.set("");
                         viewModel.widthHint.set("");
@@ -440,13 +440,13 @@ public class AdjustPictureActivity extends BaseActivity<ActivityAdjustPictureBin
                         viewModel.height.set("");
                         viewModel.heightHint.set("");
                         lastQuality = 5;
-                        binding.layoutAddPicture.setVisibility(View.VISIBLE);
-                        binding.cropImageView.setVisibility(View.GONE);
-                        binding.cropImageView.reset();
+                        binding.llAddPicture.setVisibility(View.VISIBLE);
+                        binding.ivPicture.setVisibility(View.GONE);
+                        binding.ivPicture.reset();
                         viewModel.showGrid.set(true);
                         // The seek bar degree is the 0-based quality level; loadPreview sets it to
                         // quality - 1.
-                        binding.seekBarQuality.setUsable(false).setDegree(0).refresh();
+                        binding.dsb.setSegmented(false).setLevel(0).refresh();
                         binding.layoutMask.setVisibility(View.VISIBLE);
                         appliedModel.setBrightness(0);
                         appliedModel.setContrast(0);
@@ -652,8 +652,8 @@ public class AdjustPictureActivity extends BaseActivity<ActivityAdjustPictureBin
         // Nothing is done when the width, height and quality match the last applied values.
         if (!pendingModel.equals(appliedModel)) {
             if (!viewModel.usePixel.get()) {
-                widthInt = ScreenUtil.ptToPx(widthInt);
-                HeightInt = ScreenUtil.ptToPx(HeightInt);
+                widthInt = ScreenUtil.mmToPx(widthInt);
+                HeightInt = ScreenUtil.mmToPx(HeightInt);
             }
             compressAndDisplay(originalUri, widthInt, HeightInt, false);
         }
@@ -716,7 +716,7 @@ public class AdjustPictureActivity extends BaseActivity<ActivityAdjustPictureBin
                 } else {
                     //重新选择图片
                     if (viewModel != null) {
-                        viewModel.pickPhoto();
+                        viewModel.selectPhoto();
                     }
                 }
                 break;
@@ -814,13 +814,13 @@ public class AdjustPictureActivity extends BaseActivity<ActivityAdjustPictureBin
 
     /**********************************裁剪显示逻辑****************************************/
     private void loadPreview(Uri uri) {
-        binding.cropImageView.setVisibility(View.VISIBLE);
+        binding.ivPicture.setVisibility(View.VISIBLE);
         RequestBuilder<Bitmap> requestBuilder = Glide.with(getApplicationContext()).asBitmap();
         requestBuilder.load(uri);
         requestBuilder.into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                ViewGroup.LayoutParams layoutParams = binding.cropImageView.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = binding.ivPicture.getLayoutParams();
 
                 // 按原图比例把预览放进裁剪区域
                 float scale = 1;
@@ -842,25 +842,25 @@ public class AdjustPictureActivity extends BaseActivity<ActivityAdjustPictureBin
                 // isLoadImage so compressAndDisplay does not call loadImage again, which would
                 // re-enter this callback.
                 if (isInitialLoad) {
-                    binding.tvReset.setAlpha(1.0f);
+                    binding.tvDelete.setAlpha(1.0f);
                     int width = layoutParams.width;
                     int height = layoutParams.height;
-                    binding.cropImageView.setLayoutParams(layoutParams);
+                    binding.ivPicture.setLayoutParams(layoutParams);
                     displayWidth = width;
                     displayHeight = height;
-                    binding.layoutAddPicture.setVisibility(View.GONE);
+                    binding.llAddPicture.setVisibility(View.GONE);
                     binding.layoutMask.setVisibility(View.GONE);
                     if (viewModel != null && viewModel.loadingEnabled != null) {
                         viewModel.loadingEnabled.set(true);
                     }
-                    binding.seekBarQuality.setUsable(true).setDegree(quality - 1);
+                    binding.dsb.setSegmented(true).setLevel(quality - 1);
                     compressAndDisplay(uri, imageWidth, imageHeight, isInitialLoad);
                     isInitialLoad = false;
                 } else if (needsReload) {
                     compressAndDisplay(uri, imageWidth, imageHeight, true);
                     needsReload = false;
                 }
-                binding.cropImageView.setDefineImageBitmap(scaledBitmap);
+                binding.ivPicture.setDefineImageBitmap(scaledBitmap);
             }
         });
     }
@@ -942,7 +942,7 @@ public class AdjustPictureActivity extends BaseActivity<ActivityAdjustPictureBin
                             @Override
                             public void run() {
 
-                                e.b();
+                                progressHud.dismiss();
                                 ToastUtils.showLongToast("所选图片路径无效，请重新选择");
                             }
                         });
@@ -973,7 +973,7 @@ public class AdjustPictureActivity extends BaseActivity<ActivityAdjustPictureBin
      * 订单部分获取的图片
      */
     private void loadOrderImage() {
-        binding.layoutAddPicture.setVisibility(View.GONE);
+        binding.llAddPicture.setVisibility(View.GONE);
 
         ThreadUtils.runOnMediumPool(() -> {
             List<OrderItemInfo> itemInfo = orderDetail.itemInfo;
@@ -1018,7 +1018,7 @@ public class AdjustPictureActivity extends BaseActivity<ActivityAdjustPictureBin
                 e.printStackTrace();
             }
 
-            binding.cropImageView.reset();//重置裁剪view
+            binding.ivPicture.reset();//重置裁剪view
             onImageReady();
         });
     }
@@ -1080,7 +1080,7 @@ public class AdjustPictureActivity extends BaseActivity<ActivityAdjustPictureBin
                             runOnUiThread(() -> {
                                 //网格状态
                                 if (viewModel.showGrid.get()) {
-                                    binding.seekBarQuality.setSizeText(finalPair.first).refresh();
+                                    binding.dsb.setBubbleText(finalPair.first).refresh();
                                     hideLoading(true);
                                 } else {
                                     cropCurrentImage();
@@ -1112,8 +1112,8 @@ public class AdjustPictureActivity extends BaseActivity<ActivityAdjustPictureBin
             }
 
             @Override
-            public void a(@Nullable Drawable placeholder) {
-                super.a(placeholder);
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+                super.onLoadCleared(placeholder);
             }
         });
     }
@@ -1123,27 +1123,27 @@ public class AdjustPictureActivity extends BaseActivity<ActivityAdjustPictureBin
      */
     public Pair<Integer, Integer> updateCropShadow(int newWidth, int newHeight, int resourceWidth, int resourceHeight) {
         if (!Boolean.valueOf(viewModel.showGrid.get())) {
-            binding.cropImageView.setPaintShadow(true);
+            binding.ivPicture.setPaintShadow(true);
             // Example: ratio 1.5 and a request of 600x300 load a 600x400 bitmap. With
             // displayHeight 750, the shadow is (750 - 750*300/400)/2 = 93.75, rounded to 94 px top
             // and bottom.
             if ((1.0f * newWidth) / newHeight > aspectRatio) {
                 //目标宽高比大于原图
-                binding.cropImageView.setHeightShadow(true);
-                binding.cropImageView.setshadowSize(Math.round(((displayHeight - displayHeight * newHeight * 1.0f / resourceHeight) * 1.0f / 2)));
+                binding.ivPicture.setHeightShadow(true);
+                binding.ivPicture.setshadowSize(Math.round(((displayHeight - displayHeight * newHeight * 1.0f / resourceHeight) * 1.0f / 2)));
             } else if ((1.0f * newWidth) / newHeight < aspectRatio) {
                 //目标宽高比小于原图
-                binding.cropImageView.setHeightShadow(false);
-                binding.cropImageView.setshadowSize(Math.round(((displayWidth - displayWidth * newWidth * 1.0f / resourceWidth) * 1.0f / 2)));
+                binding.ivPicture.setHeightShadow(false);
+                binding.ivPicture.setshadowSize(Math.round(((displayWidth - displayWidth * newWidth * 1.0f / resourceWidth) * 1.0f / 2)));
             } else {
-                binding.cropImageView.setPaintShadow(false);
-                binding.cropImageView.setshadowSize(0);
+                binding.ivPicture.setPaintShadow(false);
+                binding.ivPicture.setshadowSize(0);
             }
         } else {
-            binding.cropImageView.setPaintShadow(false);
-            binding.cropImageView.setshadowSize(0);
+            binding.ivPicture.setPaintShadow(false);
+            binding.ivPicture.setshadowSize(0);
         }
-        binding.cropImageView.invalidate();
+        binding.ivPicture.invalidate();
         // Returns the requested size unchanged.
         return new Pair<>(newWidth, newHeight);
     }

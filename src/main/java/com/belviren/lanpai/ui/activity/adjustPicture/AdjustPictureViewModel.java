@@ -106,9 +106,9 @@ public class AdjustPictureViewModel extends BaseViewModel{
                 payOrSubmit();
             }else{
                 HashMap<String,Object> map = new HashMap<>();
-                String event = c.getResources().getString(R.string.order_adjustment_savetoalbum);
+                String event = context.getResources().getString(R.string.order_adjustment_savetoalbum);
                 map.put(event,event);
-                MobclickAgent.onEventObject(c,event, map);
+                MobclickAgent.onEventObject(context,event, map);
                 // The folder sits directly under the external storage root, and mkdir creates only
                 // this one level.
                 File filePath = new File(Environment.getExternalStorageDirectory().getAbsolutePath(),"懒拍证件照");
@@ -120,7 +120,7 @@ public class AdjustPictureViewModel extends BaseViewModel{
                 // path still runs.
                 if(TextUtils.isEmpty(path)){
                     ToastUtils.showLongToast("照片保存失败,请重新选择");
-                    b();
+                    finish();
                     return;
                 }
                 // Keeps the result's base name and forces a .jpg extension, e.g. "/x/y/abc.png"
@@ -129,12 +129,12 @@ public class AdjustPictureViewModel extends BaseViewModel{
                 File imgFile = new File(filePath, path.substring(path.lastIndexOf("/"), path.lastIndexOf(".")) + ".jpg");
                 if(FileUtils.copyFile(resultPath.get(),imgFile.getAbsolutePath())){
                     ToastUtils.showLongToast("照片保存成功");
-                    SdCardUtils.notifyGallery(c,imgFile.getPath());
+                    SdCardUtils.scanFile(context,imgFile.getPath());
                 }else{
                     ToastUtils.showLongToast("照片保存失败，请重试");
                 }
 
-                b();
+                finish();
             }
         }
     });
@@ -144,7 +144,7 @@ public class AdjustPictureViewModel extends BaseViewModel{
         if(DataManager.getInstance().getAdjustmentPrice() == 0){
             submitOrder();
         }else{
-            PayModel.getInstance().showPayDialog(c(), new PayModel.PayTypeCallback() {
+            PayModel.getInstance().showPayDialog(getContext(), new PayModel.PayTypeCallback() {
                 @Override
                 public void onCmbPay() {
                     payType = 12;
@@ -172,16 +172,16 @@ public class AdjustPictureViewModel extends BaseViewModel{
     public void selectPhoto(){
         // 0 is PackageManager.PERMISSION_GRANTED. Both storage permissions must be held before the
         // picker opens; otherwise both are requested.
-        if (ContextCompat.checkSelfPermission(c(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(c(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
-            AlbumBuilder builder = EasyPhotos.a((Activity) c,false, GlideEngine .getInstance());
-            builder.a(false);
-            builder.b(false);
-            builder.b(100);
+        if (ContextCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(getContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            AlbumBuilder builder = EasyPhotos.createAlbum((Activity) context,false, GlideEngine .getInstance());
+            builder.setPuzzleMenu(false);
+            builder.setCleanMenu(false);
+            builder.start(100);
         }else{
-            PermissionGen perGen = PermissionGen.a((Activity) c());
-            perGen.a(321);
-            perGen.a("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
-            perGen.a();
+            PermissionGen perGen = PermissionGen.with((Activity) getContext());
+            perGen.addRequestCode(321);
+            perGen.permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+            perGen.request();
         }
     }
 
@@ -192,25 +192,25 @@ public class AdjustPictureViewModel extends BaseViewModel{
     private void uploadPhotos(){
         // Uploads the original and the processed image, pairs their URLs into one request, and
         // submits the adjustment order with the chosen size.
-        Observable.b(Observable.a(imagePath.get())
-                .a((String image) -> {
-                    return Observable.a(UploadModel.getInstance().requestUpload(image, "original", "jpg"));
+        Observable.zip(Observable.just(imagePath.get())
+                .flatMap((String image) -> {
+                    return Observable.just(UploadModel.getInstance().requestUpload(image, "original", "jpg"));
                 }),
-                Observable.a((ObservableEmitter<String> emitter) -> {
+                Observable.create((ObservableEmitter<String> emitter) -> {
                     // The processed path is emitted only while c is an AdjustPictureActivity. The
                     // pairing below needs one item from each branch, so otherwise no order is
                     // submitted.
-                    if(c != null && c instanceof AdjustPictureActivity){
+                    if(context != null && context instanceof AdjustPictureActivity){
                         emitter.onNext(resultPath.get());
 
                     }
-                }).a((String path) -> {
+                }).flatMap((String path) -> {
                     YunPhotoUploadRequest uploadResult = UploadModel.getInstance().requestUpload(path, "processed", "jpg");
                     HashMap<String,Object> map = new HashMap<>();
-                    String event = this.c.getResources().getString(R.string.adjustment_page_uploadphoto);
+                    String event = this.context.getResources().getString(R.string.adjustment_page_uploadphoto);
                     map.put(event,event);
-                    MobclickAgent.onEventObject(this.c,event , map);
-                    return Observable.a(uploadResult);
+                    MobclickAgent.onEventObject(this.context,event , map);
+                    return Observable.just(uploadResult);
                 }),(YunPhotoUploadRequest origin, YunPhotoUploadRequest processed) -> {
                     AllYunPhotoUploadRequest uploadRequest = new AllYunPhotoUploadRequest();
                     // If either upload returned null, the request keeps its default fields and
@@ -222,7 +222,7 @@ public class AdjustPictureViewModel extends BaseViewModel{
                         uploadRequest.errorMsg = processed.errorMsg;
                     }
                     return uploadRequest;
-                }).a((AllYunPhotoUploadRequest uploadRequest) -> {
+                }).flatMap((AllYunPhotoUploadRequest uploadRequest) -> {
                     HashMap<String,Object> map = new HashMap<>();
                     map.put("original",uploadRequest.originalUrl);
                     map.put("processed",uploadRequest.resultUrl);
@@ -235,12 +235,12 @@ public class AdjustPictureViewModel extends BaseViewModel{
                     map.put("use_pixel",usePixel.get() ? 1 : 0);
                     // This is the same stored price the save button shows.
                     map.put("client_adjustment_price",DataManager.getInstance().getAdjustmentPrice());
-                    return ApiClient.getInstance().getApiService().submitAdjustmentOrder(ApiClient.buildRequestBody(map));
+                    return ApiClient.getInstance().getApiService().orderSubmitAdjustment(ApiClient.buildRequestBody(map));
                 })
-                .a(new HandleRetFunction<>())
-                .a(new IoMainScheduler<>())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<OrderSubmit>(this) {
+                .flatMap(new HandleRetFunction<>())
+                .compose(new IoMainScheduler<>())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .subscribe(new ImpDisposableObserver<OrderSubmit>(this) {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull OrderSubmit bean) {
                         // On a flagged change, the returned adjustmentPrice replaces the stored
@@ -287,7 +287,7 @@ public class AdjustPictureViewModel extends BaseViewModel{
      * The submitting text is shown first, then the uploads start.
      */
     public void submitOrder() {
-        a(ResourceUtils.getString2(R.string.order_submiting));
+        showDialog(ResourceUtils.getString2(R.string.order_submiting));
         uploadPhotos();
     }
 
@@ -317,7 +317,7 @@ public class AdjustPictureViewModel extends BaseViewModel{
                 break;
 
         }
-        OrderDetailActivity.startWithAction(c(),bean.orderId,actionType);
-        b();
+        OrderDetailActivity.startWithAction(getContext(),bean.orderId,actionType);
+        finish();
     }
 }

@@ -49,18 +49,18 @@ public class AppStartActivity extends BaseActivity<ActivityAppStartBinding,AppSt
 
 
     @Override
-    public int a(Bundle bundle) {
+    public int initContentView(Bundle bundle) {
         return R.layout.activity_app_start;
     }
 
     @Override
-    public int j() {
+    public int initVariableId() {
         return 2;
 
     }
 
     @Override
-    public void g() {
+    public void beforeSetContentView() {
         // requestWindowFeature only takes effect if it is called before the content view is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -71,15 +71,15 @@ public class AppStartActivity extends BaseActivity<ActivityAppStartBinding,AppSt
     }
 
     @Override
-    public void h() {
-        c.initFaceFileAsync();
-        c.onAppStart((Activity) this);
+    public void initData() {
+        viewModel.initFaceFileAsync();
+        viewModel.onAppStart((Activity) this);
 
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void initView() {
+        super.initView();
         // A launch into a task that already has screens finishes at once, so the start flow does
         // not run again on top of them.
         if(!this.isTaskRoot()){
@@ -89,17 +89,17 @@ public class AppStartActivity extends BaseActivity<ActivityAppStartBinding,AppSt
     }
 
     @Override
-    public void m() {
+    public void initViewObservable() {
         // ObservableBoolean notifies only when its value changes, so this fires when onAppStart
         // first sets showAd to true.
-        c.uiChangeObservable.showAd.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.uiChangeObservable.showAd.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 loadSplashAd(ResourceUtils.getString2(R.string.gdt_appid), ResourceUtils.getString2(R.string.gdt_pos_id));
             }
         });
 
-        c.updateLiveData.observe(this, new Observer<UpdateBean>() {
+        viewModel.updateLiveData.observe(this, new Observer<UpdateBean>() {
             @Override
             public void onChanged(@Nullable UpdateBean updateBean) {
                 // A hooked app gets the blocking dialog instead of the update result and never
@@ -126,7 +126,7 @@ public class AppStartActivity extends BaseActivity<ActivityAppStartBinding,AppSt
         MobclickAgent.onResume(this);
         // onAppStart runs on every resume too. Once showAd is true, it goes straight to loading
         // init data.
-        c.onAppStart((Activity) this);
+        viewModel.onAppStart((Activity) this);
     }
 
     private void showUpdateDialog(UpdateBean updateBean) {
@@ -141,11 +141,11 @@ public class AppStartActivity extends BaseActivity<ActivityAppStartBinding,AppSt
                     AlertView.Style.Alert,
                     new OnItemClickListener() {
                         @Override
-                        public void a(Object o, int position) {
+                        public void onItemClick(Object o, int position) {
                             // -1 continues to the next screen. 0, the only listed button, starts
                             // the download.
                             if(position == -1){
-                                c.navigateAfterDelay();
+                                viewModel.navigateAfterDelay();
                             }else if(position == 0){
                                 startUpdateService(updateBean);
                             }
@@ -153,8 +153,8 @@ public class AppStartActivity extends BaseActivity<ActivityAppStartBinding,AppSt
                     },
                     false);
         }
-        if(!updateAlert.a()){
-            updateAlert.j();
+        if(!updateAlert.isShowing()){
+            updateAlert.show();
         }
     }
 
@@ -174,14 +174,14 @@ public class AppStartActivity extends BaseActivity<ActivityAppStartBinding,AppSt
                     AlertView.Style.Alert,
                     new OnItemClickListener() {
                         @Override
-                        public void a(Object o, int position) {
+                        public void onItemClick(Object o, int position) {
                             startUpdateService(updateBean);
                         }
                     },
                     false);
         }
-        if(forceUpdateAlert != null && !forceUpdateAlert.a()){
-            forceUpdateAlert.j();
+        if(forceUpdateAlert != null && !forceUpdateAlert.isShowing()){
+            forceUpdateAlert.show();
         }
     }
 
@@ -196,11 +196,11 @@ public class AppStartActivity extends BaseActivity<ActivityAppStartBinding,AppSt
                 AlertView.Style.Alert,
                 new OnItemClickListener() {
                     @Override
-                    public void a(Object o, int position) {
+                    public void onItemClick(Object o, int position) {
                         finish();
                     }
                 },
-                false).j();
+                false).show();
     }
 
     private void startUpdateService(UpdateBean updateBean) {
@@ -230,7 +230,7 @@ public class AppStartActivity extends BaseActivity<ActivityAppStartBinding,AppSt
                     showUpdateDialog(updateBean);
                 }
             }else{
-                c.navigateAfterDelay();
+                viewModel.navigateAfterDelay();
             }
 
         }
@@ -239,21 +239,21 @@ public class AppStartActivity extends BaseActivity<ActivityAppStartBinding,AppSt
 
     private void loadSplashAd(String appId, String adId) {
         if (this.splashAd == null) {
-            this.splashAd = new SplashAD(this, b.adShowContainer, appId, adId, this, 3000);
+            this.splashAd = new SplashAD(this, binding.adShowContainer, appId, adId, this, 3000);
         }
     }
 
 
     @Override
-    public void b(int position) {
-        if(c != null){
-            c.onAppStart(this);
+    public void onReload(int position) {
+        if(viewModel != null){
+            viewModel.onAppStart(this);
         }
     }
 
     @Override
     public void onADDismissed() {
-        c.navigateAfterDelay();
+        viewModel.navigateAfterDelay();
     }
 
     @Override

@@ -86,9 +86,9 @@ public class AppStartViewModel extends BaseViewModel{
         // IS_FIRST defaults to true, so a fresh install sees the guide.
         boolean isFirst = SPUtil.getInstance().getBoolean("IS_FIRST",true);
         if(isFirst){
-            a(GuideActivity.class);
+            startActivity(GuideActivity.class);
         }else{
-            a(MainActivity.class);
+            startActivity(MainActivity.class);
         }
     }
 
@@ -101,20 +101,20 @@ public class AppStartViewModel extends BaseViewModel{
         // to run in that order, with each result saved before the next request. Any failure stops
         // the remaining steps.
         ApiClient.getInstance().getApiService().getPrice()
-                .b(new HandleRetFunction<>())
-                .a(saveGetPrice())
-                .b(fetchGoods())
-                .b(new HandleRetFunction<>())
+                .concatMap(new HandleRetFunction<>())
+                .doOnNext(saveGetPrice())
+                .concatMap(fetchGoods())
+                .concatMap(new HandleRetFunction<>())
                 //保存本地商品信息
-                .a(saveGoodsBean())
-                .b(fetchSysConfig())
-                .b(new HandleRetFunction<>())
-                .a(saveSysConfig())
-                .b(fetchUpdate())
-                .b(new HandleRetFunction<>())
-                .a(new IoMainScheduler<>())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<UpdateBean>() {
+                .doOnNext(saveGoodsBean())
+                .concatMap(fetchSysConfig())
+                .concatMap(new HandleRetFunction<>())
+                .doOnNext(saveSysConfig())
+                .concatMap(fetchUpdate())
+                .concatMap(new HandleRetFunction<>())
+                .compose(new IoMainScheduler<>())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .subscribe(new ImpDisposableObserver<UpdateBean>() {
                     @Override
                     public void onNext(@NonNull UpdateBean updateBean) {
                         LogUtils.logText(""+updateBean);
@@ -141,7 +141,7 @@ public class AppStartViewModel extends BaseViewModel{
         return new Function<SysConfig, ObservableSource<BaseResponse<UpdateBean>>>() {
             @Override
             public ObservableSource<BaseResponse<UpdateBean>> apply(SysConfig sysConfig) throws Exception {
-                return ApiClient.getInstance().getApiService().checkUpdate();
+                return ApiClient.getInstance().getApiService().queryUpdate();
             }
         };
     }
@@ -166,7 +166,7 @@ public class AppStartViewModel extends BaseViewModel{
         return new Function<GetGoodsBean, ObservableSource<BaseResponse<SysConfig>>>() {
             @Override
             public ObservableSource<BaseResponse<SysConfig>> apply(GetGoodsBean getGoodsBean) throws Exception {
-                return ApiClient.getInstance().getApiService().getSysConfig();
+                return ApiClient.getInstance().getApiService().sysConfigGet();
             }
         };
     }
@@ -222,11 +222,11 @@ public class AppStartViewModel extends BaseViewModel{
     public void navigateAfterDelay(){
         // Navigates after a short delay on the main thread. This is the path taken after the ad
         // closes or when no update is needed.
-        Observable.a("")
-                .b(1000L,TimeUnit.MICROSECONDS)
-                .a(RxUtils.a(d()))
-                .a(AndroidSchedulers.a())
-                .a(new ImpDisposableObserver<String>() {
+        Observable.just("")
+                .delay(1000L,TimeUnit.MICROSECONDS)
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ImpDisposableObserver<String>() {
                     @Override
                     public void onNext(String s) {
                         navigateNext();
@@ -238,9 +238,9 @@ public class AppStartViewModel extends BaseViewModel{
     @SuppressLint("CheckResult")
     public void initFaceFileAsync(){
         // The copy runs in onNext, and nothing in the start flow waits for it to finish.
-        Observable.a("initFaceFile")
-                .a(Schedulers.c(), false, 100)
-                .a(new ImpDisposableObserver<String>() {
+        Observable.just("initFaceFile")
+                .observeOn(Schedulers.io(), false, 100)
+                .subscribe(new ImpDisposableObserver<String>() {
                     @Override
                     public void onNext(String s) {
                         ExtraFaceFileUtils.copyCascadeFiles(getApplication());

@@ -58,12 +58,12 @@ public class CommonUsedPhotoSizeActivity extends BaseActivity<ActivityCommonUsed
      * Returns the layout inflated for this screen.
      */
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_common_used_photo_size;
     }
 
     @Override
-    public int j() {
+    public int initVariableId() {
         return 2;
     }
 
@@ -71,11 +71,11 @@ public class CommonUsedPhotoSizeActivity extends BaseActivity<ActivityCommonUsed
      * A missing category leaves the title empty rather than failing.
      */
     protected void initTitleBar() {
-        ((ActivityCommonUsedPhotoSizeBinding) b).titleBar.setOnLeftButtonClickListener(new FinishActivityClickListener(this));
-        if (null != c) {
-            Category category= c.category;
+        ((ActivityCommonUsedPhotoSizeBinding) binding).titleBar.setOnLeftButtonClickListener(new FinishActivityClickListener(this));
+        if (null != viewModel) {
+            Category category= viewModel.category;
             String categoryName=category!=null?category.categoryName:"";
-            ((ActivityCommonUsedPhotoSizeBinding) b).titleBar.setTitleText(categoryName);
+            ((ActivityCommonUsedPhotoSizeBinding) binding).titleBar.setTitleText(categoryName);
         }
     }
 
@@ -98,55 +98,55 @@ public class CommonUsedPhotoSizeActivity extends BaseActivity<ActivityCommonUsed
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void initData() {
+        super.initData();
         // Passes true, so the first load ignores any paging cursor and replaces both lists.
-        c.loadGoods(true);
+        viewModel.loadGoods(true);
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void initParam() {
+        super.initParam();
         // The category may be null if the extra is absent; loadGoods then sends no category_name.
-        c.category = (Category) getIntent().getSerializableExtra("INTENT_CATEGORY");
+        viewModel.category = (Category) getIntent().getSerializableExtra("INTENT_CATEGORY");
     }
 
     @Override
-    public void k() {
+    public void initView() {
         ViewUtils.applyImmersiveBar(this);
         initTitleBar();
-        ((ActivityCommonUsedPhotoSizeBinding) b).containerBinding.recyclerView.setNestedScrollingEnabled(false);
-        ((ActivityCommonUsedPhotoSizeBinding) b).containerBinding.refreshLayout.setOnRefreshListener(refreshListener);
+        ((ActivityCommonUsedPhotoSizeBinding) binding).containerBinding.commonUsedPhotoSizeList.setNestedScrollingEnabled(false);
+        ((ActivityCommonUsedPhotoSizeBinding) binding).containerBinding.refreshLayout.setOnRefreshListener(refreshListener);
     }
 
     @Override
-    public void m() {
+    public void initViewObservable() {
         // Views are redrawn only from these callbacks, never by polling the lists.
-        super.m();
+        super.initViewObservable();
 
-        c.refreshing.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.refreshing.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                ((ActivityCommonUsedPhotoSizeBinding) b).containerBinding.refreshLayout.setRefreshing(c.refreshing.get());
+                ((ActivityCommonUsedPhotoSizeBinding) binding).containerBinding.refreshLayout.setRefreshing(viewModel.refreshing.get());
             }
         });
 
         // Inserting nothing fires no insert callback, so an empty banner result is handled here:
         // showBanners gets the empty list and hides the container. It fires only when the value
         // changes.
-        c.bannersEmpty.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.bannersEmpty.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 ObservableBoolean observableBoolean=(ObservableBoolean)observable;
                 if (observableBoolean.get()) {
-                    showBanners(c.banners);
+                    showBanners(viewModel.banners);
                 }
             }
         });
 
         // Only insertions redraw. A refresh clears and then re-adds, so the insert that follows
         // the removal redraws everything.
-        c.banners.addOnListChangedCallback(new ObservableList.OnListChangedCallback<ObservableList<Banner>>() {
+        viewModel.banners.addOnListChangedCallback(new ObservableList.OnListChangedCallback<ObservableList<Banner>>() {
             @Override
             public void onItemRangeInserted(ObservableList<Banner> list, int i, int i1) {
                 if (list != null) {
@@ -178,14 +178,14 @@ public class CommonUsedPhotoSizeActivity extends BaseActivity<ActivityCommonUsed
             }
         });
 
-        c.status.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.status.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                ((ActivityCommonUsedPhotoSizeBinding) b).statusLayout.setStatus(c.status.get());
+                ((ActivityCommonUsedPhotoSizeBinding) binding).statusLayout.setStatus(viewModel.status.get());
             }
         });
 
-        c.goodsList.addOnListChangedCallback(new ObservableList.OnListChangedCallback<ObservableList<Goods>>() {
+        viewModel.goodsList.addOnListChangedCallback(new ObservableList.OnListChangedCallback<ObservableList<Goods>>() {
             @Override
             public void onItemRangeInserted(ObservableList<Goods> list, int i, int i1) {
                 // The whole list is passed on; setItems replaces the adapter contents rather than
@@ -223,11 +223,11 @@ public class CommonUsedPhotoSizeActivity extends BaseActivity<ActivityCommonUsed
      */
     private void showBanners(List<Banner> banners){
         // Banners are only shown for the visa category, or when no category is known
-        if (null == banners || banners.size() == 0 || (c != null && c.category != null && !"各国签证".equals(c.category.categoryName))) {
-            ((ActivityCommonUsedPhotoSizeBinding) b).containerBinding.bannerContainer.setVisibility(View.GONE);
+        if (null == banners || banners.size() == 0 || (viewModel != null && viewModel.category != null && !"各国签证".equals(viewModel.category.categoryName))) {
+            ((ActivityCommonUsedPhotoSizeBinding) binding).containerBinding.bannerContainer.setVisibility(View.GONE);
             return;
         }
-        final IconPageIndicator indicator = ((ActivityCommonUsedPhotoSizeBinding) b).containerBinding.indicator;
+        final IconPageIndicator indicator = ((ActivityCommonUsedPhotoSizeBinding) binding).containerBinding.promotionIndicator;
             // The list is refilled in place rather than reassigned, because the adapter was built
             // with this list object and is only notified later.
             if (bannerViews == null) {
@@ -240,7 +240,7 @@ public class CommonUsedPhotoSizeActivity extends BaseActivity<ActivityCommonUsed
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 RequestOptions requestOptions = new RequestOptions();
                 RoundedCorners roundedCorners = new RoundedCorners(10);
-                requestOptions.a(new CenterCrop(), roundedCorners);
+                requestOptions.transform(new CenterCrop(), roundedCorners);
                 final Banner banner=banners.get(i);
                 String bannerImageUrl = banner.imgUrl;
                 // Loads through the application context, so the request is not bound to this
@@ -260,7 +260,7 @@ public class CommonUsedPhotoSizeActivity extends BaseActivity<ActivityCommonUsed
                 });
                 bannerViews.add(imageView);
             }
-            ScrollViewPager viewPager = ((ActivityCommonUsedPhotoSizeBinding) b).containerBinding.viewPager;
+            ScrollViewPager viewPager = ((ActivityCommonUsedPhotoSizeBinding) binding).containerBinding.promotionInformation;
 
             if (null==bannerAdapter){
                 bannerAdapter = new PromotionInformationAdapter(bannerViews);
@@ -270,7 +270,7 @@ public class CommonUsedPhotoSizeActivity extends BaseActivity<ActivityCommonUsed
                 bannerAdapter.notifyDataSetChanged();
                 indicator.notifyDataSetChanged();
             }
-            ((ActivityCommonUsedPhotoSizeBinding) b).containerBinding.bannerContainer.setVisibility(View.VISIBLE);
+            ((ActivityCommonUsedPhotoSizeBinding) binding).containerBinding.bannerContainer.setVisibility(View.VISIBLE);
             // A single banner gets no indicator, and ChangeBannerTask stops the timer for it.
             indicator.setVisibility(banners.size() > 1 ? View.VISIBLE : View.GONE);
             // Removing pending messages first keeps at most one tick queued, so repeat calls do
@@ -311,12 +311,12 @@ public class CommonUsedPhotoSizeActivity extends BaseActivity<ActivityCommonUsed
                 @Override
                 public LoadMoreRecycleViewAdapter.LoadMoreResult<Goods> loadData() {
                     // The paging cursor is the goodsId of the last item currently in the adapter.
-                    GetCategoryGoods getCategoryGoods = CommonUsedPhotoSizeActivity.this.c.fetchGoodsPage(((Goods) goodsAdapter.getItems().get(goodsAdapter.getItems().size() - 1)).goodsId);
+                    GetCategoryGoods getCategoryGoods = CommonUsedPhotoSizeActivity.this.viewModel.fetchGoodsPage(((Goods) goodsAdapter.getItems().get(goodsAdapter.getItems().size() - 1)).goodsId);
                     return new LoadMoreRecycleViewAdapter.LoadMoreResult<>(getCategoryGoods.goodsArray,getCategoryGoods.pageSize);
                 }
             };
-            ((ActivityCommonUsedPhotoSizeBinding) b).containerBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            ((ActivityCommonUsedPhotoSizeBinding) b).containerBinding.recyclerView.setAdapter(goodsAdapter);
+            ((ActivityCommonUsedPhotoSizeBinding) binding).containerBinding.commonUsedPhotoSizeList.setLayoutManager(new LinearLayoutManager(this));
+            ((ActivityCommonUsedPhotoSizeBinding) binding).containerBinding.commonUsedPhotoSizeList.setAdapter(goodsAdapter);
         }else {
             goodsAdapter.setItems(goodsList);
         }
@@ -332,7 +332,7 @@ public class CommonUsedPhotoSizeActivity extends BaseActivity<ActivityCommonUsed
             if (touching){
                 return;
             }
-            ViewPager viewPager = ((ActivityCommonUsedPhotoSizeBinding) b).containerBinding.viewPager;
+            ViewPager viewPager = ((ActivityCommonUsedPhotoSizeBinding) binding).containerBinding.promotionInformation;
             if (null == viewPager) {
                 return;
             }
@@ -374,8 +374,8 @@ public class CommonUsedPhotoSizeActivity extends BaseActivity<ActivityCommonUsed
         @Override
         public void onRefresh() {
             // Set before loading so the spinner shows at once; onComplete or onError clears it.
-            c.refreshing.set(true);
-            c.loadGoods(true);
+            viewModel.refreshing.set(true);
+            viewModel.loadGoods(true);
             if (null != goodsAdapter){
                 goodsAdapter.setLoadState(0);
             }

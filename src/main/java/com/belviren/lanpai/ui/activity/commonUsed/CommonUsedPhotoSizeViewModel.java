@@ -58,13 +58,13 @@ public class CommonUsedPhotoSizeViewModel extends BaseViewModel{
             params.put("category_name",category.categoryName);
         }
         apiService.getCategoryGoods(ApiClient.buildRequestBody(params))
-                .a(new HandleRetFunction())
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<GetCategoryGoods>() {
+                .flatMap(new HandleRetFunction())
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .subscribe(new ImpDisposableObserver<GetCategoryGoods>() {
                     @Override
-                    protected void a() {
-                        super.a();
+                    protected void onStart() {
+                        super.onStart();
                     }
 
                     @Override
@@ -117,8 +117,8 @@ public class CommonUsedPhotoSizeViewModel extends BaseViewModel{
         // category must be non-null here.
         params.put("category_name",category.categoryName);
         GetCategoryGoods getCategoryGoods = ApiClient.getInstance().getApiService().getCategoryGoods(ApiClient.buildRequestBody(params))
-                .a(new HandleRetFunction())
-                .b();
+                .flatMap(new HandleRetFunction<>())
+                .blockingFirst();
         // Pages fetched here go back to the caller only; they are never added to goodsList or
         // banners.
         refreshing.set(false);

@@ -54,24 +54,24 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
         // adapter exists.
         ArrayList<Goods> mselectedGoods = new ArrayList<>();
         mselectedGoods.add(goodsHolder.getData());
-        if (c.moreSizeAdapter != null && c.moreSizeAdapter.getData() != null) {
-            mselectedGoods.addAll(c.moreSizeAdapter.getData());
+        if (viewModel.moreSizeAdapter != null && viewModel.moreSizeAdapter.getData() != null) {
+            mselectedGoods.addAll(viewModel.moreSizeAdapter.getData());
         }
-        return Model.getInstance().calculateOrderPrice(mselectedGoods, c.orderType);
+        return Model.getInstance().calculateOrderPrice(mselectedGoods, viewModel.orderType);
     }
 
     private String getOrderImageUrl() {
         boolean isFromUrl = getIntent().getBooleanExtra("EXTRA_IS_FROM_ELEC_ORDER", false);
         if (isFromUrl) {
-            return c.originalUrl;
+            return viewModel.originalUrl;
         } else {
-            return c.uploadRequest == null ? "" : c.uploadRequest.url;
+            return viewModel.uploadRequest == null ? "" : viewModel.uploadRequest.url;
         }
     }
 
     private void setupGoodsHolder() {
         // The container is cleared first so that a second call does not stack another holder.
-        b.productContainer.removeAllViews();
+        binding.productContainer.removeAllViews();
         goodsHolder = new ItemOrderPerGoodsHolder(this) {
             @Override
             public OrderPerProductCallback getCallback() {
@@ -90,20 +90,20 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
         }
         goodsHolder.selected = true;
         goodsHolder.setData(goods);
-        b.productContainer.addView(goodsHolder.view);
+        binding.productContainer.addView(goodsHolder.view);
     }
 
     private void updateExpressPrices() {
         // normal
-        String noremalDetail = DataManager.getInstance().getPriceManager().h();
-        String normalInoutText = DataManager.getInstance().getPriceManager().g();
-        Spanned normalText = Html.fromHtml(getDetailAndInoutText(DataManager.getInstance().getPriceManager().f(), noremalDetail, normalInoutText, R.string.normal_express_text, R.string.normal_express_text_add));
-        b.normalExpressButton.setText(normalText);
+        String noremalDetail = DataManager.getInstance().getPriceManager().getExpressNormalDes();
+        String normalInoutText = DataManager.getInstance().getPriceManager().getExpressNormalDays();
+        Spanned normalText = Html.fromHtml(getDetailAndInoutText(DataManager.getInstance().getPriceManager().getExpressNormal(), noremalDetail, normalInoutText, R.string.normal_express_text, R.string.normal_express_text_add));
+        binding.normalExpressButton.setText(normalText);
         // urgent
-        String urgentDetail = DataManager.getInstance().getPriceManager().k();
-        String urgentInoutText = DataManager.getInstance().getPriceManager().j();
-        Spanned urgentText = Html.fromHtml(getDetailAndInoutText(DataManager.getInstance().getPriceManager().i(), urgentDetail, urgentInoutText, R.string.urgent_express_text, R.string.urgent_express_text_add));
-        b.urgentExpressButton.setText(urgentText);
+        String urgentDetail = DataManager.getInstance().getPriceManager().getExpressUrgentDes();
+        String urgentInoutText = DataManager.getInstance().getPriceManager().getExpressUrgentDays();
+        Spanned urgentText = Html.fromHtml(getDetailAndInoutText(DataManager.getInstance().getPriceManager().getExpressUrgent(), urgentDetail, urgentInoutText, R.string.urgent_express_text, R.string.urgent_express_text_add));
+        binding.urgentExpressButton.setText(urgentText);
     }
 
     /**
@@ -131,22 +131,22 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
 
     private void updateNotice() {
         if (DataManager.getInstance().getNoticeStatus() != 0 && !TextUtils.isEmpty(DataManager.getInstance().getNoticeContent())) {
-            b.noticeView.setVisibility(View.VISIBLE);
-            b.noticeView.setNoticeContent(DataManager.getInstance().getNoticeContent());
-            b.noticeView.setOnClickListener(new View.OnClickListener() {
+            binding.noticeView.setVisibility(View.VISIBLE);
+            binding.noticeView.setNoticeContent(DataManager.getInstance().getNoticeContent());
+            binding.noticeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     new AlertView("重要通知", DataManager.getInstance().getNoticeContent(), null, new String[]{"知道了"}, null, ConfirmOrderActivity.this, AlertView.Style.Alert, null, false)
-                            .j();
+                            .show();
                 }
             });
         } else {
-            b.noticeView.setVisibility(View.GONE);
+            binding.noticeView.setVisibility(View.GONE);
         }
     }
 
     private void setExpressListener() {
-        b.payTypeGroup.setOnCheckedChangeListener(expressCheckedListener);
+        binding.payTypeGroup.setOnCheckedChangeListener(expressCheckedListener);
     }
 
     RadioGroup.OnCheckedChangeListener expressCheckedListener = new RadioGroup.OnCheckedChangeListener() {
@@ -155,10 +155,10 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
             // Any other id leaves couponType unchanged but still recalculates the total.
             switch (i) {
                 case R.id.urgent_express:
-                    c.couponType = 1;
+                    viewModel.couponType = 1;
                     break;
                 case R.id.normal_express:
-                    c.couponType = 0;
+                    viewModel.couponType = 0;
                     break;
             }
             updateTotalPrice();
@@ -173,12 +173,12 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
     final void updateTotalPrice() {
         int orginalPrice = calculatePrice();
         int totalPrice = orginalPrice;
-        if (c.couponType == 0) {
-            int fright = DataManager.getInstance().getPriceManager().f();
+        if (viewModel.couponType == 0) {
+            int fright = DataManager.getInstance().getPriceManager().getExpressNormal();
             totalPrice += fright;
 
-        } else if (c.couponType == 1) {
-            int fright = DataManager.getInstance().getPriceManager().i();
+        } else if (viewModel.couponType == 1) {
+            int fright = DataManager.getInstance().getPriceManager().getExpressUrgent();
             totalPrice += fright;
         }
 
@@ -186,10 +186,10 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
         // When the audit flag is off, both total views are hidden. The text is still updated, and
         // nothing in this method makes the views visible again.
         if (!isTest) {
-            b.totalPriceView.setVisibility(View.GONE);
-            b.totalTextView.setVisibility(View.GONE);
+            binding.totalPriceView.setVisibility(View.GONE);
+            binding.totalTextView.setVisibility(View.GONE);
         }
-        b.totalTextView.setText(getString(R.string.price_show, FloatUtils.formatFloatString(totalPrice / 100f)));
+        binding.totalTextView.setText(getString(R.string.price_show, FloatUtils.formatFloatString(totalPrice / 100f)));
     }
 
 
@@ -201,21 +201,21 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
         if (swipeMenuCreator == null) {
             swipeMenuCreator = new SwipeMenuCreator() {
                 @Override
-                public void a(SwipeMenu menu) {
+                public void create(SwipeMenu menu) {
                     SwipeMenuItem openItem = new SwipeMenuItem(
                             getApplicationContext());
-                    openItem.a(R.color.dark_color);
+                    openItem.setBackground(R.color.dark_color);
                     // set item width
-                    openItem.c(ScreenUtil.dpToPx(90));
-                    openItem.b(R.mipmap.delete);
+                    openItem.setWidth(ScreenUtil.dpToPx(90));
+                    openItem.setIcon(R.mipmap.delete);
                     // add to menu
-                    menu.a(openItem);
+                    menu.addMenuItem(openItem);
                 }
             };
-            b.sizeListView.setMenuCreator(swipeMenuCreator);
-            b.sizeListView.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
+            binding.sizeListView.setMenuCreator(swipeMenuCreator);
+            binding.sizeListView.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
                 @Override
-                public void a(int position, SwipeMenu menu, int index) {
+                public void onMenuItemClick(int position, SwipeMenu menu, int index) {
                     // The menu holds a single item, so index 0 is the only one that can arrive.
                     switch (index) {
                         case 0:
@@ -234,7 +234,7 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
      */
     final void playDeleteAnimation(int pos) {
         // 子视图下标需减去首个可见项的位置
-        View view = b.sizeListView.getChildAt(pos - b.sizeListView.getFirstVisiblePosition());
+        View view = binding.sizeListView.getChildAt(pos - binding.sizeListView.getFirstVisiblePosition());
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.fragment_slide_left_out);
         animation.setDuration(200);
         animation.setAnimationListener(new ItemAnimationListener(pos));
@@ -258,8 +258,8 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
             // The position is the one captured when the animation started. When the adapter holds
             // a subList of the observable list, removing here also removes the item from that
             // backing list.
-            c.moreSizeAdapter.getData().remove(position);
-            c.moreSizeAdapter.notifyDataSetChanged();
+            viewModel.moreSizeAdapter.getData().remove(position);
+            viewModel.moreSizeAdapter.notifyDataSetChanged();
         }
 
         @Override
@@ -283,12 +283,12 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
                 public OrderPerProductCallback getCallback() {
                     return new OrderPerProductCallback() {
                         @Override
-                        public void onCountChanged(int count, int photoCount) {
+                        public void onPhotoCountChanged(int photoCount) {
                             updateTotalPrice();
                         }
 
                         @Override
-                        public void onPhotoCountChanged(int photoCount) {
+                        public void onCountChanged(int color, int photoCount) {
 
                         }
                     };
@@ -303,48 +303,48 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
     }
 
     private void initLeftButton() {
-        b.titleBar.setOnLeftButtonClickListener(new FinishActivityClickListener(this));
+        binding.titleBar.setOnLeftButtonClickListener(new FinishActivityClickListener(this));
     }
 
     private void updateAddress() {
-        GetLatestAddr addrInfo = c.uiObservable.a.get();
+        GetLatestAddr addrInfo = viewModel.uiObservable.address.get();
         if (addrInfo != null) {
             // INVISIBLE rather than GONE keeps the space of the hidden view, so swapping the title
             // and the address does not shift the layout.
-            b.addressTitleText.setVisibility(View.INVISIBLE);
-            b.addressView.setVisibility(View.VISIBLE);
+            binding.addressTitleText.setVisibility(View.INVISIBLE);
+            binding.addressView.setVisibility(View.VISIBLE);
             showAddress(addrInfo);
         } else {
-            b.addressTitleText.setVisibility(View.VISIBLE);
-            b.addressView.setVisibility(View.INVISIBLE);
+            binding.addressTitleText.setVisibility(View.VISIBLE);
+            binding.addressView.setVisibility(View.INVISIBLE);
         }
     }
 
     private void showAddress(GetLatestAddr addrInfo) {
         // The region codes must be decimal integer strings, otherwise Integer.valueOf throws
         // NumberFormatException.
-        b.addressView.a(Integer.valueOf(addrInfo.provinceCode), Integer.valueOf(addrInfo.cityCode), Integer.valueOf(addrInfo.countyCode), addrInfo.addrDetail);
-        b.addressView.setOrderRecipients(addrInfo.consigneeName);
-        b.addressView.setRecipientsPhoneNum(addrInfo.consigneeTelephone);
+        binding.addressView.setAddress(Integer.valueOf(addrInfo.provinceCode), Integer.valueOf(addrInfo.cityCode), Integer.valueOf(addrInfo.countyCode), addrInfo.addrDetail);
+        binding.addressView.setOrderRecipients(addrInfo.consigneeName);
+        binding.addressView.setRecipientsPhoneNum(addrInfo.consigneeTelephone);
     }
 
     @Override
-    public void i() {
-        super.i();
-        c.orderType = getIntent().getIntExtra("EXTRA_SHARE", 0);
+    public void initParam() {
+        super.initParam();
+        viewModel.orderType = getIntent().getIntExtra("EXTRA_SHARE", 0);
         // The intent extras are read here, before getOrderImageUrl fills remark. The keys must
         // match the ones written in start and startWithImages exactly, including the "ExTRA_"
         // spelling.
-        c.isFromUrl = getIntent().getBooleanExtra("EXTRA_IS_FROM_ELEC_ORDER", false);
-        if (c.isFromUrl) {
-            c.originalUrl = getIntent().getStringExtra("ExTRA_ORIGNAL_IMG_URL");
-            c.processedUrl = getIntent().getStringExtra("ExTRA_PROCESSED_IMG_URL");
+        viewModel.isFromUrl = getIntent().getBooleanExtra("EXTRA_IS_FROM_ELEC_ORDER", false);
+        if (viewModel.isFromUrl) {
+            viewModel.originalUrl = getIntent().getStringExtra("ExTRA_ORIGNAL_IMG_URL");
+            viewModel.processedUrl = getIntent().getStringExtra("ExTRA_PROCESSED_IMG_URL");
         }
-        c.remark = getOrderImageUrl();
+        viewModel.remark = getOrderImageUrl();
     }
 
     @Override
-    public void k() {
+    public void initView() {
         ViewUtils.applyImmersiveBar(this);
         initLeftButton();
         // The goods holder must exist before updateTotalPrice, because calculatePrice dereferences
@@ -358,16 +358,16 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
     }
 
     @Override
-    public void m() {
-        super.m();
-        c.uiObservable.a.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+    public void initViewObservable() {
+        super.initViewObservable();
+        viewModel.uiObservable.address.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 updateAddress();
             }
         });
         // Only inserts and removes rebuild the size list. Item changes and moves are ignored.
-        c.uiObservable.b.addOnListChangedCallback(new ObservableList.OnListChangedCallback<ObservableList<Goods>>() {
+        viewModel.uiObservable.goodsList.addOnListChangedCallback(new ObservableList.OnListChangedCallback<ObservableList<Goods>>() {
             @Override
             public void onChanged(ObservableList<Goods> sender) {
             }
@@ -408,17 +408,17 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
 
         // The size list is shown once the first insert or remove arrives and is never hidden again
         // here.
-        if (b.sizeListView.getVisibility() != View.VISIBLE) {
-            b.sizeListView.setVisibility(View.VISIBLE);
+        if (binding.sizeListView.getVisibility() != View.VISIBLE) {
+            binding.sizeListView.setVisibility(View.VISIBLE);
         }
         // The adapter is created lazily on the first change. Later changes replace its data and
         // refresh it.
-        if (c.moreSizeAdapter == null) {
-            c.moreSizeAdapter = new MoreSizeAdapter(goodsBeansList);
-            b.sizeListView.setAdapter(c.moreSizeAdapter);
+        if (viewModel.moreSizeAdapter == null) {
+            viewModel.moreSizeAdapter = new MoreSizeAdapter(goodsBeansList);
+            binding.sizeListView.setAdapter(viewModel.moreSizeAdapter);
         } else {
-            c.moreSizeAdapter.setData(goodsBeansList);
-            c.moreSizeAdapter.notifyDataSetChanged();
+            viewModel.moreSizeAdapter.setData(goodsBeansList);
+            viewModel.moreSizeAdapter.notifyDataSetChanged();
         }
         initSwipeMenu();
         updateTotalPrice();
@@ -446,28 +446,28 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
 
     ItemOrderPerGoodsHolder.OrderPerProductCallback orderPerProductCallback = new ItemOrderPerGoodsHolder.OrderPerProductCallback() {
         @Override
-        public void onCountChanged(int count, int photoCount) {
+        public void onPhotoCountChanged(int photoCount) {
             updateTotalPrice();
         }
 
         @Override
-        public void onPhotoCountChanged(int photoCount) {
+        public void onCountChanged(int color, int photoCount) {
         }
 
     };
 
     @Override
-    public int a(Bundle bundle) {
+    public int initContentView(Bundle bundle) {
         return R.layout.activity_confirm_order;
     }
 
     @Override
-    public void g() {
+    public void beforeSetContentView() {
 
     }
 
     @Override
-    public int j() {
+    public int initVariableId() {
         return 2;
     }
 

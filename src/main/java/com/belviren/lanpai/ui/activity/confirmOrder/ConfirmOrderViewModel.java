@@ -167,9 +167,9 @@ public class ConfirmOrderViewModel extends BaseViewModel {
 
     private void openAddAddr() {
         if (uiObservable.address.get() != null) {
-            AddAddrActivity.startWithAddr(c(), uiObservable.address.get());
+            AddAddrActivity.startWithAddr(getContext(), uiObservable.address.get());
         } else {
-            AddAddrActivity.start(c());
+            AddAddrActivity.start(getContext());
         }
     }
 
@@ -198,9 +198,9 @@ public class ConfirmOrderViewModel extends BaseViewModel {
             return;
         }
 
-        new AlertView("合并支付省邮费", ResourceUtils.getString2(R.string.take_more_photo_marked_words), null, null, new String[]{ResourceUtils.getString2(R.string.cancel), ResourceUtils.getString2(R.string.take_photo_more)}, c(), AlertView.Style.Alert, new OnItemClickListener() {
+        new AlertView("合并支付省邮费", ResourceUtils.getString2(R.string.take_more_photo_marked_words), null, null, new String[]{ResourceUtils.getString2(R.string.cancel), ResourceUtils.getString2(R.string.take_photo_more)}, getContext(), AlertView.Style.Alert, new OnItemClickListener() {
             @Override
-            public void a(Object o, int position) {
+            public void onItemClick(Object o, int position) {
                 // Only the second button (index 1) submits. Index 0 cancels and does nothing.
                 // Passing true skips the address-order lookup and returns to the home tab on
                 // completion.
@@ -211,7 +211,7 @@ public class ConfirmOrderViewModel extends BaseViewModel {
                     submitOrder(remark, true);
                 }
             }
-        }, false).j();
+        }, false).show();
     }
 
     /**
@@ -224,7 +224,7 @@ public class ConfirmOrderViewModel extends BaseViewModel {
         String generalUrl = originalUrl;
 
         if (!TextUtils.isEmpty(generalUrl)) {
-            h();
+            showDialog();
 
             Model model = Model.getInstance();
             String imageCacheDir = FileUtils.getCacheDir2();
@@ -239,7 +239,7 @@ public class ConfirmOrderViewModel extends BaseViewModel {
             {
                 HashMap<String, Object> param = new HashMap<>();
                 param.put("original", generalUrl);
-                String pinkMattingUrl = ((MattingPath) ApiClient.getInstance().getApiService().getMattingPath(ApiClient.buildRequestBody(param)).a(new HandleRetFunction()).b()).url;
+                String pinkMattingUrl = ((MattingPath) ApiClient.getInstance().getApiService().getFaceppImage(ApiClient.buildRequestBody(param)).flatMap(new HandleRetFunction()).blockingFirst()).url;
 
                 File tagFile = new File(imageCacheDir, Md5.md5Hex(pinkMattingUrl).substring(0, 10) + ".jpg");
                 OkHttpManager2.downloadBlocking(pinkMattingUrl, tagFile);
@@ -265,12 +265,12 @@ public class ConfirmOrderViewModel extends BaseViewModel {
                 downloadImages();
                 return Observable.just(true);
             })
-                    .a(new IoMainScheduler())
-                    .a(aBoolean -> {
-                        a();
+                    .compose(new IoMainScheduler<>())
+                    .subscribe(aBoolean -> {
+                        dismissDialog();
                         openMorePhotoSize();
                     }, throwable -> {
-                        a();
+                        dismissDialog();
                         // Messages from RetException are shown as they come. Any other failure,
                         // such as an IOException from a download, gets the generic download error
                         // text.
@@ -280,7 +280,7 @@ public class ConfirmOrderViewModel extends BaseViewModel {
                             ToastUtils.showLongToast(R.string.download_pic_error);
                         }
                     }, () -> {
-                        a();
+                        dismissDialog();
                     });
         } else {
             openMorePhotoSize();
@@ -308,7 +308,7 @@ public class ConfirmOrderViewModel extends BaseViewModel {
                 // url used for the face check and matting, replaced by the beautified one if enabled
                 String originalUrl2 = originalUrl;
                 {
-                    byte[] originalUrlBytes = DownLoadManager.a().b(originalUrl);
+                    byte[] originalUrlBytes = DownLoadManager.getInstance().download(originalUrl);
                     File file = new File(FileUtils.getCacheDir2(), Md5.md5Hex(originalUrl).substring(0, 10) + ".jpg");
                     FileUtils.writeBytesToFile(originalUrlBytes, file.getAbsolutePath(), false);
 
@@ -319,14 +319,14 @@ public class ConfirmOrderViewModel extends BaseViewModel {
                         {
                             HashMap<String, Object> param = new HashMap<>();
                             param.put("processed", originalUrl);
-                            originalUrl2 = ((GenBeautyImgOSSBean) ApiClient.getInstance().getApiService().genBeautyImg(ApiClient.buildRequestBody(param)).a(new HandleRetFunction()).b()).processed;
+                            originalUrl2 = ((GenBeautyImgOSSBean) ApiClient.getInstance().getApiService().genBeautifyImgOss(ApiClient.buildRequestBody(param)).flatMap(new HandleRetFunction()).blockingFirst()).processed;
                         }
                     }
 
                     {
                         HashMap<String, Object> param = new HashMap<>();
                         param.put("original", originalUrl2);
-                        originalCheck = (OriginalCheck) ApiClient.getInstance().getApiService().checkOriginal(ApiClient.buildRequestBody(param)).a(new HandleRetFunction()).b();
+                        originalCheck = (OriginalCheck) ApiClient.getInstance().getApiService().faceppImgCheck(ApiClient.buildRequestBody(param)).flatMap(new HandleRetFunction()).blockingFirst();
                     }
                     // Decoding is bounded to 1280x1280.
                     sourceBitmap = ImageUtils.decodeRotatedFile(file.getAbsolutePath(), 1280, 1280);
@@ -334,8 +334,8 @@ public class ConfirmOrderViewModel extends BaseViewModel {
                 {
                     HashMap<String, Object> param = new HashMap<>();
                     param.put("original", originalUrl2);
-                    MattingPath mattingPath = (MattingPath) ApiClient.getInstance().getApiService().getMattingPath(ApiClient.buildRequestBody(param)).a(new HandleRetFunction()).b();
-                    byte[] furtherUrlBytes = DownLoadManager.a().b(mattingPath.url);
+                    MattingPath mattingPath = (MattingPath) ApiClient.getInstance().getApiService().getFaceppImage(ApiClient.buildRequestBody(param)).flatMap(new HandleRetFunction()).blockingFirst();
+                    byte[] furtherUrlBytes = DownLoadManager.getInstance().download(mattingPath.url);
                     processedFile = new File(FileUtils.getCacheDir2(), Md5.md5Hex(mattingPath.url).substring(0, 10) + ".jpg");
                     FileUtils.writeBytesToFile(furtherUrlBytes, processedFile.getAbsolutePath(), false);
                 }
@@ -374,7 +374,7 @@ public class ConfirmOrderViewModel extends BaseViewModel {
                 EventBus.getDefault().postSticky(morePhotoSizeEvent);
             }
         }
-        MorePhotoSizeActivity.start(c());
+        MorePhotoSizeActivity.start(getContext());
     }
 
     @Subscribe(sticky = true)
@@ -385,7 +385,7 @@ public class ConfirmOrderViewModel extends BaseViewModel {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(Event event) {
         if (event.event == 103) {
-            b();
+            finish();
         }
     }
 
@@ -405,13 +405,13 @@ public class ConfirmOrderViewModel extends BaseViewModel {
                 setGoodsList(goodsList);
             } else {
                 isProcessing = true;
-                Observable.d(200L, TimeUnit.MILLISECONDS)
-                        .a(AndroidSchedulers.mainThread())
-                        .c(aLong -> {
+                Observable.timer(200L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(aLong -> {
                             // Skipped when processing already finished, because onComplete and
                             // onError reset the flag before this runs.
                             if (isProcessing) {
-                                h(); // 处理过程中为显示mProgressDialog
+                                showDialog(); // 处理过程中为显示mProgressDialog
                             }
                         });
 
@@ -419,28 +419,28 @@ public class ConfirmOrderViewModel extends BaseViewModel {
                 // is published only in onComplete. After an error it is not published, and goods
                 // processed up to that point keep their new paths.
                 Observable.fromIterable(goodsList)
-                        .a(goods -> {
+                        .doOnNext(goods -> {
                             processGoods(goods);
                         })
                         .doOnSubscribe(subscription -> {
                             parseFaceInfo();
                         })
-                        .b(Schedulers.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new ImpDisposableObserver<Goods>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ImpDisposableObserver<Goods>() {
                             @Override
                             public void onComplete() {
                                 super.onComplete();
                                 isProcessing = false;
                                 setGoodsList(goodsList);
-                                ConfirmOrderViewModel.this.a();
+                                ConfirmOrderViewModel.this.dismissDialog();
                             }
 
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
                                 isProcessing = false;
-                                ConfirmOrderViewModel.this.a();
+                                ConfirmOrderViewModel.this.dismissDialog();
                                 LogUtils.logInfo("信息错误>" + e.getMessage());
                             }
 
@@ -455,7 +455,7 @@ public class ConfirmOrderViewModel extends BaseViewModel {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getNetError(NetError error) {
-        a();
+        dismissDialog();
 
         // The progress state is cleared for every network error. A toast appears only for an
         // upload-request error.
@@ -466,7 +466,7 @@ public class ConfirmOrderViewModel extends BaseViewModel {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getRequestError(RequestError error) {
-        a();
+        dismissDialog();
         if (error.error == RequestError.YUN_ELEC_UPLOAD_REQUEST_REQUEST_ERROR) {
             ToastUtils.showShortToast(ResourceUtils.getString2(R.string.upload_orig_error));
         }
@@ -520,7 +520,7 @@ public class ConfirmOrderViewModel extends BaseViewModel {
         int unitHopePixelHeight = g.photoHeight;
         boolean isPixelUnit = false;
 
-        if (c().getString(R.string.px).equals(g.unit)) {
+        if (getContext().getString(R.string.px).equals(g.unit)) {
             isPixelUnit = true;
             // For pixel units, the display strings override photoWidth and photoHeight. The last
             // three characters are cut off before parsing. For example, the 6-character "413 px"
@@ -540,21 +540,21 @@ public class ConfirmOrderViewModel extends BaseViewModel {
             g.isChangeOk = true;
             g.bitmapPath = model.getPreviewPath();
         } else {
-            String assetPink = AssertUtils.copyAssetToFile(c, "pink.png");
-            String assetWhiten = AssertUtils.copyAssetToFile(c, "whitening.png");
+            String assetPink = AssertUtils.copyAssetToFile(context, "pink.png");
+            String assetWhiten = AssertUtils.copyAssetToFile(context, "whitening.png");
             Bitmap resultBmp;
             if (clothesEnabled) {
-                File file = Glide.b(c)
-                        .a(clothesOption.url)
-                        .b(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                File file = Glide.with(context)
+                        .load(clothesOption.url)
+                        .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                 // The code is split on spaces with empty tokens dropped, so repeated spaces are
                 // tolerated. At least four integers are required. For example, "10 20 30 40" gives
                 // r=10, g=20, b=30 and a fourth value of 40.
                 List<Integer> rgb = Observable.fromArray(clothesOption.code.split(" "))
-                        .a(s -> !TextUtils.isEmpty(s))
-                        .c(s -> Integer.parseInt(s))
-                        .k()
-                        .a();
+                        .filter(s -> !TextUtils.isEmpty(s))
+                        .map(s -> Integer.parseInt(s))
+                        .toList()
+                        .blockingGet();
                 resultBmp = photoSeg.getFinalResultCloth(assetPink, assetWhiten,
                         beautyLevel, smoothLevel, g.currentBgColor,
                         file.getAbsolutePath(), rgb.get(0), rgb.get(1), rgb.get(2), rgb.get(3));
@@ -584,7 +584,7 @@ public class ConfirmOrderViewModel extends BaseViewModel {
      * is then uploaded one after another, and its URL is stored in cacheProcessedUrl.
      */
     private void submitOrder(final String remark, final boolean isFromMorePhotoSize) {
-        a(ResourceUtils.getString2(R.string.order_submiting));
+        showDialog(ResourceUtils.getString2(R.string.order_submiting));
         final Model model = Model.getInstance();
         Observable.defer(new Callable<Observable<String>>() {
             @Override
@@ -607,7 +607,7 @@ public class ConfirmOrderViewModel extends BaseViewModel {
                 return Observable.just(originalUrl);
             }
         })
-                .a(new Function<String, ObservableSource<List<GetAddrOrder>>>() {
+                .flatMap(new Function<String, ObservableSource<List<GetAddrOrder>>>() {
                     @Override
                     public ObservableSource<List<GetAddrOrder>> apply(String photoUrl) {
                         // Both callers return early when the address is null, so it is expected to
@@ -616,22 +616,22 @@ public class ConfirmOrderViewModel extends BaseViewModel {
 
                         HashMap<String, Object> params = model.buildOrderParams(orderType, addrId, couponType, remark, photoUrl);
                         return ApiClient.getInstance().getApiService().orderSubmit(ApiClient.buildRequestBody(params))
-                                .a(new HandleRetFunction())
+                                .flatMap(new HandleRetFunction())
                                 //获取订单号
-                                .a(createOrderSubmitFunction(isFromMorePhotoSize))
-                                .a(new HandleRetFunction());
+                                .flatMap(createOrderSubmitFunction(isFromMorePhotoSize))
+                                .flatMap(new HandleRetFunction());
                     }
                 })
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<List<GetAddrOrder>>() {
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .subscribe(new ImpDisposableObserver<List<GetAddrOrder>>() {
                     @Override
                     public void onNext(List<GetAddrOrder> orderBeanList) {
                         // The orderId field was set by createOrderSubmitFunction earlier in the
                         // same chain. No related orders means paying at once. Otherwise the user
                         // is offered a merged shipment.
                         if (orderBeanList == null || orderBeanList.isEmpty()) {
-                            PayModel.getInstance().showPayDialogInThread(ConfirmOrderViewModel.this.c(), new ConfirmOrderPayTypeCallback(orderId), orderId);
+                            PayModel.getInstance().showPayDialogInThread(ConfirmOrderViewModel.this.getContext(), new ConfirmOrderPayTypeCallback(orderId), orderId);
                         } else {
                             showMergeOrderDialog(orderId, orderBeanList);
                         }
@@ -642,7 +642,7 @@ public class ConfirmOrderViewModel extends BaseViewModel {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        ConfirmOrderViewModel.this.a();
+                        ConfirmOrderViewModel.this.dismissDialog();
                         // Only the merge-pay path leaves this screen on completion.
                         if (isFromMorePhotoSize) {
                             AppManagerHelper.goToMainTab(MainViewModel.Tabs.home);
@@ -652,7 +652,7 @@ public class ConfirmOrderViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ConfirmOrderViewModel.this.a();
+                        ConfirmOrderViewModel.this.dismissDialog();
                         ToastUtils.showLongToast(e.getMessage());
                     }
                 });
@@ -664,12 +664,12 @@ public class ConfirmOrderViewModel extends BaseViewModel {
             @Override
             public ObservableSource<BaseResponse<List<GetAddrOrder>>> apply(OrderSubmit orderSubmit) {
                 if (isFromMorePhotoSize) {
-                    return Observable.e();
+                    return Observable.empty();
                 } else {
                     HashMap<String, Object> addrOrderParams = new HashMap<>();
                     addrOrderParams.put("order_id", orderSubmit.orderId);
                     orderId = orderSubmit.orderId;
-                    return ApiClient.getInstance().getApiService().getAddrOrder(ApiClient.buildRequestBody(addrOrderParams));
+                    return ApiClient.getInstance().getApiService().getAddrOrders(ApiClient.buildRequestBody(addrOrderParams));
                 }
             }
         };
@@ -696,8 +696,8 @@ public class ConfirmOrderViewModel extends BaseViewModel {
                 break;
         }
 
-        OrderDetailActivity.startWithAction(c(), orderId, action);
-        b();
+        OrderDetailActivity.startWithAction(getContext(), orderId, action);
+        finish();
     }
 
     /**
@@ -749,17 +749,17 @@ public class ConfirmOrderViewModel extends BaseViewModel {
      * The orderId parameter hides the field. Paying the current order uses this value.
      */
     private void showMergeOrderDialog(int orderId, List<GetAddrOrder> orderBeanList) {
-        MergeOrderDialog dialog = new MergeOrderDialog(c());
+        MergeOrderDialog dialog = new MergeOrderDialog(getContext());
         dialog.setRequestCallback(new MergeOrderDialog.MergeOrderRequestCallback2() {
             @Override
-            public void onMergeRequest(MergeOrderDialog dialog, List<Integer> orderIds) {
+            public void onMergePay(MergeOrderDialog dialog, List<Integer> orderIds) {
                 mergeOrders(dialog, orderIds);
             }
 
             @Override
-            public void onPayCurrentOrder(MergeOrderDialog dialog) {
+            public void onNoMerge(MergeOrderDialog dialog) {
                 dialog.dismiss();
-                PayModel.getInstance().showPayDialogInThread(ConfirmOrderViewModel.this.c(), new ConfirmOrderPayTypeCallback(orderId), orderId);
+                PayModel.getInstance().showPayDialogInThread(ConfirmOrderViewModel.this.getContext(), new ConfirmOrderPayTypeCallback(orderId), orderId);
             }
         });
         dialog.setOrders(orderBeanList, orderId);
@@ -776,25 +776,25 @@ public class ConfirmOrderViewModel extends BaseViewModel {
             ToastUtils.showShortToast("请勾选需要合并发货的订单");
             return;
         }
-        h();
-        ApiClient.getInstance().getApiService().mergeOrder(ApiClient.buildRequestBody(mergeOrderParams))
-                .a(new HandleRetFunction())
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<MergeOrder>() {
+        showDialog();
+        ApiClient.getInstance().getApiService().mergeOrders(ApiClient.buildRequestBody(mergeOrderParams))
+                .flatMap(new HandleRetFunction())
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .subscribe(new ImpDisposableObserver<MergeOrder>() {
                     @Override
                     public void onNext(MergeOrder mergeOrder) {
-                        ConfirmOrderViewModel.this.a();
+                        ConfirmOrderViewModel.this.dismissDialog();
                         dialog.dismiss();
                         // Payment then continues with the id of the merged order, not the one just
                         // submitted.
-                        PayModel.getInstance().showPayDialogInThread(ConfirmOrderViewModel.this.c(), new ConfirmOrderPayTypeCallback(mergeOrder.orderId), mergeOrder.orderId);
+                        PayModel.getInstance().showPayDialogInThread(ConfirmOrderViewModel.this.getContext(), new ConfirmOrderPayTypeCallback(mergeOrder.orderId), mergeOrder.orderId);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ConfirmOrderViewModel.this.a();
+                        ConfirmOrderViewModel.this.dismissDialog();
                         ToastUtils.showShortToast(R.string.net_error);
                     }
                 });

@@ -39,43 +39,43 @@ public class CustomPhotoSizeActivity extends BaseActivity<ActivityCustomSizeBind
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void initData() {
+        super.initData();
 
         viewModel.initGoods();
     }
 
     @Override
-    public void k() {
+    public void initView() {
         ViewUtils.applyImmersiveBar(this);
 
         setLeftButtonListener();
         // maskView has measured sizes only after its first layout pass, and updateCenterRect reads
         // them. The preview starts at 99×99 without animation. The listener removes itself so
         // later layouts don't reset the preview.
-        binding.content.maskView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        binding.layoutCustomSize.maskView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 updateLayout(99, 99, 0);
-                binding.content.maskView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                binding.layoutCustomSize.maskView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
 
         // Focusing one field marks the other unfocused, and losing focus hands the flag to the
         // other field.
-        binding.content.widthEdit.setOnFocusChangeListener((v, hasFocus) -> {
+        binding.layoutCustomSize.widthEdit.setOnFocusChangeListener((v, hasFocus) -> {
             viewModel.widthFocused.set(hasFocus);
             viewModel.heightFocused.set(!hasFocus);
         });
 
-        binding.content.heightEdit.setOnFocusChangeListener((v, hasFocus) -> {
+        binding.layoutCustomSize.heightEdit.setOnFocusChangeListener((v, hasFocus) -> {
             viewModel.heightFocused.set(hasFocus);
             viewModel.widthFocused.set(!hasFocus);
         });
 
         // Entered values are converted to the new unit. pxCheck already reports the new state
         // here, so the update callbacks fired by these sets parse the values in the new mode.
-        binding.content.pxCheck.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.layoutCustomSize.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             String w = viewModel.widthInput.get(), h = viewModel.heightInput.get();
             if (!TextUtils.isEmpty(w)) {
                 int x = Integer.parseInt(w);
@@ -104,12 +104,12 @@ public class CustomPhotoSizeActivity extends BaseActivity<ActivityCustomSizeBind
             }
         });
 
-        binding.content.confirmButton.setOnClickListener(viewModel.confirmClickListener);
+        binding.layoutCustomSize.confirmButton.setOnClickListener(viewModel.confirmClickListener);
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initViewObservable() {
+        super.initViewObservable();
         // Any change to either field re-validates it and may animate the preview.
         viewModel.heightInput.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
@@ -135,7 +135,7 @@ public class CustomPhotoSizeActivity extends BaseActivity<ActivityCustomSizeBind
             return;
         }
 
-        if (binding.content.pxCheck.isChecked()) {
+        if (binding.layoutCustomSize.checkBox.isChecked()) {
             // More than four digits counts as the 1169 cap before any parsing, so long input never
             // reaches Integer.valueOf.
             if (h.length() > 4) {
@@ -169,7 +169,7 @@ public class CustomPhotoSizeActivity extends BaseActivity<ActivityCustomSizeBind
             }
         }
 
-        checkSizeRange(binding.content.pxCheck.isChecked());
+        checkSizeRange(binding.layoutCustomSize.checkBox.isChecked());
     }
 
     protected void updateWidth() {
@@ -180,7 +180,7 @@ public class CustomPhotoSizeActivity extends BaseActivity<ActivityCustomSizeBind
             return;
         }
 
-        if (binding.content.pxCheck.isChecked()) {
+        if (binding.layoutCustomSize.checkBox.isChecked()) {
             if (w.length() > 4) {
                 x = 1169;
             } else {
@@ -207,7 +207,7 @@ public class CustomPhotoSizeActivity extends BaseActivity<ActivityCustomSizeBind
             }
         }
 
-        checkSizeRange(binding.content.pxCheck.isChecked());
+        checkSizeRange(binding.layoutCustomSize.checkBox.isChecked());
     }
 
     @Override
@@ -279,28 +279,28 @@ public class CustomPhotoSizeActivity extends BaseActivity<ActivityCustomSizeBind
         String h = viewModel.heightInput.get(), w = viewModel.widthInput.get();
         // Labels show only when both sizes are entered, with the current mode's unit.
         if (TextUtils.isEmpty(h) || TextUtils.isEmpty(w)) {
-            binding.content.heightLabel.setVisibility(View.GONE);
-            binding.content.widthLabel.setVisibility(View.GONE);
+            binding.layoutCustomSize.heightLabel.setVisibility(View.GONE);
+            binding.layoutCustomSize.widthLabel.setVisibility(View.GONE);
         } else {
-            binding.content.heightLabel.setVisibility(View.VISIBLE);
-            binding.content.widthLabel.setVisibility(View.VISIBLE);
-            if (binding.content.pxCheck.isChecked()) {
-                binding.content.heightLabel.setText(getString(R.string.custom_px, h));
-                binding.content.widthLabel.setText(getString(R.string.custom_px, w));
+            binding.layoutCustomSize.heightLabel.setVisibility(View.VISIBLE);
+            binding.layoutCustomSize.widthLabel.setVisibility(View.VISIBLE);
+            if (binding.layoutCustomSize.checkBox.isChecked()) {
+                binding.layoutCustomSize.heightLabel.setText(getString(R.string.custom_px, h));
+                binding.layoutCustomSize.widthLabel.setText(getString(R.string.custom_px, w));
             } else {
-                binding.content.heightLabel.setText(getString(R.string.custom_mm, h));
-                binding.content.widthLabel.setText(getString(R.string.custom_mm, w));
+                binding.layoutCustomSize.heightLabel.setText(getString(R.string.custom_mm, h));
+                binding.layoutCustomSize.widthLabel.setText(getString(R.string.custom_mm, w));
             }
         }
 
-        final RelativeLayout.LayoutParams containerParams = (RelativeLayout.LayoutParams)binding.content.photoContainer.getLayoutParams();
+        final RelativeLayout.LayoutParams containerParams = (RelativeLayout.LayoutParams)binding.layoutCustomSize.frameLayout.getLayoutParams();
 
         // The animation starts from the current layout params, so a new resize continues from
         // wherever the last one stopped.
         final int oldWidth = containerParams.width;
         final int oldHeight = containerParams.height;
 
-        final FrameLayout.LayoutParams frameParams = (FrameLayout.LayoutParams)binding.content.photoFrame.getLayoutParams();
+        final FrameLayout.LayoutParams frameParams = (FrameLayout.LayoutParams)binding.layoutCustomSize.leftImage.getLayoutParams();
         final int oldTopMargin = frameParams.topMargin;
 
         // 45 以内每单位 5dp，超出部分按比例缩小
@@ -324,8 +324,8 @@ public class CustomPhotoSizeActivity extends BaseActivity<ActivityCustomSizeBind
             frameParams.width = endWidth;
             frameParams.topMargin = (endHeight - endWidth) / 2;
 
-            binding.content.photoFrame.setLayoutParams(frameParams);
-            binding.content.photoContainer.setLayoutParams(containerParams);
+            binding.layoutCustomSize.leftImage.setLayoutParams(frameParams);
+            binding.layoutCustomSize.frameLayout.setLayoutParams(containerParams);
             updateCenterRect(
                     ScreenUtil.dpToPx((float) (photoWidth * 5)),
                     ScreenUtil.dpToPx((float)((int)((photoHeight - 45) * 2.77777777f + 450 + 0.5f) / 2)));
@@ -359,8 +359,8 @@ public class CustomPhotoSizeActivity extends BaseActivity<ActivityCustomSizeBind
                         frameParams.topMargin = (int)(oldTopMargin + ((endHeight - endWidth)/2 - oldTopMargin) * f + 0.5f);
                     }
 
-                    binding.content.photoFrame.setLayoutParams(frameParams);
-                    binding.content.photoContainer.setLayoutParams(containerParams);
+                    binding.layoutCustomSize.leftImage.setLayoutParams(frameParams);
+                    binding.layoutCustomSize.frameLayout.setLayoutParams(containerParams);
 
                     updateCenterRect(
                             (int)(oldWidth + (endWidth - oldWidth) * f + 0.5),
@@ -376,12 +376,12 @@ public class CustomPhotoSizeActivity extends BaseActivity<ActivityCustomSizeBind
     }
 
     private void updateCenterRect(int photoWidth, int photoHeight) {
-        if (binding.content.maskView == null) {
+        if (binding.layoutCustomSize.maskView == null) {
             return;
         }
 
         RectF centerRect = viewModel.calculateCenterRect(photoWidth, photoHeight,
-                binding.content.maskView.getMeasuredWidth(), binding.content.maskView.getMeasuredHeight(), binding.content.maskView.getTop());
-        binding.content.maskView.setCenterRect(centerRect);
+                binding.layoutCustomSize.maskView.getMeasuredWidth(), binding.layoutCustomSize.maskView.getMeasuredHeight(), binding.layoutCustomSize.maskView.getTop());
+        binding.layoutCustomSize.maskView.setCenterRect(centerRect);
     }
 }

@@ -60,8 +60,8 @@ public class CustomPhotoSizeViewModel extends BaseViewModel {
         // Without a category the name falls back to "自定义"; confirmSize overwrites it later.
         goods.goodsName = category == null? "自定义": category.categoryName;
         goods.categoryType = 4;
-        goods.saleElecPrice = DataManager.getInstance().getPriceManager().getElecPrice();
-        goods.salePaperPrice = DataManager.getInstance().getPriceManager().getPaperPrice();
+        goods.saleElecPrice = DataManager.getInstance().getPriceManager().getCustomIdElec();
+        goods.salePaperPrice = DataManager.getInstance().getPriceManager().getCustomIdPaper();
 
         goods.bgClrJson = new ArrayList<>();
         goods.bgClrJson.add(0);
@@ -99,8 +99,8 @@ public class CustomPhotoSizeViewModel extends BaseViewModel {
         goods.photoHeight = photoHeight;
         goods.photoWidth = photoWidth;
 
-        goods.saleElecPrice = DataManager.getInstance().getPriceManager().getElecPrice();
-        goods.salePaperPrice = DataManager.getInstance().getPriceManager().getPaperPrice();
+        goods.saleElecPrice = DataManager.getInstance().getPriceManager().getCustomIdElec();
+        goods.salePaperPrice = DataManager.getInstance().getPriceManager().getCustomIdPaper();
         // Copies per typeset follow the larger side in mm: up to 30 gives 8, up to 45 gives 4, up
         // to 60 gives 2, and larger gives 1. E.g. 35×25 gives 4.
         if (photoHeight <= 60 && photoWidth <= 60) {
@@ -140,8 +140,8 @@ public class CustomPhotoSizeViewModel extends BaseViewModel {
         goods.showHeightForUser= heightInput.get() + " " + ("px".equals(unit.get())? "px": "mm");
         goods.unit = unit.get();
         saveGoods();
-        TakePictureGuideActivity.start(c(), goods);
-        b();
+        TakePictureGuideActivity.start(getContext(), goods);
+        finish();
     }
 
     public View.OnClickListener confirmClickListener = new View.OnClickListener() {

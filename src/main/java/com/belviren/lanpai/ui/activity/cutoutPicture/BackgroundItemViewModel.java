@@ -35,9 +35,9 @@ public class BackgroundItemViewModel extends ItemViewModel<CutoutPictureViewMode
             // overwritten. clickTime gets a new value on every click, so a change still fires when
             // the same background is picked again. Setting selectedBackground to an equal value
             // alone would not signal that.
-            a.previousBackground.set(a.selectedBackground.get());
-            a.selectedBackground.set(background);
-            a.clickTime.set(new Date().getTime());
+            viewModel.previousBackground.set(viewModel.selectedBackground.get());
+            viewModel.selectedBackground.set(background);
+            viewModel.clickTime.set(new Date().getTime());
         }
     };
 }

@@ -68,12 +68,12 @@ public class CutoutPictureActivity extends BaseActivity<ActivityCutoutPhotoBindi
     boolean firstLoad;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_cutout_photo;
     }
 
     @Override
-    public int j() {
+    public int initVariableId() {
         //绑定变量的id
         return 2;
     }
@@ -96,7 +96,7 @@ public class CutoutPictureActivity extends BaseActivity<ActivityCutoutPhotoBindi
                 if (imageFile.isFile() && imageFile.exists()) {
                     //文件小于10M
                     if (imageFile.length() <= 10485760L) {
-                        c.uploadPortrait(path);
+                        viewModel.uploadPortrait(path);
                     } else {
                         hideLoadingDialog(false);
                         ToastUtils.showShortToast("最大支持10M");
@@ -106,7 +106,7 @@ public class CutoutPictureActivity extends BaseActivity<ActivityCutoutPhotoBindi
                 }
             } else if (requestCode == 101) {
                 //自定义背景处理
-                c.backgroundPath.set(path);
+                viewModel.backgroundPath.set(path);
                 loadImage(path);
             }
         } else {
@@ -114,16 +114,16 @@ public class CutoutPictureActivity extends BaseActivity<ActivityCutoutPhotoBindi
             // switches back to the normal image view.
             if (requestCode == 101) {
                 //取消选择，还原之前的背景
-                SysConfigBackground recoveryBackground = c.previousBackground.get();
+                SysConfigBackground recoveryBackground = viewModel.previousBackground.get();
                 if(recoveryBackground!=null) {
-                    for (BackgroundItemViewModel vm : c.backgrounds) {
+                    for (BackgroundItemViewModel vm : viewModel.backgrounds) {
                         vm.selected.set(recoveryBackground.name.equals(vm.title.get()));
                     }
                 }
-                c.selectedBackground.set(recoveryBackground);
-                c.customBackground.set(false);
-                b.zoomImageView.setVisibility(View.GONE);
-                b.confirmImageView.setVisibility(View.VISIBLE);
+                viewModel.selectedBackground.set(recoveryBackground);
+                viewModel.customBackground.set(false);
+                binding.zoomImageView.setVisibility(View.GONE);
+                binding.confirmImageView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -161,11 +161,11 @@ public class CutoutPictureActivity extends BaseActivity<ActivityCutoutPhotoBindi
                 showPermissionDialog();
                 return;
             }
-            if (c != null) {
+            if (viewModel != null) {
                 if (101 == requestCode) {
-                    c.choosePhoto(101, requestCode);
+                    viewModel.choosePhoto(101, requestCode);
                 } else {
-                    c.choosePhoto(100, requestCode);
+                    viewModel.choosePhoto(100, requestCode);
                 }
             }
         }
@@ -173,33 +173,33 @@ public class CutoutPictureActivity extends BaseActivity<ActivityCutoutPhotoBindi
 
 
     private void loadStickerImage(String url, final boolean uploading) {
-        RequestOptions options = new RequestOptions().b(R.drawable.icon_cutout_define_bg)
-                .a(R.drawable.icon_cutout_define_bg);
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.icon_cutout_define_bg)
+                .error(R.drawable.icon_cutout_define_bg);
         Glide.with(BaseApplication.applicationContext).load(url)
                 .apply(options).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                if (c == null) {
+                if (viewModel == null) {
                     return;
                 }
-                b.stickerView.a(new DrawableSticker(resource));
-                c.preview.set(resource);
-                b.saveTipText.setAlpha(1f);
-                c.showOriginal.set(false);
-                c.visible.set(false);
+                binding.stickerView.addSticker(new DrawableSticker(resource));
+                viewModel.preview.set(resource);
+                binding.saveTipText.setAlpha(1f);
+                viewModel.showOriginal.set(false);
+                viewModel.visible.set(false);
                 // The hint shows only after the first sticker load and hides after 2000 ms.
                 if (firstLoad) {
-                    c.showHint.set(true);
+                    viewModel.showHint.set(true);
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // The activity may be gone when this runs, so it checks before
                             // touching state.
-                            if (c == null || c.showHint == null) {
+                            if (viewModel == null || viewModel.showHint == null) {
                                 handler.removeCallbacks(this);
                                 return;
                             }
-                            c.showHint.set(false);
+                            viewModel.showHint.set(false);
                         }
                     }, 2000);
                     firstLoad = false;
@@ -223,11 +223,11 @@ public class CutoutPictureActivity extends BaseActivity<ActivityCutoutPhotoBindi
      * 初始化点击事件
      */
     private void initClickListeners() {
-        b.flipImageView.setOnClickListener((v) -> onBackPressed());
-        b.saveTipText.setOnClickListener((v) -> {
+        binding.flipImageView.setOnClickListener((v) -> onBackPressed());
+        binding.saveTipText.setOnClickListener((v) -> {
             // Alpha doubles as the enabled state. 1 means there is something to reset, 0.3 means
             // the tip is inactive.
-            if (b.saveTipText.getAlpha() == 1) {
+            if (binding.saveTipText.getAlpha() == 1) {
                 showResetAlert();
             }
         });
@@ -235,19 +235,19 @@ public class CutoutPictureActivity extends BaseActivity<ActivityCutoutPhotoBindi
     }
 
     private void initProportionListeners() {
-        b.proportionFree.setOnCheckedChangeListener((buttonView, isChecked) -> setProportion(buttonView, b.proportionFree));
-        b.proportionOne.setOnCheckedChangeListener((buttonView, isChecked) -> setProportion(buttonView, b.proportionOne));
-        b.proportionTwo.setOnCheckedChangeListener((buttonView, isChecked) -> setProportion(buttonView, b.proportionTwo));
-        b.proportionThree.setOnCheckedChangeListener((buttonView, isChecked) -> setProportion(buttonView, b.proportionThree));
-        b.proportionFour.setOnCheckedChangeListener((buttonView, isChecked) -> setProportion(buttonView, b.proportionFour));
+        binding.proportionFree.setOnCheckedChangeListener((buttonView, isChecked) -> setProportion(buttonView, binding.proportionFree));
+        binding.proportionOne.setOnCheckedChangeListener((buttonView, isChecked) -> setProportion(buttonView, binding.proportionOne));
+        binding.proportionTwo.setOnCheckedChangeListener((buttonView, isChecked) -> setProportion(buttonView, binding.proportionTwo));
+        binding.proportionThree.setOnCheckedChangeListener((buttonView, isChecked) -> setProportion(buttonView, binding.proportionThree));
+        binding.proportionFour.setOnCheckedChangeListener((buttonView, isChecked) -> setProportion(buttonView, binding.proportionFour));
     }
 
     private void updateImageLayout() {
-        int w = c.portraitWidth.get();
-        int h = c.portraitHeight.get();
+        int w = viewModel.portraitWidth.get();
+        int h = viewModel.portraitHeight.get();
 
         //根据比例计算裁剪区域宽高
-        String proportion = c.ratio.get();
+        String proportion = viewModel.ratio.get();
         // A ratio that is empty or has no ':' leaves the crop size and all view sizes unchanged.
         if (!TextUtils.isEmpty(proportion) && proportion.contains(":")) {
             String[] wh = proportion.split(":");
@@ -258,39 +258,39 @@ public class CutoutPictureActivity extends BaseActivity<ActivityCutoutPhotoBindi
             // gives 333.3 > 200, so crop is (int)(3*800/4+0.5) = 600 by 800. Both parts of the
             // ratio must parse as non-zero ints.
             if ((w * 1f / width) > (h * 1f / height)) {
-                c.cropWidth.set((int) (width * h * 1f / height + 0.5f));
-                c.cropHeight.set(h);
+                viewModel.cropWidth.set((int) (width * h * 1f / height + 0.5f));
+                viewModel.cropHeight.set(h);
             } else {
-                c.cropWidth.set(w);
-                c.cropHeight.set((int) (w * height * 1f / width + 0.5f));
+                viewModel.cropWidth.set(w);
+                viewModel.cropHeight.set((int) (w * height * 1f / width + 0.5f));
             }
 
-            int cropWidth = c.cropWidth.get();
-            int cropHeight = c.cropHeight.get();
+            int cropWidth = viewModel.cropWidth.get();
+            int cropHeight = viewModel.cropHeight.get();
 
             //图片显示区域设置宽高
-            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) b.confirmImageView.getLayoutParams();
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.confirmImageView.getLayoutParams();
             params.width = cropWidth;
             params.height = cropHeight;
-            b.confirmImageView.setLayoutParams(params);
+            binding.confirmImageView.setLayoutParams(params);
 
             //这里要重新加载自定义背景图
-            String backgroundPath = c.backgroundPath.get();
-            if (c.customBackground.get() && !TextUtils.isEmpty(backgroundPath)) {
-                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) b.zoomImageView.getLayoutParams();
+            String backgroundPath = viewModel.backgroundPath.get();
+            if (viewModel.customBackground.get() && !TextUtils.isEmpty(backgroundPath)) {
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.zoomImageView.getLayoutParams();
                 layoutParams.width = cropWidth;
                 layoutParams.height = cropHeight;
-                b.zoomImageView.setLayoutParams(layoutParams);
+                binding.zoomImageView.setLayoutParams(layoutParams);
 
                 // A custom background is reloaded so it is decoded at the new crop size.
                 loadImage(backgroundPath);
             }
 
             //贴纸视图大小设置
-            FrameLayout.LayoutParams stickerParams = (FrameLayout.LayoutParams) b.stickerView.getLayoutParams();
+            FrameLayout.LayoutParams stickerParams = (FrameLayout.LayoutParams) binding.stickerView.getLayoutParams();
             stickerParams.width = cropWidth;
             stickerParams.height = cropHeight;
-            b.stickerView.setLayoutParams(stickerParams);
+            binding.stickerView.setLayoutParams(stickerParams);
         }
     }
 
@@ -299,27 +299,27 @@ public class CutoutPictureActivity extends BaseActivity<ActivityCutoutPhotoBindi
             resetAlert = new AlertView(getString(R.string.reset_picture), null, getString(R.string.no),
                     null, new String[]{"是"}, this, AlertView.Style.Alert, new OnItemClickListener() {
                 @Override
-                public void a(Object o, int position) {
+                public void onItemClick(Object o, int position) {
                     // -1 is the cancel button. Any other button rebuilds the sticker from the
                     // stored preview, and a custom background is reloaded at the current crop
                     // size.
                     if (position != -1) {
                         //重置头像
-                        Drawable drawable = c.preview.get();
+                        Drawable drawable = viewModel.preview.get();
                         if (drawable != null) {
-                            b.stickerView.e();
-                            b.stickerView.a(new DrawableSticker(drawable));
+                            binding.stickerView.removeAllStickers();
+                            binding.stickerView.addSticker(new DrawableSticker(drawable));
                         }
                         //重置背景
-                        if (c.customBackground.get()) {
+                        if (viewModel.customBackground.get()) {
                             updateImageLayout();
                         }
                     }
                 }
             });
         }
-        if (!resetAlert.a()) {
-            resetAlert.j();
+        if (!resetAlert.isShowing()) {
+            resetAlert.show();
         }
     }
 
@@ -328,7 +328,7 @@ public class CutoutPictureActivity extends BaseActivity<ActivityCutoutPhotoBindi
         new AlertView("权限管理", "为能正常使用App，请前往\"设置-应用管理-懒拍证件照-权限\",将存储读写及相关权限开关设为打开",
                 "取消", new String[]{"去设置"}, null, this, AlertView.Style.Alert, new OnItemClickListener() {
             @Override
-            public void a(Object o, int position) {
+            public void onItemClick(Object o, int position) {
                 // Cancelling closes the activity, because the page cannot work without these
                 // permissions.
                 if (position != -1) {
@@ -339,152 +339,152 @@ public class CutoutPictureActivity extends BaseActivity<ActivityCutoutPhotoBindi
                     finish();
                 }
             }
-        }).j();
+        }).show();
     }
 
     @Override
-    public void h() {
-        super.h();
-        c.i();
+    public void initData() {
+        super.initData();
+        viewModel.loadBackgrounds();
     }
 
     @Override
-    public void k() {
+    public void initView() {
         ViewUtils.applyImmersiveBar(this);
-        ImmersionBar i = ImmersionBar.e(this);
-        i.s();
-        i.b(true);
-        i.u();
-        i.a(R.color.white);
-        i.a(true, 0.2f);
-        i.l();
+        ImmersionBar i = ImmersionBar.with(this);
+        i.reset();
+        i.fullScreen(true);
+        i.transparentNavigationBar();
+        i.navigationBarColor(R.color.white);
+        i.statusBarDarkFont(true, 0.2f);
+        i.init();
         firstLoad = true;
         initClickListeners();
         showTipDialog();
-        b.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> c.processing.set(isChecked));
+        binding.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> viewModel.processing.set(isChecked));
         initProportionListeners();
         //布局完成后记录贴纸视图尺寸并加载背景
-        b.stickerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        binding.stickerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                int width = b.stickerView.getWidth();
-                int height = b.stickerView.getHeight();
-                c.portraitWidth.set(width);
-                c.portraitHeight.set(height);
-                applyBackground(c.selectedBackground.get());
-                b.stickerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                int width = binding.stickerView.getWidth();
+                int height = binding.stickerView.getHeight();
+                viewModel.portraitWidth.set(width);
+                viewModel.portraitHeight.set(height);
+                applyBackground(viewModel.selectedBackground.get());
+                binding.stickerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
-        b.stickerView.setOnClickCloseListener(() -> {
-            c.processedUrl.set("");
-            c.preview.set(null);
-            c.visible.set(true);
-            c.showOriginal.set(true);
+        binding.stickerView.setOnClickCloseListener(() -> {
+            viewModel.processedUrl.set("");
+            viewModel.preview.set(null);
+            viewModel.visible.set(true);
+            viewModel.showOriginal.set(true);
         });
 
-        c.n();
+        viewModel.refreshSaveText();
     }
 
     @Override
-    public void m() {
-        c.processing.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+    public void initViewObservable() {
+        viewModel.processing.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                Boolean isProcessing = c.processing.get();
+                Boolean isProcessing = viewModel.processing.get();
             }
         });
-        c.ratio.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.ratio.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 updateImageLayout();
             }
         });
 
-        c.processedUrl.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.processedUrl.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                String url = c.processedUrl.get();
+                String url = viewModel.processedUrl.get();
                 // An empty url means the sticker was removed. The save tip stays active only if a
                 // custom background path is set.
                 if (!TextUtils.isEmpty(url)) {
                     loadStickerImage(url, true);
                 } else {
-                    String backgroundPath = c.backgroundPath.get();
-                    b.saveTipText.setAlpha(TextUtils.isEmpty(backgroundPath) ? 0.3f : 1f);
+                    String backgroundPath = viewModel.backgroundPath.get();
+                    binding.saveTipText.setAlpha(TextUtils.isEmpty(backgroundPath) ? 0.3f : 1f);
                 }
             }
         });
-        c.clickTime.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.clickTime.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                SysConfigBackground background = c.selectedBackground.get();
+                SysConfigBackground background = viewModel.selectedBackground.get();
                 //自定义背景
                 if (TextUtils.isEmpty(background.url) && "上传背景图".equals(background.name)) {
-                    c.customBackground.set(true);
-                    b.zoomImageView.setVisibility(View.VISIBLE);
-                    b.confirmImageView.setVisibility(View.GONE);
+                    viewModel.customBackground.set(true);
+                    binding.zoomImageView.setVisibility(View.VISIBLE);
+                    binding.confirmImageView.setVisibility(View.GONE);
                     //选择背景图片
-                    c.choosePhoto(101, 322);
+                    viewModel.choosePhoto(101, 322);
                 } else {
-                    for (BackgroundItemViewModel vm : c.backgrounds) {
+                    for (BackgroundItemViewModel vm : viewModel.backgrounds) {
                         vm.selected.set(background.name.equals(vm.title.get()));
                     }
 
                     // Clearing the path matters because the processedUrl callback uses it to
                     // decide the save tip alpha.
-                    c.backgroundPath.set("");
-                    c.customBackground.set(false);
-                    b.zoomImageView.setVisibility(View.GONE);
+                    viewModel.backgroundPath.set("");
+                    viewModel.customBackground.set(false);
+                    binding.zoomImageView.setVisibility(View.GONE);
                     // Drop the previous custom image so it does not reappear when switching back.
-                    b.zoomImageView.setImageResource(R.drawable.icon_transparent);
-                    b.confirmImageView.setVisibility(View.VISIBLE);
+                    binding.zoomImageView.setImageResource(R.drawable.icon_transparent);
+                    binding.confirmImageView.setVisibility(View.VISIBLE);
                     loadBackground(background.url, background.isTransparent);
                 }
             }
         });
-        c.canSave.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.canSave.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                if (!c.canSave.get()) {
-                    SysConfigBackground selectedBackground = c.selectedBackground.get();
+                if (!viewModel.canSave.get()) {
+                    SysConfigBackground selectedBackground = viewModel.selectedBackground.get();
                     if (selectedBackground.isTransparent) {
                         loadImage(selectedBackground.url);
                     }
-                    b.stickerView.setBackgroundResource(R.drawable.icon_transparent);
-                    b.stickerView.setShowBorder(true);
+                    binding.stickerView.setBackgroundResource(R.drawable.icon_transparent);
+                    binding.stickerView.setShowBorder(true);
                 }
                 // Setting true inside its own callback re-enters once. On that pass the value no
                 // longer changes, so it does not loop, and the block above runs only when it was
                 // false.
-                c.canSave.set(true);
+                viewModel.canSave.set(true);
             }
         });
     }
 
     public String saveComposite() {
-        boolean isCustom = c.customBackground.get();
+        boolean isCustom = viewModel.customBackground.get();
 
         // Hide the sticker border so it is not drawn into the saved image.
-        b.stickerView.setShowBorder(false);
+        binding.stickerView.setShowBorder(false);
         //保存合成图片到压缩目录里
-        boolean isTransparent = c.selectedBackground.get().isTransparent;
+        boolean isTransparent = viewModel.selectedBackground.get().isTransparent;
         // Transparent backgrounds are written as PNG to keep alpha, others as JPEG. The
         // millisecond timestamp makes file names distinct.
         String outputPath = FileUtils.getCacheDir2() + "/compress/" + new Date().getTime() + "temp_compress" + (isTransparent ? ".png" : ".jpg");
         if (isCustom) {
             //自定义背景
-            Drawable drawable = b.zoomImageView.getDrawable();
+            Drawable drawable = binding.zoomImageView.getDrawable();
             if (drawable != null && drawable instanceof BitmapDrawable) {
                 BitmapDrawable bmpDrawable = (BitmapDrawable) drawable;
-                int width = c.cropWidth.get();
-                int height = c.cropHeight.get();
+                int width = viewModel.cropWidth.get();
+                int height = viewModel.cropHeight.get();
                 // The background is scaled to the crop size and the sticker view is drawn over it.
                 // If the drawable is not a BitmapDrawable nothing is written, but the path is
                 // still returned.
                 Bitmap newbmp = Bitmap.createScaledBitmap(bmpDrawable.getBitmap(), width, height, false);
                 Canvas canvas = new Canvas(newbmp);
                 //draw sticker view on canvas
-                b.stickerView.draw(canvas);
+                binding.stickerView.draw(canvas);
                 ImageUtils.saveBitmapFormat(newbmp, outputPath, 100, isTransparent);
             }
         } else {
@@ -492,18 +492,18 @@ public class CutoutPictureActivity extends BaseActivity<ActivityCutoutPhotoBindi
                 // For transparent backgrounds the shown image is replaced by the icon_transparent
                 // resource before it is scaled and drawn over.
                 Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.icon_transparent);
-                b.confirmImageView.setImageBitmap(bmp);
+                binding.confirmImageView.setImageBitmap(bmp);
             }
-            Drawable drawable = b.confirmImageView.getDrawable();
+            Drawable drawable = binding.confirmImageView.getDrawable();
 
             if (drawable != null && drawable instanceof BitmapDrawable) {
                 BitmapDrawable bmpDrawable = (BitmapDrawable) drawable;
-                int width = c.cropWidth.get();
-                int height = c.cropHeight.get();
+                int width = viewModel.cropWidth.get();
+                int height = viewModel.cropHeight.get();
                 Bitmap newbmp = Bitmap.createScaledBitmap(bmpDrawable.getBitmap(), width, height, false);
                 Canvas canvas = new Canvas(newbmp);
                 //draw sticker view on canvas
-                b.stickerView.draw(canvas);
+                binding.stickerView.draw(canvas);
                 ImageUtils.saveBitmapFormat(newbmp, outputPath, 100, isTransparent);
             }
         }
@@ -526,7 +526,7 @@ public class CutoutPictureActivity extends BaseActivity<ActivityCutoutPhotoBindi
         loadingDialog = new LoadingDialog(this);
         // Each call builds a new dialog and replaces the field, so hideLoadingDialog only acts on
         // the latest one. It is not shown while the tip dialog is up, and tipDialog must already
-        // exist, which showTipDialog in k() ensures.
+        // exist, which showTipDialog in initView() ensures.
         if (!loadingDialog.isShowing() && !tipDialog.isDialogShowing()) {
             loadingDialog.show();
         }
@@ -536,34 +536,34 @@ public class CutoutPictureActivity extends BaseActivity<ActivityCutoutPhotoBindi
     private void loadImage(String url) {
         showLoadingDialog();
         //同时加载图片
-        boolean isCustom = c.customBackground.get();
+        boolean isCustom = viewModel.customBackground.get();
         // The image is decoded at the current crop size, the same size saveComposite later scales
         // to.
-        RequestOptions options = new RequestOptions().override(c.cropWidth.get(), c.cropHeight.get());
+        RequestOptions options = new RequestOptions().override(viewModel.cropWidth.get(), viewModel.cropHeight.get());
         RequestBuilder<Drawable> builder = Glide.with(BaseApplication.applicationContext)
                 .load(url)
                 .apply(options);
 
-        builder.b(new RequestListener<Drawable>() {
+        builder.listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                if (c != null) {
-                    c.generating.set(false);
-                    b.saveTipText.setAlpha(0.3f);
+                if (viewModel != null) {
+                    viewModel.generating.set(false);
+                    binding.saveTipText.setAlpha(0.3f);
                     hideLoadingDialog(true);
                     ToastUtils.showShortToast("图片加载失败，请切换背景重试");
                     // A failed custom background rolls back to previousBackground and shows the
                     // normal image view again, matching the cancel path in onActivityResult.
                     if (isCustom) {
                         //恢复之前的背景
-                        SysConfigBackground recoveryBackground = c.previousBackground.get();
-                        for (BackgroundItemViewModel vm : c.backgrounds) {
+                        SysConfigBackground recoveryBackground = viewModel.previousBackground.get();
+                        for (BackgroundItemViewModel vm : viewModel.backgrounds) {
                             vm.selected.set(recoveryBackground.name.equals(vm.title.get()));
                         }
-                        c.selectedBackground.set(recoveryBackground);
-                        c.customBackground.set(false);
-                        b.zoomImageView.setVisibility(View.GONE);
-                        b.confirmImageView.setVisibility(View.VISIBLE);
+                        viewModel.selectedBackground.set(recoveryBackground);
+                        viewModel.customBackground.set(false);
+                        binding.zoomImageView.setVisibility(View.GONE);
+                        binding.confirmImageView.setVisibility(View.VISIBLE);
                     }
                 }
                 // Returning false lets Glide still deliver the result or error drawable to the
@@ -573,18 +573,18 @@ public class CutoutPictureActivity extends BaseActivity<ActivityCutoutPhotoBindi
 
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                if (c != null) {
+                if (viewModel != null) {
                     hideLoadingDialog(true);
                     // For the normal view the save tip depends on whether a processed portrait
                     // exists. For a custom background it is always active and the list selection
                     // is synced to the selected background.
-                    b.saveTipText.setAlpha(isCustom ? 1 : 0.3f);
-                    String edited = c.processedUrl.get();
+                    binding.saveTipText.setAlpha(isCustom ? 1 : 0.3f);
+                    String edited = viewModel.processedUrl.get();
                     if (!isCustom) {
-                        b.saveTipText.setAlpha(TextUtils.isEmpty(edited) ? 0.3f : 1f);
+                        binding.saveTipText.setAlpha(TextUtils.isEmpty(edited) ? 0.3f : 1f);
                     } else {
-                        SysConfigBackground background = c.selectedBackground.get();
-                        for (BackgroundItemViewModel vm : c.backgrounds) {
+                        SysConfigBackground background = viewModel.selectedBackground.get();
+                        for (BackgroundItemViewModel vm : viewModel.backgrounds) {
                             vm.selected.set(background.name.equals(vm.title.get()));
                         }
                     }
@@ -595,17 +595,17 @@ public class CutoutPictureActivity extends BaseActivity<ActivityCutoutPhotoBindi
 
         // Custom backgrounds go into zoomImageView, others into confirmImageView. Only one of the
         // two is visible at a time.
-        builder.into(isCustom ? b.zoomImageView : b.confirmImageView);
+        builder.into(isCustom ? binding.zoomImageView : binding.confirmImageView);
 
         if (isCustom) {
-            b.zoomImageView.setThumbnail(b.rightContainer);
+            binding.zoomImageView.setThumbnail(binding.rightContainer);
             //同时加载缩略图
             RequestOptions thumbnailOptions = new RequestOptions().override(ScreenUtil.dpToPx(70), ScreenUtil.dpToPx(70))
-                    .b(R.drawable.icon_cutout_define_bg)
-                    .a(R.drawable.icon_cutout_define_bg);
+                    .placeholder(R.drawable.icon_cutout_define_bg)
+                    .error(R.drawable.icon_cutout_define_bg);
             Glide.with(BaseApplication.applicationContext)
                     .load(url)
-                    .apply(thumbnailOptions).into(b.thumbnailImageView);
+                    .apply(thumbnailOptions).into(binding.thumbnailImageView);
         }
     }
 
@@ -615,24 +615,24 @@ public class CutoutPictureActivity extends BaseActivity<ActivityCutoutPhotoBindi
 
 
     private void setProportion(String proportion, ProportionView checkBox) {
-        b.checkBox.setText(proportion);
-        c.ratio.set(proportion);
+        binding.checkBox.setText(proportion);
+        viewModel.ratio.set(proportion);
 
-        int count = b.bottomLayout.getChildCount();
+        int count = binding.bottomLayout.getChildCount();
         for (int i = 0; i < count; i++) {
             //设置选中点击时的比例标题
-            ProportionView checkBox1 = (ProportionView) b.bottomLayout.getChildAt(i);
+            ProportionView checkBox1 = (ProportionView) binding.bottomLayout.getChildAt(i);
             checkBox1.setActivityTitleProportion(proportion);
             checkBox1.setChecked(checkBox1 == checkBox);
         }
-        c.processing.set(false);
+        viewModel.processing.set(false);
     }
 
     private void applyBackground(SysConfigBackground selectedBackground) {
         //设置更新图像背景
-        c.customBackground.set(false);
-        b.zoomImageView.setVisibility(View.GONE);
-        b.confirmImageView.setVisibility(View.VISIBLE);
+        viewModel.customBackground.set(false);
+        binding.zoomImageView.setVisibility(View.GONE);
+        binding.confirmImageView.setVisibility(View.VISIBLE);
         if (selectedBackground != null) {
             loadBackground(selectedBackground.url, true);
         }

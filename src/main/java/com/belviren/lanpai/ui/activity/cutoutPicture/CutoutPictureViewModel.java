@@ -128,6 +128,9 @@ public class CutoutPictureViewModel extends BaseViewModel {
 
     public ObservableField<String> saveButtonText = new ObservableField<>();
 
+    //是否显示抠图操作提示
+    public ObservableBoolean showHint = new ObservableBoolean();
+
     //支付方式
     private int payType;
 
@@ -168,8 +171,8 @@ public class CutoutPictureViewModel extends BaseViewModel {
     public BindingCommand onSaveClick = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            if (c != null && c instanceof CutoutPictureActivity) {
-                ((CutoutPictureActivity) c).showTipDialog();
+            if (context != null && context instanceof CutoutPictureActivity) {
+                ((CutoutPictureActivity) context).showTipDialog();
             }
         }
     });
@@ -193,7 +196,7 @@ public class CutoutPictureViewModel extends BaseViewModel {
             submitOrder();
         } else {
             // 弹出选择支付方式的dialog
-            PayModel.getInstance().showPayDialog(c(), new PayModel.PayTypeCallback() {
+            PayModel.getInstance().showPayDialog(getContext(), new PayModel.PayTypeCallback() {
                 @Override
                 public void onCmbPay() {
                     payType = 12;
@@ -226,8 +229,8 @@ public class CutoutPictureViewModel extends BaseViewModel {
         final int width = Integer.parseInt(sizes[0]);
         final int height = Integer.parseInt(sizes[1]);
 
-        if(c != null && c instanceof CutoutPictureActivity){
-            final String composite = ((CutoutPictureActivity)c).saveComposite();
+        if(context != null && context instanceof CutoutPictureActivity){
+            final String composite = ((CutoutPictureActivity)context).saveComposite();
 
             RequestBuilder<Bitmap> requestBuilder = Glide.with(BaseApplication.applicationContext).asBitmap();
             requestBuilder.load(Uri.fromFile(new File(composite)));
@@ -246,8 +249,8 @@ public class CutoutPictureViewModel extends BaseViewModel {
 
                 // A failed load leaves canSave false, and nothing is retried here.
                 @Override
-                public void a(@Nullable Drawable errorDrawable) {
-                    super.a(errorDrawable);
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    super.onLoadFailed(errorDrawable);
 
                     //保存失败
                     canSave.set(false);
@@ -269,7 +272,7 @@ public class CutoutPictureViewModel extends BaseViewModel {
 
     //执行保存
     public void submitOrder() {
-        a(ResourceUtils.getString2(R.string.order_submiting));
+        showDialog(ResourceUtils.getString2(R.string.order_submiting));
         resizeAndSave();
     }
 
@@ -279,13 +282,13 @@ public class CutoutPictureViewModel extends BaseViewModel {
         // originalUrl is set as soon as the upload returns, before the cutout call. It keeps the
         // uploaded URL even if the cutout request fails. submitCutout later sends it as "original"
         // and processedUrl as "segment", so both must be set before an order is submitted.
-        Observable.a(path).a(new Function<String, ObservableSource<YunPhotoUploadRequest>>() {
+        Observable.just(path).flatMap(new Function<String, ObservableSource<YunPhotoUploadRequest>>() {
             @Override
             public ObservableSource<YunPhotoUploadRequest> apply(String path) {
                 YunPhotoUploadRequest request = UploadModel.getInstance().requestUpload(path, "original", "jpg");
-                return Observable.a(request);
+                return Observable.just(request);
             }
-        }).a(new Function<YunPhotoUploadRequest, ObservableSource<BaseResponse<CutoutPortraitBean>>>() {
+        }).flatMap(new Function<YunPhotoUploadRequest, ObservableSource<BaseResponse<CutoutPortraitBean>>>() {
             @Override
             public ObservableSource<BaseResponse<CutoutPortraitBean>> apply(YunPhotoUploadRequest request) {
                 HashMap<String, Object> cutoutParams = new HashMap<>();
@@ -295,16 +298,16 @@ public class CutoutPictureViewModel extends BaseViewModel {
 
                 //操作行为统计
                 HashMap<String, Object> map = new HashMap<>();
-                String action = c.getResources().getString(R.string.portrait_page_uploadportrait);
+                String action = context.getResources().getString(R.string.portrait_page_uploadportrait);
                 map.put(action, action);
-                MobclickAgent.onEventObject(c, action, map);
+                MobclickAgent.onEventObject(context, action, map);
 
-                return ApiClient.getInstance().getApiService().cutoutPortrait(ApiClient.buildRequestBody(cutoutParams));
+                return ApiClient.getInstance().getApiService().genSegmentImgOss(ApiClient.buildRequestBody(cutoutParams));
             }
-        }).a(new HandleRetFunction())
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<CutoutPortraitBean>(this) {
+        }).flatMap(new HandleRetFunction())
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .subscribe(new ImpDisposableObserver<CutoutPortraitBean>(this) {
             @Override
             public void onNext(CutoutPortraitBean cutout) {
 
@@ -315,8 +318,8 @@ public class CutoutPictureViewModel extends BaseViewModel {
                 }
 
                 //请求完毕，关闭加载框
-                if (c != null && c instanceof CutoutPictureActivity) {
-                    ((CutoutPictureActivity)c).hideLoadingDialog(false);
+                if (context != null && context instanceof CutoutPictureActivity) {
+                    ((CutoutPictureActivity)context).hideLoadingDialog(false);
                 }
             }
 
@@ -327,8 +330,8 @@ public class CutoutPictureViewModel extends BaseViewModel {
                 ToastUtils.showShortToast(e.getMessage());
 
                 //请求失败，关闭加载框
-                if (c != null && c instanceof CutoutPictureActivity) {
-                    ((CutoutPictureActivity)c).hideLoadingDialog(false);
+                if (context != null && context instanceof CutoutPictureActivity) {
+                    ((CutoutPictureActivity)context).hideLoadingDialog(false);
                 }
             }
         });
@@ -371,21 +374,21 @@ public class CutoutPictureViewModel extends BaseViewModel {
         // album is opened with photoCode.
         requestCode.set(photoCode);
         //没有权限时申请权限
-        if (ContextCompat.checkSelfPermission(c(),
+        if (ContextCompat.checkSelfPermission(getContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
-                ContextCompat.checkSelfPermission(c(),
+                ContextCompat.checkSelfPermission(getContext(),
                         Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
-            PermissionGen permissionGen = PermissionGen.a((Activity)c());
-            permissionGen.a(ruquestCode);
-            permissionGen.a(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-            permissionGen.a();
+            PermissionGen permissionGen = PermissionGen.with((Activity)getContext());
+            permissionGen.addRequestCode(ruquestCode);
+            permissionGen.permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+            permissionGen.request();
 
-        } else if (c instanceof Activity) {
-            AlbumBuilder builder = EasyPhotos.a((Activity)c, false, GlideEngine.getInstance());
-            builder.a(false);
-            builder.b(false);
-            builder.b(photoCode);
+        } else if (context instanceof Activity) {
+            AlbumBuilder builder = EasyPhotos.createAlbum((Activity)context, false, GlideEngine.getInstance());
+            builder.setPuzzleMenu(false);
+            builder.setCleanMenu(false);
+            builder.start(photoCode);
         }
     }
 
@@ -396,8 +399,8 @@ public class CutoutPictureViewModel extends BaseViewModel {
         // background: the custom file is uploaded, otherwise the selected config URL is reused
         // without uploading. The second is the composite, uploaded as png when transparent, else
         // jpg.
-        Observable<YunPhotoUploadRequest> background2 = Observable.a(customBackground.get())
-                .a(new Function<Boolean, ObservableSource<YunPhotoUploadRequest>>() {
+        Observable<YunPhotoUploadRequest> background2 = Observable.just(customBackground.get())
+                .flatMap(new Function<Boolean, ObservableSource<YunPhotoUploadRequest>>() {
                     @Override
                     public ObservableSource<YunPhotoUploadRequest> apply(Boolean customBackground) {
                         YunPhotoUploadRequest request2;
@@ -409,27 +412,27 @@ public class CutoutPictureViewModel extends BaseViewModel {
 
                             //操作行为统计
                             HashMap<String, Object> map = new HashMap<>();
-                            String action = c.getResources().getString(R.string.portrait_page_uploadbackground);
+                            String action = context.getResources().getString(R.string.portrait_page_uploadbackground);
                             map.put(action, action);
-                            MobclickAgent.onEventObject(c, action, map);
+                            MobclickAgent.onEventObject(context, action, map);
                         } else {
                             request2 = new YunPhotoUploadRequest();
                             request2.url = selectedBackground.get().url;
                         }
-                        return Observable.a(request2);
+                        return Observable.just(request2);
                     }
                 });
 
-        Observable<YunPhotoUploadRequest> processed = Observable.a(composite)
-                .a(new Function<String, ObservableSource<YunPhotoUploadRequest>>() {
+        Observable<YunPhotoUploadRequest> processed = Observable.just(composite)
+                .flatMap(new Function<String, ObservableSource<YunPhotoUploadRequest>>() {
                     @Override
                     public ObservableSource<YunPhotoUploadRequest> apply(String composite) {
                         YunPhotoUploadRequest request = UploadModel.getInstance().requestUpload(composite, "processed", transparent?"png":"jpg");
-                        return Observable.a(request);
+                        return Observable.just(request);
                     }
                 });
 
-        Observable.b(background2, processed, new BiFunction<YunPhotoUploadRequest, YunPhotoUploadRequest, AllYunPhotoUploadRequest>() {
+        Observable.zip(background2, processed, new BiFunction<YunPhotoUploadRequest, YunPhotoUploadRequest, AllYunPhotoUploadRequest>() {
                     @Override
                     public AllYunPhotoUploadRequest apply(YunPhotoUploadRequest request2, YunPhotoUploadRequest request) {
                         AllYunPhotoUploadRequest all = new AllYunPhotoUploadRequest();
@@ -443,7 +446,7 @@ public class CutoutPictureViewModel extends BaseViewModel {
                         }
                         return all;
                     }
-                }).a(new Function<AllYunPhotoUploadRequest, ObservableSource<BaseResponse<OrderSubmit>>>() {
+                }).flatMap(new Function<AllYunPhotoUploadRequest, ObservableSource<BaseResponse<OrderSubmit>>>() {
             @Override
             public ObservableSource<BaseResponse<OrderSubmit>> apply(AllYunPhotoUploadRequest receivedMsg) {
                 HashMap<String, Object> submitParams = new HashMap<>();
@@ -459,12 +462,12 @@ public class CutoutPictureViewModel extends BaseViewModel {
 
                 submitParams.put("client_segment_price", DataManager.getInstance().getSegmentPrice());
 
-                return ApiClient.getInstance().getApiService().submitCutoutOrder(ApiClient.buildRequestBody(submitParams));
+                return ApiClient.getInstance().getApiService().orderSubmitSegment(ApiClient.buildRequestBody(submitParams));
             }
-        }).a(new HandleRetFunction())
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<OrderSubmit>(this) {
+        }).flatMap(new HandleRetFunction())
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .subscribe(new ImpDisposableObserver<OrderSubmit>(this) {
                     @Override
                     public void onNext(OrderSubmit orderSubmit) {
 
@@ -522,7 +525,7 @@ public class CutoutPictureViewModel extends BaseViewModel {
                 break;
         }
 
-        OrderDetailActivity.startWithAction(c(), orderSubmit.orderId, action);
-        b();
+        OrderDetailActivity.startWithAction(getContext(), orderSubmit.orderId, action);
+        finish();
     }
 }

@@ -24,57 +24,57 @@ public class ExpressQueryActivity extends BaseActivity<ActivityExpressQueryBindi
 
 
     @Override
-    public int a(Bundle bundle) {
+    public int initContentView(Bundle bundle) {
         return R.layout.activity_express_query;
     }
 
     @Override
-    public int j() {
+    public int initVariableId() {
         return 2;
     }
 
 
     @Override
-    public void h() {
-        super.h();
+    public void initData() {
+        super.initData();
         // orderId must already hold the intent extra; if it was never read or the extra is
         // missing, order 0 is queried.
-        c.queryExpress(orderId);
+        viewModel.queryExpress(orderId);
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void initParam() {
+        super.initParam();
         // A missing extra falls back to 0; start() always supplies it.
         orderId = getIntent().getIntExtra(INTENT_ORDER_ID, 0);
     }
 
 
     @Override
-    public void k() {
+    public void initView() {
         ViewUtils.applyImmersiveBar(this);
         initLeftButton();
     }
 
     private void initLeftButton() {
-        b.titleBar.setOnLeftButtonClickListener(new FinishActivityClickListener(this));
+        binding.titleBar.setOnLeftButtonClickListener(new FinishActivityClickListener(this));
     }
 
     @Override
-    public void m() {
-        super.m();
-        c.status.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+    public void initViewObservable() {
+        super.initViewObservable();
+        viewModel.status.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                b.statusLayout.setStatus(c.status.get());
+                binding.statusLayout.setStatus(viewModel.status.get());
             }
         });
-        c.empty.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.empty.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // The empty view appears only after a successful reply with no entries, because
                 // empty is written only in onNext; errors leave it hidden.
-                b.layoutExpressQuery.emptyView.setVisibility(c.empty.get() ? View.VISIBLE : View.GONE);
+                binding.layoutExpressQuery.noExpressInfo.setVisibility(viewModel.empty.get() ? View.VISIBLE : View.GONE);
             }
         });
     }

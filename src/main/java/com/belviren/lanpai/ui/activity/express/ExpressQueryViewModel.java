@@ -64,11 +64,11 @@ public class ExpressQueryViewModel extends BaseViewModel {
         map.put("order_id", orderId);
         ApiClient.getInstance()
                 .getApiService()
-                .getExpressInfo(ApiClient.buildRequestBody(map))
-                .b(new HandleRetFunction())
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .b(new Function<ExpressQuery, ObservableSource<ExpressQuery>>() {
+                .expressQueryV2(ApiClient.buildRequestBody(map))
+                .concatMap(new HandleRetFunction())
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .concatMap(new Function<ExpressQuery, ObservableSource<ExpressQuery>>() {
                     // The first entry is flagged top before rows are built, so only the first row
                     // gets the darker color. Null or empty data passes through unchanged.
                     @Override
@@ -82,7 +82,7 @@ public class ExpressQueryViewModel extends BaseViewModel {
                         return Observable.just(expressQuery);
                     }
                 })
-                .a(new ImpDisposableObserver<ExpressQuery>() {
+                .subscribe(new ImpDisposableObserver<ExpressQuery>() {
                     @Override
                     public void onNext(ExpressQuery value) {
                         queryResult.set(value);
@@ -120,18 +120,18 @@ public class ExpressQueryViewModel extends BaseViewModel {
             AlertView alertView = new AlertView(null,
                     "拨打客服电话：" + queryResult.get().officialPhone,
                     ResourceUtils.getString2(R.string.cancel), null,
-                    new String[]{ResourceUtils.getString2(R.string.call)}, c(),
+                    new String[]{ResourceUtils.getString2(R.string.call)}, getContext(),
                     AlertView.Style.Alert, new OnItemClickListener() {
                 @Override
                 public void onItemClick(Object o, int position) {
                     // The call button is the only entry in the button array, so it is position 0;
                     // cancel is passed separately.
                     if (position == 0) {
-                        TelephonyUtils.callPhone(c(), queryResult.get().officialPhone);
+                        TelephonyUtils.callPhone(getContext(), queryResult.get().officialPhone);
                     }
                 }
             });
-            alertView.j();
+            alertView.show();
         }
     });
 }

@@ -20,60 +20,60 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
     private static final String TAG = FeedbackActivity.class.getSimpleName();
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_feedback;
     }
 
     //设置变量Id
     @Override
-    public int j() {
+    public int initVariableId() {
         return 1;
     }
 
     @Override
-    public void k() {
+    public void initView() {
         ViewUtils.applyImmersiveBar(this);
         initTitleBar();
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initViewObservable() {
+        super.initViewObservable();
 
         // The right button is enabled and red only while both phone and content are non-empty;
         // submit() still checks length and phone format.
-        c.canSubmit.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.canSubmit.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                if (c.canSubmit.get()) {
-                    b.titleBar.setRightEnabled(true);
-                    b.titleBar.setRightTextColor(R.color.selector_light_to_dark_red);
+                if (viewModel.canSubmit.get()) {
+                    binding.titleBar.setRightEnabled(true);
+                    binding.titleBar.setRightTextColor(R.color.selector_light_to_dark_red);
                 } else {
-                    b.titleBar.setRightEnabled(false);
-                    b.titleBar.setRightTextColor(R.color.gray);
+                    binding.titleBar.setRightEnabled(false);
+                    binding.titleBar.setRightTextColor(R.color.gray);
                 }
             }
         });
 
-        c.submitEnabled.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.submitEnabled.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Follows whether the trimmed phone text is non-empty.
-                b.ivBack.setVisibility(c.submitEnabled.get() ? View.VISIBLE : View.GONE);
+                binding.ivBack.setVisibility(viewModel.submitEnabled.get() ? View.VISIBLE : View.GONE);
             }
         });
     }
 
     protected void initTitleBar() {
-        b.titleBar.setOnLeftButtonClickListener(new FinishActivityClickListener(this));
+        binding.titleBar.setOnLeftButtonClickListener(new FinishActivityClickListener(this));
         // Starts disabled because canSubmit starts false and its callback fires only on a change.
-        b.titleBar.setRightEnabled(false);
-        b.titleBar.setOnRightButtonClickListener(new View.OnClickListener() {
+        binding.titleBar.setRightEnabled(false);
+        binding.titleBar.setOnRightButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // submit() validates again; the enabled state only means both fields are
                 // non-empty.
-                c.submit();
+                viewModel.submit();
             }
         });
     }

@@ -92,7 +92,7 @@ public class FeedbackViewModel extends BaseViewModel {
         }
 
         //显示上传小进度弹窗
-        a(ResourceUtils.getString2(R.string.loading));
+        showDialog(ResourceUtils.getString2(R.string.loading));
 
         HashMap<String, Object> map = new HashMap<>();
         // The trimmed values are sent, matching what was validated.
@@ -101,16 +101,16 @@ public class FeedbackViewModel extends BaseViewModel {
 
         ApiClient.getInstance()
                 .getApiService()
-                .submitFeedback(ApiClient.buildRequestBody(map))
-                .a(new HandleRetFunction())
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<Feedback>() {
+                .feedback(ApiClient.buildRequestBody(map))
+                .flatMap(new HandleRetFunction())
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .subscribe(new ImpDisposableObserver<Feedback>() {
                     @Override
                     public void onNext(Feedback value) {
                         ToastUtils.showLongToast(R.string.submit_success);
-                        FeedbackViewModel.this.a(100L);
-                        FeedbackViewModel.this.a();
+                        FeedbackViewModel.this.finishDelayed(100L);
+                        FeedbackViewModel.this.dismissDialog();
                     }
                 });
     }

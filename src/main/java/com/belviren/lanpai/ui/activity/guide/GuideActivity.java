@@ -38,12 +38,12 @@ public class GuideActivity extends BaseActivity<ActivityGuideBinding, GuideViewM
     }
 
     @Override
-    public int j() {
+    public int initVariableId() {
         return 2;
     }
 
     @Override
-    public void k() {
+    public void initView() {
         ViewUtils.applyImmersiveBar(this);
 
         indicatorLayout = (LinearLayout) findViewById(R.id.ll_indicator);
@@ -67,10 +67,10 @@ public class GuideActivity extends BaseActivity<ActivityGuideBinding, GuideViewM
     private void setupViewPager(int measuredHeight) {
         int guideBottomHeight = ScreenUtil.dpToPx(120);
         measuredHeight -= guideBottomHeight;
-        // Adds ImmersionBar.a back only when both ImmersionBar checks pass.
-        if (ImmersionBar.c(GuideActivity.this)) {
-                if (ImmersionBar.d(GuideActivity.this)) {
-                    measuredHeight += ImmersionBar.a(GuideActivity.this);
+        // Adds ImmersionBar.getNavigationBarHeight back only when both ImmersionBar checks pass.
+        if (ImmersionBar.hasNavigationBar(GuideActivity.this)) {
+                if (ImmersionBar.isNavigationAtBottom(GuideActivity.this)) {
+                    measuredHeight += ImmersionBar.getNavigationBarHeight(GuideActivity.this);
                 }
         }
         measuredHeight = Math.min(measuredHeight, ScreenUtil.dpToPx(480));
@@ -234,7 +234,7 @@ public class GuideActivity extends BaseActivity<ActivityGuideBinding, GuideViewM
     }
 
     @Override
-    public void g() {
+    public void beforeSetContentView() {
         // Cleared here, whether or not the user reaches the last page.
         SPUtil.getInstance().putBoolean("IS_FIRST", false);
         Window window = getWindow();

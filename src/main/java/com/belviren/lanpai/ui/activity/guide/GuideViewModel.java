@@ -19,10 +19,10 @@ public class GuideViewModel extends BaseViewModel {
     public BindingCommand enterMainCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
-            // Starts MainActivity with the context from c(), then calls b(); this runs when the
+            // Starts MainActivity with the context from getContext(), then finishes; this runs when the
             // bound command fires.
-            MainActivity.start(c());
-            b();
+            MainActivity.start(getContext());
+            finish();
         }
     });
 }

@@ -62,36 +62,36 @@ public class TakePictureGuideActivity extends BaseActivity<ActivityTakePictureGu
     private VideoViewHolder videoHolder;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_take_picture_guide;
     }
 
     @Override
-    public int j() {
+    public int initVariableId() {
         return 2;
     }
 
     @Override
-    public void h() {
+    public void initData() {
         // start() is the only shown writer of this extra. A missing extra reaches loadGoods as
         // null and throws there.
         Goods goods = (Goods) getIntent().getSerializableExtra(KEY_GOODS);
-        c.loadGoods(goods);
+        viewModel.loadGoods(goods);
     }
 
     @Override
-    public void k() {
+    public void initView() {
         ViewUtils.applyImmersiveBar(this);
 
-        b.titleBar.setOnLeftButtonClickListener(new FinishActivityClickListener(this));
+        binding.title.setOnLeftButtonClickListener(new FinishActivityClickListener(this));
 
-        // Page sizes need the measured size of contentLayout, which is zero before the first
+        // Page sizes need the measured size of pagerContainer, which is zero before the first
         // layout pass.
-        b.contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        binding.pagerContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // Removed first so the pager is built once, not on every later layout.
-                b.contentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                binding.pagerContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 setupPager();
             }
         });
@@ -108,8 +108,8 @@ public class TakePictureGuideActivity extends BaseActivity<ActivityTakePictureGu
      * sizes. Then it sets the offset that pulls the neighbouring pages into view.
      */
     private void setupPager() {
-        int screenWidth = b.contentLayout.getMeasuredWidth();
-        int screenHeight = b.contentLayout.getMeasuredHeight();
+        int screenWidth = binding.pagerContainer.getMeasuredWidth();
+        int screenHeight = binding.pagerContainer.getMeasuredHeight();
 
         int marginWidthInternal = ScreenUtil.dpToPx(4f);
         int maxItemHeight = ScreenUtil.dpToPx(360f);
@@ -117,8 +117,8 @@ public class TakePictureGuideActivity extends BaseActivity<ActivityTakePictureGu
         int itemWidthFitWidth = screenWidth - 2 * (marginWidthOuter + marginWidthInternal);
         // 0.871875 is the width-to-height ratio of a page
         int itemHeightFitWidth = (int) (itemWidthFitWidth / 0.871875f);
-        int itemHeightFitHeight = screenHeight - b.pageIndicator.getMeasuredHeight();
-        // Example: contentLayout 1080x1500, a 60px indicator, 4dp as 12px and 360dp as 1080px. The
+        int itemHeightFitHeight = screenHeight - binding.pagerIndicator.getMeasuredHeight();
+        // Example: pagerContainer 1080x1500, a 60px indicator, 4dp as 12px and 360dp as 1080px. The
         // outer margin is 129, the width fit 798 gives height 915, and the height fit is 1440, so
         // pagerHeight = min(1080, 915, 1440) = 915.
         int pagerHeight = Math.min(maxItemHeight, Math.min(itemHeightFitWidth, itemHeightFitHeight));
@@ -135,14 +135,14 @@ public class TakePictureGuideActivity extends BaseActivity<ActivityTakePictureGu
         double delta = itemWidth / 2f * (1 - Math.cos(Math.toRadians(15)));
         final float LABBY_SHIELD_OFFSET_X = (float) (marginWidthOuter + blankWidth + delta);
 
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) b.viewPager.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.pager.getLayoutParams();
         layoutParams.height = pagerHeight;
-        b.viewPager.setLayoutParams(layoutParams);
+        binding.pager.setLayoutParams(layoutParams);
 
         // Three covers every page, so ViewPager never destroys one while swiping and the video
         // page keeps its state.
-        b.viewPager.setOffscreenPageLimit(3);
-        b.viewPager.setPageTransformer(true, new ViewPager.PageTransformer() {
+        binding.pager.setOffscreenPageLimit(3);
+        binding.pager.setPageTransformer(true, new ViewPager.PageTransformer() {
             @Override
             public void transformPage(@NonNull View page, float position) {
                 // Pages more than one position away keep their last transform.
@@ -185,16 +185,16 @@ public class TakePictureGuideActivity extends BaseActivity<ActivityTakePictureGu
         cautionsPage.setTag(R.id.position, 2);
         cautionsPage.setPaddingRelative(blankWidth, 0, blankWidth, 0);
         pageItems.add(new TabAssociatedPageAdapter.Item(getString(R.string.take_picture_guide_tab_cautions), cautionsPage));
-        b.viewPager.setAdapter(pagerAdapter);
+        binding.pager.setAdapter(pagerAdapter);
 
         // Cleared first so a repeat call does not stack tabs or listeners.
-        b.tabLayout.clearOnTabSelectedListeners();
-        b.tabLayout.removeAllTabs();
+        binding.tabs.clearOnTabSelectedListeners();
+        binding.tabs.removeAllTabs();
         int normalColor = 0xB2333333;
         int selectedColor = getResources().getColor(R.color.main_text_color);
         for (int i = 0; i < pageItems.size(); i++) {
             TabAssociatedPageAdapter.Item item = pageItems.get(i);
-            TabLayout.Tab tab = b.tabLayout.newTab();
+            TabLayout.Tab tab = binding.tabs.newTab();
             tab.setCustomView(R.layout.layout_take_picture_guide_tab_item);
             TextView label = tab.view.findViewById(R.id.tab_label);
             View indicator = tab.view.findViewById(R.id.tab_indicator);
@@ -202,12 +202,12 @@ public class TakePictureGuideActivity extends BaseActivity<ActivityTakePictureGu
             // The pager opens on page 0, so only the first tab starts styled as selected.
             label.setTextColor(i == 0 ? selectedColor : normalColor);
             indicator.setVisibility(i == 0 ? View.VISIBLE : View.INVISIBLE);
-            b.tabLayout.addTab(tab);
+            binding.tabs.addTab(tab);
         }
         // This listener moves the pager on a tab tap and the next one restyles the tabs.
         // onPageSelected below goes the other way.
-        b.tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(b.viewPager));
-        b.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        binding.tabs.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(binding.pager));
+        binding.tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 TextView label = tab.view.findViewById(R.id.tab_label);
@@ -228,8 +228,8 @@ public class TakePictureGuideActivity extends BaseActivity<ActivityTakePictureGu
             public void onTabReselected(TabLayout.Tab tab) {}
         });
 
-        b.pageIndicator.setViewPager(b.viewPager);
-        b.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        binding.pagerIndicator.setViewPager(binding.pager);
+        binding.pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             // settling keeps the pause and the wasPlaying capture to once per drag/settle cycle,
             // at its first non-idle state.
             boolean settling = false;
@@ -256,7 +256,7 @@ public class TakePictureGuideActivity extends BaseActivity<ActivityTakePictureGu
 
             @Override
             public void onPageSelected(int position) {
-                b.tabLayout.selectTab(b.tabLayout.getTabAt(position));
+                binding.tabs.selectTab(binding.tabs.getTabAt(position));
                 // Landing on the video page always starts it, even after a manual pause.
                 if (position == 1) {
                     videoHolder.play();
@@ -271,7 +271,7 @@ public class TakePictureGuideActivity extends BaseActivity<ActivityTakePictureGu
     private View createPageView(@DrawableRes int imageRes, int itemWidth, int itemHeight, int padding) {
         View pageItem = View.inflate(this, R.layout.item_take_picture_guide_image_page, null);
         ShadowView itemRoot = pageItem.findViewById(R.id.pager_item);
-        itemRoot.a(padding, padding, padding, padding);
+        itemRoot.setShadowMargin(padding, padding, padding, padding);
 
         ImageView content = pageItem.findViewById(R.id.content);
         ViewGroup.LayoutParams layoutParams = content.getLayoutParams();
@@ -296,7 +296,7 @@ public class TakePictureGuideActivity extends BaseActivity<ActivityTakePictureGu
         public VideoViewHolder(Context context, Uri videoUri, int itemWidth, int itemHeight, int padding) {
             rootView = View.inflate(context, R.layout.item_take_picture_guide_video_page, null);
             ShadowView itemRoot = rootView.findViewById(R.id.pager_item);
-            itemRoot.a(padding, padding, padding, padding);
+            itemRoot.setShadowMargin(padding, padding, padding, padding);
 
             View content = rootView.findViewById(R.id.content);
             ViewGroup.LayoutParams layoutParams = content.getLayoutParams();
@@ -354,8 +354,8 @@ public class TakePictureGuideActivity extends BaseActivity<ActivityTakePictureGu
      */
     private static final int REQUEST_CODE_PERMISSIONS = 321;
     @Override
-    public void g() {
-        super.g();
+    public void beforeSetContentView() {
+        super.beforeSetContentView();
 
         // EventBus throws if the same subscriber is registered twice.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -378,7 +378,7 @@ public class TakePictureGuideActivity extends BaseActivity<ActivityTakePictureGu
         if (resultCode == RESULT_OK) {
             // 100 is the album request code used by the view model's openAlbum.
             if (requestCode == 100) {
-                if (f) e.a(getString(R.string.loading));
+                if (progressHudEnabled) progressHud.showLoading(getString(R.string.loading));
                 // Decoding and saving run off the main thread, and UI work returns through
                 // runOnMainThread.
                 ThreadUtils.runOnMediumPool(new Runnable() {
@@ -402,7 +402,7 @@ public class TakePictureGuideActivity extends BaseActivity<ActivityTakePictureGu
                             ThreadUtils.runOnMainThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    e.b();
+                                    progressHud.dismiss();
                                     ToastUtils.showLongToast(R.string.error_invalid_image_path);
                                 }
                             });
@@ -417,11 +417,11 @@ public class TakePictureGuideActivity extends BaseActivity<ActivityTakePictureGu
         ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                f();
+                dismissDialog();
                 LogUtils.logDebug(TAG, "--------------------2");
                 // The background work may finish after the screen has started closing.
                 if (!isFinishing()) {
-                    PhotoShowActivity.start(TakePictureGuideActivity.this);
+                    PhotoShowActivity.startFromCheck(TakePictureGuideActivity.this);
                 }
             }
         });
@@ -434,8 +434,8 @@ public class TakePictureGuideActivity extends BaseActivity<ActivityTakePictureGu
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        if (permissionDialog != null && permissionDialog.i()) {
-            permissionDialog.b();
+        if (permissionDialog != null && permissionDialog.isShowing()) {
+            permissionDialog.dismiss();
         }
         super.onDestroy();
     }
@@ -459,8 +459,8 @@ public class TakePictureGuideActivity extends BaseActivity<ActivityTakePictureGu
                 showPermissionDialog();
                 return;
             } else {
-                if (c != null) {
-                    c.openAlbum();
+                if (viewModel != null) {
+                    viewModel.openAlbum();
                 }
             }
         }
@@ -485,14 +485,14 @@ public class TakePictureGuideActivity extends BaseActivity<ActivityTakePictureGu
                                     finish();
                                     break;
                                 case 0:
-                                    ApkUtils.gotoAppSettings(TakePictureGuideActivity.this, getPackageName());
+                                    ApkUtils.openAppSettings(TakePictureGuideActivity.this, getPackageName());
                                     break;
                             }
                         }
                     });
         }
 
-        permissionDialog.j();
+        permissionDialog.show();
     }
 
     private static final String KEY_GOODS = "goods";

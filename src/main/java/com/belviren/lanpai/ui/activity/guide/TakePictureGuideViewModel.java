@@ -65,15 +65,15 @@ public class TakePictureGuideViewModel extends BaseViewModel {
                     height1 = goods.showHeightForUser.replace(goods.unit, "").trim();
 
             // 适用于返回 像素 单位的尺寸信息
-            int id = c.getString(R.string.px).equals(goods.unit)
+            int id = context.getString(R.string.px).equals(goods.unit)
                     ? R.string.take_picture_guide_subheading_px
                     : R.string.take_picture_guide_subheading_mm;
 
             // The px format is used only when unit equals the R.string.px text; any other unit
             // gets the mm format.
-            subtitle = c.getString(id, width1, height1);
+            subtitle = context.getString(id, width1, height1);
         } else {
-            subtitle = c.getString(R.string.take_picture_guide_subheading_mm, String.valueOf(goods.photoWidth), String.valueOf(goods.photoHeight));
+            subtitle = context.getString(R.string.take_picture_guide_subheading_mm, String.valueOf(goods.photoWidth), String.valueOf(goods.photoHeight));
         }
         this.subtitle.set(subtitle);
     }
@@ -81,9 +81,9 @@ public class TakePictureGuideViewModel extends BaseViewModel {
     public void openAlbum() {
         // Both storage permissions are requested if either is missing. After a grant, the
         // activity's result handler calls this again.
-        if (ContextCompat.checkSelfPermission(c(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                || ContextCompat.checkSelfPermission(c(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            PermissionGen.with((Activity) c()).addRequestCode(
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            PermissionGen.with((Activity) getContext()).addRequestCode(
                     REQUEST_CODE_PERMISSIONS
             ).permissions(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
@@ -91,10 +91,10 @@ public class TakePictureGuideViewModel extends BaseViewModel {
         } else {
             int requestCode = 100;
             // The result returns to the activity's onActivityResult under request code 100.
-            AlbumBuilder builder = EasyPhotos.createAlbum((Activity) c, false, GlideEngine.getInstance());
-            builder.a(false);
-            builder.b(false);
-            builder.b(requestCode);
+            AlbumBuilder builder = EasyPhotos.createAlbum((Activity) context, false, GlideEngine.getInstance());
+            builder.setPuzzleMenu(false);
+            builder.setCleanMenu(false);
+            builder.start(requestCode);
         }
     }
 
@@ -108,7 +108,7 @@ public class TakePictureGuideViewModel extends BaseViewModel {
         HashMap<String, Object> map = new HashMap<>();
         map.put(eventName, eventName);
         // Logged before the permission check, so the click counts even if the album never opens.
-        MobclickAgent.onEventObject(c(), eventName, map);
+        MobclickAgent.onEventObject(getContext(), eventName, map);
 
         openAlbum();
     }
@@ -117,8 +117,8 @@ public class TakePictureGuideViewModel extends BaseViewModel {
         String eventName = getApplication().getResources().getString(R.string.guide_page_camera);
         HashMap<String, Object> map = new HashMap<>();
         map.put(eventName, eventName);
-        MobclickAgent.onEventObject(c(), eventName, map);
+        MobclickAgent.onEventObject(getContext(), eventName, map);
         // No permission check is made here.
-        CameraActivity.start(c());
+        CameraActivity.start(getContext());
     }
 }

@@ -45,19 +45,19 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     public static final String EXTRA_CATEGORY = "EXTRA_CATEGORY";
 
     @Override
-    public void g() {
-        super.g();
+    public void beforeSetContentView() {
+        super.beforeSetContentView();
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void initData() {
+        super.initData();
         Intent intent = getIntent();
         MainViewModel.Tabs tabExtra = (MainViewModel.Tabs) intent.getSerializableExtra(EXTRA_TAB);
         if (tabExtra != null) {
             // Selecting the item runs the navigation listener, which switches the tab and applies
             // the status bar style.
-            b.navTabs.setSelectedItemId(getTabId(tabExtra));
+            binding.navTabs.setSelectedItemId(getTabId(tabExtra));
             switch (tabExtra) {
                 case category:
                     int category = intent.getIntExtra(EXTRA_CATEGORY, 2);
@@ -73,19 +73,19 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     }
 
     @Override
-    public void k() {
+    public void initView() {
         //状态栏颜色
         applyStatusBarStyle((Tabs) getIntent().getSerializableExtra(EXTRA_TAB));
         //底部导航栏
-        if (ImmersionBar.c(this) && ImmersionBar.d(this)) {
-            ViewGroup.LayoutParams layoutParams = b.navTabs.getLayoutParams();
-            layoutParams.height += ImmersionBar.a(this);
-            b.navTabs.setLayoutParams(layoutParams);
+        if (ImmersionBar.hasNavigationBar(this) && ImmersionBar.isNavigationAtBottom(this)) {
+            ViewGroup.LayoutParams layoutParams = binding.navTabs.getLayoutParams();
+            layoutParams.height += ImmersionBar.getNavigationBarHeight(this);
+            binding.navTabs.setLayoutParams(layoutParams);
         }
 
         // A null tint list keeps the menu icons in their own colors instead of tinting them.
-        b.navTabs.setItemIconTintList(null);
-        b.navTabs.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
+        binding.navTabs.setItemIconTintList(null);
+        binding.navTabs.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem menuItem) {
                 Tabs tab = null;
@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         tab = Tabs.home;
                         // This is read before switchTab runs, so it still holds the previous tab.
                         // Equality here means home was tapped again.
-                        if (c.currentTab.get() == tab) {
+                        if (viewModel.currentTab.get() == tab) {
                             //再次点击已选中的首页tab时通知首页
                             refreshHomeFragment();
                         }
@@ -112,7 +112,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 if (tab == null) {
                     return false;
                 }
-                boolean success = c.switchTab(tab);
+                boolean success = viewModel.switchTab(tab);
                 // If the switch fails, the item is not selected and the status bar keeps its
                 // previous style.
                 if (success) {
@@ -122,7 +122,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             }
         });
         //禁止底部导航栏tab长按
-        FrameLayout tabs = b.navTabs;
+        FrameLayout tabs = binding.navTabs;
         // Assumes the first child holds the item views. If there is no such child, long press is
         // left enabled.
         ViewGroup tabContainer = (ViewGroup) tabs.getChildAt(0);
@@ -137,21 +137,21 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     private void applyStatusBarStyle(Tabs tab) {
         // Only mine gets this style. Every other value, including null, falls to the else branch.
         if (tab == Tabs.mine) {
-            ImmersionBar.e(this)
-                    .s()
-                    .b(true)
-                    .u()
-                    .a(R.color.white)
-                    .a(true, 0.2f)
-                    .l();
+            ImmersionBar.with(this)
+                    .reset()
+                    .fullScreen(true)
+                    .transparentNavigationBar()
+                    .navigationBarColor(R.color.white)
+                    .statusBarDarkFont(true, 0.2f)
+                    .init();
         } else {
-            ImmersionBar.e(this)
-                    .s()
-                    .b(true)
-                    .b(true, 0.2f)
-                    .a(R.color.white)
-                    .a(true, 0.2f)
-                    .l();
+            ImmersionBar.with(this)
+                    .reset()
+                    .fullScreen(true)
+                    .navigationBarDarkIcon(true, 0.2f)
+                    .navigationBarColor(R.color.white)
+                    .statusBarDarkFont(true, 0.2f)
+                    .init();
         }
     }
 
@@ -176,7 +176,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         if (tabId == 0) {
             return;
         }
-        b.navTabs.setSelectedItemId(tabId);
+        binding.navTabs.setSelectedItemId(tabId);
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.main_nav_category);
         if (fragment instanceof CategoryFragment) {
             ((CategoryFragment) fragment).selectPage(page);
@@ -190,16 +190,16 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         AlertView alertView = new AlertView(getString(R.string.sure_exit), null, getString(R.string.cancel), null, new String[]{getString(R.string.sure_exit_yes)}, this,
                 AlertView.Style.Alert, new OnItemClickListener() {
             @Override
-            public void a(Object o, int position) {
+            public void onItemClick(Object o, int position) {
                 // The single entry at position 0 is the confirm button. Cancel never reaches this
                 // branch.
                 if (position == 0) {
-                    AppManager.c().a();
+                    AppManager.getAppManager().finishAllActivity();
                 }
 
             }
         });
-        alertView.j();
+        alertView.show();
     }
 
     @Override
@@ -225,7 +225,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 selectCategoryPage(category);
             } else {
                 int tabId = getTabId(tabs);
-                b.navTabs.setSelectedItemId(tabId);
+                binding.navTabs.setSelectedItemId(tabId);
             }
         }
         // Runs even when the extra is null, which applies the non-mine style.
@@ -246,12 +246,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_main;
     }
 
     @Override
-    public int j() {
+    public int initVariableId() {
         return 2;
     }
 
@@ -311,7 +311,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         }
         int tabId = getTabId(tab);
         if (tabId != 0) {
-            b.navTabs.setSelectedItemId(tabId);
+            binding.navTabs.setSelectedItemId(tabId);
         }
     }
 }

@@ -40,42 +40,42 @@ public class MorePhotoSizeActivity extends BaseActivity<ActivityMorePhotoSizeBin
     private void updateTotalPrice() {
         //审核开关关闭时隐藏
         if(!SPUtil.getInstance().getBoolean("android_audit", false)) {
-           b.auditOnlyLayout.setVisibility(View.GONE);
-            b.auditOnlyView.setVisibility(View.GONE);
+           binding.auditOnlyLayout.setVisibility(View.GONE);
+            binding.auditOnlyView.setVisibility(View.GONE);
 
         }
-        if(c.selectedGoods != null) {
-            int totalPrice = Model.getInstance().calculateOrderPrice(c.selectedGoods, 0);
-            c.totalPriceText.set(getString(R.string.more_size_total_price, FloatUtils.formatFloatString(totalPrice / 100f)));
+        if(viewModel.selectedGoods != null) {
+            int totalPrice = Model.getInstance().calculateOrderPrice(viewModel.selectedGoods, 0);
+            viewModel.totalPriceText.set(getString(R.string.more_size_total_price, FloatUtils.formatFloatString(totalPrice / 100f)));
         } else {
             // With no selection the total shows 0.
-            c.totalPriceText.set(getString(R.string.more_size_total_price, String.valueOf(0)));
+            viewModel.totalPriceText.set(getString(R.string.more_size_total_price, String.valueOf(0)));
         }
     }
 
     @Override
-    public int j() {
+    public int initVariableId() {
         return 2;
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_more_photo_size;
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void initParam() {
+        super.initParam();
         // getItem and getCategoryName both read this map, so it must exist before the pager asks
         // for pages.
         fragmentMap = new HashMap<>();
         // Fills the categories list that sizes the pager; the adapter reads it without a null
         // check.
-        this.c.loadCategories();
+        this.viewModel.loadCategories();
     }
 
     @Override
-    public void k() {
+    public void initView() {
         ViewUtils.applyImmersiveBar(this);
         initTitleBar();
         initViewPager();
@@ -85,7 +85,7 @@ public class MorePhotoSizeActivity extends BaseActivity<ActivityMorePhotoSizeBin
      * 此页面获取到的商品列表集合
      */
     public List<Goods> getGoodsList(){
-        return c.selectedGoods;
+        return viewModel.selectedGoods;
     }
 
     /**
@@ -94,13 +94,13 @@ public class MorePhotoSizeActivity extends BaseActivity<ActivityMorePhotoSizeBin
     protected void initViewPager() {
         // Keeps up to four pages on each side of the current one alive, so their fragments keep
         // their state while swiping.
-        b.viewPager.setOffscreenPageLimit(4);
-        b.tabStrip.setTextColor(getResources().getColor(R.color.main_text_color));
-        b.tabStrip.setTextSize(ScreenUtil.dpToPx(15));
-        b.tabStrip.a(Typeface.DEFAULT, 0);
+        binding.diffSizeContainer.setOffscreenPageLimit(4);
+        binding.diffSizeTab.setTextColor(getResources().getColor(R.color.main_text_color));
+        binding.diffSizeTab.setTextSize(ScreenUtil.dpToPx(15));
+        binding.diffSizeTab.setTypeface(Typeface.DEFAULT, 0);
         MorePhotoSizeVpAdapter adapter = new MorePhotoSizeVpAdapter(getSupportFragmentManager());
-        b.viewPager.setAdapter(adapter);
-        b.tabStrip.setViewPager(b.viewPager);
+        binding.diffSizeContainer.setAdapter(adapter);
+        binding.diffSizeTab.setViewPager(binding.diffSizeContainer);
         updateTotalPrice();
     }
 
@@ -117,7 +117,7 @@ public class MorePhotoSizeActivity extends BaseActivity<ActivityMorePhotoSizeBin
     }
 
     protected void initTitleBar() {
-        b.titleBar.setOnLeftButtonClickListener(new FinishActivityClickListener(this));
+        binding.morePhotoSizeTitle.setOnLeftButtonClickListener(new FinishActivityClickListener(this));
     }
 
 
@@ -138,7 +138,7 @@ public class MorePhotoSizeActivity extends BaseActivity<ActivityMorePhotoSizeBin
 
         @Override
         public int getCount() {
-            return c.categories.size();
+            return viewModel.categories.size();
         }
 
         @Override
@@ -157,7 +157,7 @@ public class MorePhotoSizeActivity extends BaseActivity<ActivityMorePhotoSizeBin
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return c.categories.get(position).categoryName;
+            return viewModel.categories.get(position).categoryName;
         }
 
 
@@ -171,7 +171,7 @@ public class MorePhotoSizeActivity extends BaseActivity<ActivityMorePhotoSizeBin
         for (Map.Entry<Integer, Fragment> entry : fragmentMap.entrySet()) {
             Fragment frag = entry.getValue();
             if(frag == fragment) {
-               return c.categories.get(entry.getKey()).categoryName;
+               return viewModel.categories.get(entry.getKey()).categoryName;
             }
         }
        return "";

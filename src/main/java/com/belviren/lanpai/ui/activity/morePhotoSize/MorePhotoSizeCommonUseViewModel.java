@@ -100,11 +100,11 @@ public class MorePhotoSizeCommonUseViewModel extends BaseViewModel {
         HashMap<String, Object> params = new HashMap<>();
         params.put("category_name", categoryName);
 
-        ApiClient.getInstance().getApiService().getCategoryGoods(ApiClient.createRequestBody(params))
-                .a(new HandleRetFunction<>())
-                .a(new IoMainScheduler<>())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<GetCategoryGoods>() {
+        ApiClient.getInstance().getApiService().getCategoryGoods(ApiClient.buildRequestBody(params))
+                .flatMap(new HandleRetFunction<>())
+                .compose(new IoMainScheduler<>())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .subscribe(new ImpDisposableObserver<GetCategoryGoods>() {
                     @Override
                     public void onNext(GetCategoryGoods x) {
                         categoryGoods = x;
@@ -135,10 +135,10 @@ public class MorePhotoSizeCommonUseViewModel extends BaseViewModel {
         // throws.
         params.put("last_goods_id", bodyList.get(bodyList.size() - 1).goodsId);
 
-        GetCategoryGoods getCategoryGoods = ApiClient.getInstance().getApiService().getCategoryGoods(ApiClient.createRequestBody(params))
-                .a(new HandleRetFunction<>())
-                .a(RxUtils.a(d()))
-                .c();
+        GetCategoryGoods getCategoryGoods = ApiClient.getInstance().getApiService().getCategoryGoods(ApiClient.buildRequestBody(params))
+                .flatMap(new HandleRetFunction<>())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .blockingSingle();
 
         // null means no result. An empty list means no more pages and is returned unchanged.
         if (getCategoryGoods == null) {

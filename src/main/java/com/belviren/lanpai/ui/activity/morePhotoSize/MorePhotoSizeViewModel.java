@@ -122,7 +122,7 @@ public class MorePhotoSizeViewModel extends BaseViewModel {
             // event.
             event.goodsBeanListMap = goodsByCategory;
             EventBus.getDefault().post(event);
-            b();
+            finish();
         }
     });
 }

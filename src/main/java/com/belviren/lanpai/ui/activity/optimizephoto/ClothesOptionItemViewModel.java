@@ -41,7 +41,7 @@ public class ClothesOptionItemViewModel extends ItemViewModel<OptimizePhotoViewM
     public final ObservableBoolean isSelected = new ObservableBoolean() {
         @Override
         public boolean get() {
-            return selectedOption.get() == a.selectedClothes.get();
+            return selectedOption.get() == viewModel.selectedClothes.get();
         }
     };
 
@@ -60,11 +60,11 @@ public class ClothesOptionItemViewModel extends ItemViewModel<OptimizePhotoViewM
         } else {
             // 4 dp radius, zero margin, rounding only the bottom corners.
             int cornerRadius = ScreenUtil.dpToPx(4.0F);
-            RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(a.getApplication())
+            RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(viewModel.getApplication())
                     .load(option.showUrl)
-                    .b(R.drawable.shape_optimize_clothes_option_bg)
-                    .a(new RoundedCornersTransformation(cornerRadius, 0, RoundedCornersTransformation.CornerType.BOTTOM));
-            drawableRequestBuilder.b(new RequestListener<Drawable>() {
+                    .placeholder(R.drawable.shape_optimize_clothes_option_bg)
+                    .transform(new RoundedCornersTransformation(cornerRadius, 0, RoundedCornersTransformation.CornerType.BOTTOM));
+            drawableRequestBuilder.listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     // Returning false lets Glide handle the failure itself. The option background
@@ -89,7 +89,7 @@ public class ClothesOptionItemViewModel extends ItemViewModel<OptimizePhotoViewM
 
     public void selectOption() {
         ClothesOption option = Objects.requireNonNull(selectedOption.get());
-        a.selectClothes(option);
+        viewModel.selectClothes(option);
     }
 
 }

@@ -53,14 +53,14 @@ public class OptimizePhotoActivity extends BaseActivity<ActivityOptimizePhotoBin
             // The press-to-compare swap only happens once a whitening or pink level is set. While
             // pressed, it shows the image set from getSourceBitmap() in place of the processed
             // one.
-            if (c.pinkLevel.get() > 0 || c.whiteningLevel.get() > 0) {
+            if (viewModel.pinkLevel.get() > 0 || viewModel.whiteningLevel.get() > 0) {
                 final int action = event.getAction();
                 if (action == MotionEvent.ACTION_DOWN) {
-                    b.iconTwo.setVisibility(View.VISIBLE);
-                    b.iconThree.setVisibility(View.INVISIBLE);
+                    binding.iconTwo.setVisibility(View.VISIBLE);
+                    binding.iconThree.setVisibility(View.INVISIBLE);
                 } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                    b.iconTwo.setVisibility(View.GONE);
-                    b.iconThree.setVisibility(View.VISIBLE);
+                    binding.iconTwo.setVisibility(View.GONE);
+                    binding.iconThree.setVisibility(View.VISIBLE);
                 }
             }
             // Returning false leaves the event to the view's own handling. The UP or CANCEL that
@@ -72,7 +72,7 @@ public class OptimizePhotoActivity extends BaseActivity<ActivityOptimizePhotoBin
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
             final int position = tab.getPosition();
-            c.setTabIndex(position);
+            viewModel.setTabIndex(position);
         }
 
         @Override
@@ -91,19 +91,19 @@ public class OptimizePhotoActivity extends BaseActivity<ActivityOptimizePhotoBin
             // The level is applied only when the drag ends, so processing runs once per drag
             // rather than on every progress step.
             final int percent = seekBar.getProgress();
-            c.setWhitening(percent);
+            viewModel.setWhitening(percent);
         }
     };
     private final SimpleImpSeekBarChangeListener contrastSeekListener = new SimpleImpSeekBarChangeListener() {
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
             final int percent = seekBar.getProgress();
-            c.setPinkLevel(percent);
+            viewModel.setPinkLevel(percent);
         }
     };
 
     @Override
-    public void g() {
+    public void beforeSetContentView() {
     }
 
     @Override
@@ -127,25 +127,25 @@ public class OptimizePhotoActivity extends BaseActivity<ActivityOptimizePhotoBin
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void initData() {
+        super.initData();
         // The goods must be loaded before they are read. Without goods the screen finishes and
         // returns before any view is filled.
-        c.loadGoods();
-        final Goods goods = c.getGoods();
+        viewModel.loadGoods();
+        final Goods goods = viewModel.getGoods();
         if (goods == null) {
             finish();
             return;
         }
-        b.titleBar.setTitleText(goods.goodsName);
-        b.iconTwo.setImageBitmap(c.getSourceBitmap());
-        b.iconTwo.setVisibility(View.GONE);
+        binding.titleBar.setTitleText(goods.goodsName);
+        binding.iconTwo.setImageBitmap(viewModel.getSourceBitmap());
+        binding.iconTwo.setVisibility(View.GONE);
         updateBottomVisibility();
         // The bubble shows only while beauty is allowed and the preference is still unset or true.
         // The beautyOn callback writes false, so the bubble stops appearing after the first time
         // beauty is turned on.
-        final boolean isNeedShowBubble = c.beautyAllowed.get() && SPUtil.getInstance().getBoolean("SP_KEY_MEITU_BUBBLE", true);
-        b.skinFunction.bubbleImage.setVisibility(isNeedShowBubble ? View.VISIBLE : View.GONE);
+        final boolean isNeedShowBubble = viewModel.beautyAllowed.get() && SPUtil.getInstance().getBoolean("SP_KEY_MEITU_BUBBLE", true);
+        binding.skinFunction.meituBubble.setVisibility(isNeedShowBubble ? View.VISIBLE : View.GONE);
         if (isNeedShowBubble) {
             startBubbleAnimation();
         }
@@ -153,52 +153,52 @@ public class OptimizePhotoActivity extends BaseActivity<ActivityOptimizePhotoBin
     }
 
     @Override
-    public int j() {
+    public int initVariableId() {
         return 2;
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_optimize_photo;
     }
 
     @Override
-    public void k() {
+    public void initView() {
         ViewUtils.applyImmersiveBar(this);
         final String pageName = getString(R.string.optimize_page);
         HashMap<String, Object> srcMap = new HashMap<>();
         srcMap.put(pageName, pageName);
         MobclickAgent.onEventObject(this, pageName, srcMap);
-        b.titleBar.setOnLeftButtonClickListener(view -> {
+        binding.titleBar.setOnLeftButtonClickListener(view -> {
             // Event 101 is posted before finishing, so it is sent even though the screen closes.
             final Event event = new Event(101);
             EventBus.getDefault().post(event);
             finish();
         });
-        b.backButton.setOnTouchListener(comparisonTouchListener);
+        binding.backButton.setOnTouchListener(comparisonTouchListener);
         // The third tab is captured before anything can remove it, so that updateTabVisibility can
         // add the same tab back later.
-        this.thirdTab = b.functionTabs.getTabAt(2);
-        b.functionTabs.addOnTabSelectedListener(tabSelectedListener);
-        b.skinFunction.whiteningSeekBar.setOnSeekBarChangeListener(brightnessSeekListener);
-        b.skinFunction.pinkSeekBar.setOnSeekBarChangeListener(contrastSeekListener);
-        b.skinFunction.beautySwitch.setOnClickListener(view -> {
-            final boolean on = c.beautyOn.get();
+        this.thirdTab = binding.functionTabs.getTabAt(2);
+        binding.functionTabs.addOnTabSelectedListener(tabSelectedListener);
+        binding.skinFunction.firstSeekBar.setOnSeekBarChangeListener(brightnessSeekListener);
+        binding.skinFunction.secondSeekBar.setOnSeekBarChangeListener(contrastSeekListener);
+        binding.skinFunction.toggleView.setOnClickListener(view -> {
+            final boolean on = viewModel.beautyOn.get();
             // The animation plays only if beauty ended up on once the change completed.
-            c.setBeautyEnabled(!on, () -> {
-                if (c.beautyOn.get()) {
-                    b.beautyAnimation.play();
+            viewModel.setBeautyEnabled(!on, () -> {
+                if (viewModel.beautyOn.get()) {
+                    binding.beautyAnimation.startAnimations();
                 }
             });
         });
         hideCompareViews();
         // The listener removes itself on the first call, so the footer is measured once. That
         // first measurement is the size relayoutPreview uses from then on.
-        b.footerLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        binding.footerLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                b.footerLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                previewSize = new Size(b.footerLayout.getMeasuredWidth(), b.footerLayout.getMeasuredHeight());
+                binding.footerLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                previewSize = new Size(binding.footerLayout.getMeasuredWidth(), binding.footerLayout.getMeasuredHeight());
                 relayoutPreview();
             }
         });
@@ -206,106 +206,106 @@ public class OptimizePhotoActivity extends BaseActivity<ActivityOptimizePhotoBin
     }
 
     @Override
-    public void m() {
-        super.m();
-        c.imageUrls.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+    public void initViewObservable() {
+        super.initViewObservable();
+        viewModel.imageUrls.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 updateQualityProblems();
             }
         });
-        c.printable.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.printable.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 updatePayButton();
             }
         });
-        c.backgroundColors.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.backgroundColors.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 updateBackgroundTip();
             }
         });
-        c.clothesSupported.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.clothesSupported.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 updateTabVisibility();
             }
         });
-        c.beautyOn.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.beautyOn.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                if (c.beautyOn.get()) {
-                    b.iconOne.setImageResource(R.drawable.photo_preview_meitu_mark);
-                    b.skinFunction.bubbleImage.setVisibility(View.GONE);
+                if (viewModel.beautyOn.get()) {
+                    binding.iconOne.setImageResource(R.drawable.photo_preview_meitu_mark);
+                    binding.skinFunction.meituBubble.setVisibility(View.GONE);
                     hideBubbleTip();
                     SPUtil.getInstance().putBoolean("SP_KEY_MEITU_BUBBLE", false);
                 } else {
-                    b.iconOne.setImageResource(R.drawable.photo_preview_mark);
+                    binding.iconOne.setImageResource(R.drawable.photo_preview_mark);
                 }
             }
         });
-        c.beautyAllowed.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.beautyAllowed.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 updateBottomVisibility();
             }
         });
-        c.pinkLevel.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.pinkLevel.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 updateBottomVisibility();
             }
         });
-        c.whiteningLevel.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.whiteningLevel.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 updateBottomVisibility();
             }
         });
-        c.listPrice.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.listPrice.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 updatePayButton();
             }
         });
-        c.totalPrice.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.totalPrice.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 updatePayButton();
             }
         });
-        c.rewardAmount.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.rewardAmount.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 updateReduceInfo();
             }
         });
-        c.beforeBitmap.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.beforeBitmap.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 updateBeforeImage();
             }
         });
-        c.afterBitmap.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.afterBitmap.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 updateAfterImage();
             }
         });
-        c.processing.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.processing.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                final boolean isProcessing = c.processing.get();
+                final boolean isProcessing = viewModel.processing.get();
                 // The divider appears only when processing starts with a result pending. Both
                 // compare views are hidden again whenever processing ends.
                 if (isProcessing) {
-                    if (c.resultPending.get()) {
+                    if (viewModel.resultPending.get()) {
                         showCompareView();
                     }
-                    b(getString(R.string.picture_handlering));
+                    showDialog(getString(R.string.picture_handlering));
                 } else {
-                    f();
+                    dismissDialog();
                     hideCompareViews();
                 }
             }
@@ -313,8 +313,8 @@ public class OptimizePhotoActivity extends BaseActivity<ActivityOptimizePhotoBin
     }
 
     private void updateBackgroundTip() {
-        final OptimizePhotoViewModel.SupportedBackgroundColors info = c.backgroundColors.get();
-        final TextView tipTextView = b.backgroundFunction.tipText;
+        final OptimizePhotoViewModel.SupportedBackgroundColors info = viewModel.backgroundColors.get();
+        final TextView tipTextView = binding.backgroundFunction.backgroundOptionSingleTip;
         if (info != null && info.singleColor) {
             // Resource ids are never -1, so -1 marks an unknown colour value. Only single-colour
             // info with a value of 0 to 3 produces a tip; anything else, or null, clears the text.
@@ -352,22 +352,22 @@ public class OptimizePhotoActivity extends BaseActivity<ActivityOptimizePhotoBin
     }
 
     private void hideCompareViews() {
-        b.dividerView.setVisibility(View.GONE);
-        b.loadingGif.setVisibility(View.GONE);
+        binding.dividerView.setVisibility(View.GONE);
+        binding.loadingGif.setVisibility(View.GONE);
     }
 
     private void hideBubbleTip() {
-        final View tipView = b.skinFunction.bubbleImage;
+        final View tipView = binding.skinFunction.meituBubble;
         tipView.clearAnimation();
         tipView.setVisibility(View.GONE);
     }
 
     private void showCompareView() {
-        b.dividerView.setVisibility(View.VISIBLE);
+        binding.dividerView.setVisibility(View.VISIBLE);
     }
 
     private void startBubbleAnimation() {
-        final View tipView = b.skinFunction.bubbleImage;
+        final View tipView = binding.skinFunction.meituBubble;
         tipView.setVisibility(View.VISIBLE);
         final TranslateAnimation ta = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0.18f);
@@ -412,103 +412,103 @@ public class OptimizePhotoActivity extends BaseActivity<ActivityOptimizePhotoBin
         if (previewSize == null) {
             return;
         }
-        final Bitmap beforeBitmap = c.beforeBitmap.get();
+        final Bitmap beforeBitmap = viewModel.beforeBitmap.get();
         if (beforeBitmap == null) {
             return;
         }
         final int width = previewSize.getWidth();
         final int height = previewSize.getHeight();
-        final boolean printable = c.printable.get();
+        final boolean printable = viewModel.printable.get();
         if (printable) {
             // When printable, the before image takes 60% of the footer width and the after image
             // gets the rest minus the shadow's start margin. Example: width 1000 and margin 20
             // give 600 and 380.
             final int afterWidth = (int) (width * 0.6f);
-            final int spaceH = ((LinearLayout.LayoutParams) b.rightShadow.getLayoutParams()).getMarginStart();
+            final int spaceH = ((LinearLayout.LayoutParams) binding.rightShadow.getLayoutParams()).getMarginStart();
             sizeBeforeImage(beforeBitmap, afterWidth, height);
-            sizeAfterImage(c.afterBitmap.get(), width - afterWidth - spaceH, height);
+            sizeAfterImage(viewModel.afterBitmap.get(), width - afterWidth - spaceH, height);
         } else {
             final int beforeWidth = (int) (width * 0.6f);
             sizeBeforeImage(beforeBitmap, beforeWidth, height);
-            b.rightShadow.setVisibility(View.GONE);
+            binding.rightShadow.setVisibility(View.GONE);
         }
     }
 
     private void updateBottomVisibility() {
         // The button is visible only when beauty is not allowed and a whitening or pink level is
         // set. INVISIBLE keeps its space in the layout.
-        final boolean visible = !c.beautyAllowed.get() && (c.pinkLevel.get() > 0 || c.whiteningLevel.get() > 0);
-        b.backButton.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        final boolean visible = !viewModel.beautyAllowed.get() && (viewModel.pinkLevel.get() > 0 || viewModel.whiteningLevel.get() > 0);
+        binding.backButton.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     private void updatePayButton() {
-        b.toolbarLayout.setEnabled(true);
-        b.toolbarLayout.setBackgroundResource(R.drawable.shape_optimize_photo_paper_button_bg);
-        b.labelText.setTextColor(getResources().getColor(R.color.optimize_photo_paper_button_text_color));
-        b.hintText.setTextColor(getResources().getColor(R.color.optimize_photo_paper_button_text_color));
-        final boolean printable = c.printable.get();
+        binding.toolbarLayout.setEnabled(true);
+        binding.toolbarLayout.setBackgroundResource(R.drawable.shape_optimize_photo_paper_button_bg);
+        binding.labelText.setTextColor(getResources().getColor(R.color.optimize_photo_paper_button_text_color));
+        binding.hintText.setTextColor(getResources().getColor(R.color.optimize_photo_paper_button_text_color));
+        final boolean printable = viewModel.printable.get();
         final boolean isPay = SPUtil.getInstance().getBoolean("android_audit", false);
 
         if (printable) {
-            b.labelText.setText(formatPrice(c.listPrice.get()));
+            binding.labelText.setText(formatPrice(viewModel.listPrice.get()));
         } else {
-            b.toolbarLayout.setEnabled(false);
-            b.toolbarLayout.setBackgroundResource(R.drawable.shape_optimize_photo_paper_button_disabled_bg);
-            b.labelText.setText(R.string.optimize_photo_not_supported);
-            b.valueText.setVisibility(View.GONE);
+            binding.toolbarLayout.setEnabled(false);
+            binding.toolbarLayout.setBackgroundResource(R.drawable.shape_optimize_photo_paper_button_disabled_bg);
+            binding.labelText.setText(R.string.optimize_photo_not_supported);
+            binding.valueText.setVisibility(View.GONE);
         }
-        b.titleText.setText(formatPrice(c.totalPrice.get()));
+        binding.titleText.setText(formatPrice(viewModel.totalPrice.get()));
         // With the stored flag false, which is also its default when absent, this block overrides
         // everything set above. It must therefore stay after the printable branch.
         if (!isPay) {
-            b.toolbarLayout.setEnabled(false);
-            b.toolbarLayout.setBackgroundResource(R.drawable.shape_optimize_photo_paper_button_disabled_bg);
-            b.valueText.setVisibility(View.GONE);
-            b.labelText.setText(R.string.optimize_photo_not_supported);
-            b.labelText.setTextColor(getResources().getColor(R.color.optimize_photo_paper_button_text_color_disabled));
-            b.hintText.setTextColor(getResources().getColor(R.color.optimize_photo_paper_button_text_color_disabled));
-            b.titleText.setText(R.string.price_free);
-            b.subtitleText.setText("保存到相册");
+            binding.toolbarLayout.setEnabled(false);
+            binding.toolbarLayout.setBackgroundResource(R.drawable.shape_optimize_photo_paper_button_disabled_bg);
+            binding.valueText.setVisibility(View.GONE);
+            binding.labelText.setText(R.string.optimize_photo_not_supported);
+            binding.labelText.setTextColor(getResources().getColor(R.color.optimize_photo_paper_button_text_color_disabled));
+            binding.hintText.setTextColor(getResources().getColor(R.color.optimize_photo_paper_button_text_color_disabled));
+            binding.titleText.setText(R.string.price_free);
+            binding.subtitleText.setText("保存到相册");
         }
     }
 
     private void updateTabVisibility() {
-        final boolean supported = c.clothesSupported.get();
-        final TabLayout tabLayout = b.functionTabs;
+        final boolean supported = viewModel.clothesSupported.get();
+        final TabLayout tabLayout = binding.functionTabs;
         if (supported) {
             // The count check keeps the stored tab from being added a second time when support is
             // reported again.
             if (tabLayout.getTabCount() < 3) {
-                b.functionTabs.addTab(thirdTab);
+                binding.functionTabs.addTab(thirdTab);
             }
         } else {
-            b.functionTabs.removeTab(thirdTab);
+            binding.functionTabs.removeTab(thirdTab);
         }
     }
 
     private void updateAfterImage() {
-        final Bitmap bitmap = c.afterBitmap.get();
-        final ImageView imageView = b.previewImage;
+        final Bitmap bitmap = viewModel.afterBitmap.get();
+        final ImageView imageView = binding.previewImage;
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
             imageView.setVisibility(View.VISIBLE);
-            b.rightShadow.setVisibility(View.VISIBLE);
+            binding.rightShadow.setVisibility(View.VISIBLE);
         } else {
             imageView.setImageBitmap(null);
             // INVISIBLE rather than GONE keeps the slot so the layout does not jump while no
             // result exists.
             imageView.setVisibility(View.INVISIBLE);
-            b.rightShadow.setVisibility(View.INVISIBLE);
+            binding.rightShadow.setVisibility(View.INVISIBLE);
         }
         relayoutPreview();
     }
 
     private void updateBeforeImage() {
-        final Bitmap bitmap = c.beforeBitmap.get();
-        final ImageView view = b.iconThree;
+        final Bitmap bitmap = viewModel.beforeBitmap.get();
+        final ImageView view = binding.iconThree;
         if (bitmap != null) {
             view.setImageBitmap(bitmap);
-            b.footerLayout.requestLayout();
+            binding.footerLayout.requestLayout();
         } else {
             view.setImageBitmap(null);
         }
@@ -516,9 +516,9 @@ public class OptimizePhotoActivity extends BaseActivity<ActivityOptimizePhotoBin
     }
 
     private void sizeBeforeImage(@NonNull Bitmap beforeBitmap, int width, int height) {
-        final View previewView = b.iconThree;
-        final ShadowView shadowView = b.bottomShadow;
-        final View mainView = b.mainLayout;
+        final View previewView = binding.iconThree;
+        final ShadowView shadowView = binding.bottomShadow;
+        final View mainView = binding.mainLayout;
         final int paddingTop = previewView.getPaddingTop();
         final int paddingBottom = previewView.getPaddingBottom();
         final int paddingLeft = previewView.getPaddingStart();
@@ -581,21 +581,21 @@ public class OptimizePhotoActivity extends BaseActivity<ActivityOptimizePhotoBin
         } else {
             iconSize = (int) Math.min(finalWidth * 0.8F, maxIconSize);
         }
-        final ViewGroup.MarginLayoutParams iconLp = (ViewGroup.MarginLayoutParams) b.iconOne.getLayoutParams();
+        final ViewGroup.MarginLayoutParams iconLp = (ViewGroup.MarginLayoutParams) binding.iconOne.getLayoutParams();
         iconLp.width = iconSize;
         iconLp.height = iconSize;
-        b.iconOne.setLayoutParams(iconLp);
+        binding.iconOne.setLayoutParams(iconLp);
     }
 
     private void sizeAfterImage(Bitmap afterBitmap, int width, int height) {
         // With no processed bitmap, only the shadow is hidden and the image view keeps its last
         // size.
         if (afterBitmap == null) {
-            b.rightShadow.setVisibility(View.GONE);
+            binding.rightShadow.setVisibility(View.GONE);
             return;
         }
-        final View previewView = b.previewImage;
-        final ShadowView shadowView = b.rightShadow;
+        final View previewView = binding.previewImage;
+        final ShadowView shadowView = binding.rightShadow;
         final int shadowTop = shadowView.getShadowMarginTop();
         final int shadowBottom = shadowView.getShadowMarginBottom();
         final int shadowLeft = shadowView.getShadowMarginLeft();
@@ -637,13 +637,13 @@ public class OptimizePhotoActivity extends BaseActivity<ActivityOptimizePhotoBin
         params.width = finalWidth;
         params.height = finalHeight;
         previewView.setLayoutParams(params);
-        b.rightShadow.setVisibility(View.VISIBLE);
+        binding.rightShadow.setVisibility(View.VISIBLE);
     }
 
     private void updateQualityProblems() {
-        final List<String> urls = c.imageUrls.get();
+        final List<String> urls = viewModel.imageUrls.get();
         if (urls == null || urls.isEmpty()) {
-            b.cropLabel.setVisibility(View.GONE);
+            binding.cropLabel.setVisibility(View.GONE);
         } else {
             final StringBuilder sb = new StringBuilder();
             final String str = getString(R.string.optimize_photo_quality_problem_desc_dot);
@@ -655,23 +655,23 @@ public class OptimizePhotoActivity extends BaseActivity<ActivityOptimizePhotoBin
             // character is dropped from that end.
             sb.setLength(sb.length() - 1);
             final String text = getString(R.string.optimize_photo_quality_problem_desc, sb.toString());
-            b.cropLabel.setText(text);
-            b.cropLabel.setVisibility(View.VISIBLE);
+            binding.cropLabel.setText(text);
+            binding.cropLabel.setVisibility(View.VISIBLE);
         }
     }
 
     @SuppressLint("SetTextI18n")
     private void updateReduceInfo() {
-        final int actionType = c.actionType.get();
+        final int actionType = viewModel.actionType.get();
         // An action type other than 1 or 2 leaves the previous text in place.
         if (actionType == 1) {
-            b.cropValue.setText(getString(R.string.market_commit_reduce_text));
+            binding.cropValue.setText(getString(R.string.market_commit_reduce_text));
         } else if (actionType == 2) {
-            b.cropValue.setText(getString(R.string.share_reduce_text));
+            binding.cropValue.setText(getString(R.string.share_reduce_text));
         }
         // The reward is divided by 100 before formatting, so 150 becomes 1.5f. It is padded with a
         // space on each side.
-        b.cropHint.setText(" " + FloatUtils.formatFloatString(c.rewardAmount.get() / 100f) + " ");
+        binding.cropHint.setText(" " + FloatUtils.formatFloatString(viewModel.rewardAmount.get() / 100f) + " ");
     }
 
     public static void startActivity(Context context) {

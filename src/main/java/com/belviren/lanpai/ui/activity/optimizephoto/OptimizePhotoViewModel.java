@@ -115,10 +115,10 @@ public class OptimizePhotoViewModel extends BaseViewModel {
         // Both bundles and the two displayed bitmaps are recycled here, so none of them may be
         // used once the screen is destroyed.
         if (originalBundle != null) {
-            ImageUtils.recycle(originalBundle.bitmap);
+            ImageUtils.recycleBitmap(originalBundle.bitmap);
         }
         if (processedBundle != null) {
-            ImageUtils.recycle(processedBundle.bitmap);
+            ImageUtils.recycleBitmap(processedBundle.bitmap);
         }
         recycleBitmaps();
         super.onDestroy();
@@ -273,8 +273,8 @@ public class OptimizePhotoViewModel extends BaseViewModel {
     }
 
     private void recycleBitmaps() {
-        ImageUtils.recycle(beforeBitmap.get());
-        ImageUtils.recycle(afterBitmap.get());
+        ImageUtils.recycleBitmap(beforeBitmap.get());
+        ImageUtils.recycleBitmap(afterBitmap.get());
     }
 
     public static final class PhotoProcessResult {
@@ -319,9 +319,9 @@ public class OptimizePhotoViewModel extends BaseViewModel {
             return;
         }
         boolean reviewSubmitted = priceManager.getShareEviewPrice() > 0;
-        boolean weiboInstalled = ApkUtils.isWeiboInstalled(c);
+        boolean weiboInstalled = ApkUtils.isWeiboInstalled(context);
         int discountAmount = priceManager.getShareDiscount();
-        boolean wechatInstalled = ApkUtils.isWechatInstalled(c);
+        boolean wechatInstalled = ApkUtils.isWechatInstalled(context);
         boolean promotionActive = !TextUtils.equals(DataManager.getInstance().getSharePromotion(), "none");
         // The review offer wins when a review price exists and Weibo is installed; on Huawei
         // devices with getHuaweiShare() equal to 0 no offer is shown at all.
@@ -351,7 +351,7 @@ public class OptimizePhotoViewModel extends BaseViewModel {
         // be set before the upload starts.
         payChannel = payType;
         String previewPath = Model.getInstance().getPreviewPath();
-        UploadModel.getInstance().uploadIdPhoto(c(), previewPath);
+        UploadModel.getInstance().uploadIdPhoto(getContext(), previewPath);
     }
 
     private void payForPhoto() {
@@ -360,7 +360,7 @@ public class OptimizePhotoViewModel extends BaseViewModel {
         if (totalPrice.get() <= 0) {
             submitWithPayType(-1);
         } else {
-            PayModel.getInstance().showPayDialog(c(), new PayModel.PayTypeCallback() {
+            PayModel.getInstance().showPayDialog(getContext(), new PayModel.PayTypeCallback() {
                 @Override
                 public void onCmbPay() {
                     submitWithPayType(12);
@@ -409,15 +409,15 @@ public class OptimizePhotoViewModel extends BaseViewModel {
         String path = Model.getInstance().getOriginalPath();
         YunPhotoUploadRequest response = UploadModel.getInstance().requestUpload(path, "original", "jpg");
         if (response.retCode != 0 || TextUtils.isEmpty(response.url)) {
-            throw new RetException(-1, c.getString(R.string.net_error));
+            throw new RetException(-1, context.getString(R.string.net_error));
         }
         LogUtils.logDebug("[PHOTO]", "original : " + response.url);
         // 美图
         HashMap<String, Object> map = new HashMap<>();
         map.put("processed", response.url);
         GenBeautyImgOSSBean genBeautyImgOSSBean =
-                ApiClient.getInstance().getApiService().genBeautifyImgOSS(ApiClient.buildRequestBody(map))
-                        .a(new HandleRetFunction()).b();
+                ApiClient.getInstance().getApiService().genBeautifyImgOss(ApiClient.buildRequestBody(map))
+                        .flatMap(new HandleRetFunction<>()).blockingFirst();
 
         LogUtils.logDebug("[PHOTO]", "genBeautifyImgOSS : " + genBeautyImgOSSBean.processed);
         // 获取 resize | faceppResult | imgCheck
@@ -427,10 +427,10 @@ public class OptimizePhotoViewModel extends BaseViewModel {
         map.put("original", genBeautyImgOSSBean.processed);
         OriginalCheck OriginalCheck =
                 ApiClient.getInstance().getApiService().faceppImgCheck(ApiClient.buildRequestBody(map))
-                        .a(new HandleRetFunction()).b();
+                        .flatMap(new HandleRetFunction<>()).blockingFirst();
         LogUtils.logDebug("[PHOTO]", "faceppImgCheck : " + OriginalCheck);
         // 下载美图结果
-        byte[] data = DownLoadManager.a().b(genBeautyImgOSSBean.processed);
+        byte[] data = DownLoadManager.getInstance().download(genBeautyImgOSSBean.processed);
         // The cache file name is the first 10 hex characters of the MD5 of the URL, so the same
         // URL always maps to the same file; false passed to writeBytesToFile means the file is
         // written fresh rather than appended to.
@@ -450,9 +450,9 @@ public class OptimizePhotoViewModel extends BaseViewModel {
         map.clear();
         map.put("original", genBeautyImgOSSBean.processed);
         MattingPath mattingPath = ApiClient.getInstance().getApiService().getFaceppImage(ApiClient.buildRequestBody(map))
-                .a(new HandleRetFunction()).b();
+                .flatMap(new HandleRetFunction<>()).blockingFirst();
         LogUtils.logDebug("[PHOTO]", "getFaceppImage : " + mattingPath.url);
-        data = DownLoadManager.a().b(mattingPath.url);
+        data = DownLoadManager.getInstance().download(mattingPath.url);
         File from = new File(FileUtils.getCacheDir2(), Md5.md5Hex(mattingPath.url).substring(0, 10) + ".jpg");
         FileUtils.writeBytesToFile(data, from.getAbsolutePath(), false);
         // The bundle pairs the beautified bitmap with the matting image's file path and the face
@@ -461,12 +461,12 @@ public class OptimizePhotoViewModel extends BaseViewModel {
     }
 
     private void loadAddressThenConfirm() {
-        a(ResourceUtils.getString2(R.string.loading));
-        ApiClient.getInstance().getApiService().getLatestAddr()
-                .a(new HandleRetFunction())
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<List<GetLatestAddr>>(this) {
+        showDialog(ResourceUtils.getString2(R.string.loading));
+        ApiClient.getInstance().getApiService().getAddr()
+                .flatMap(new HandleRetFunction())
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .subscribe(new ImpDisposableObserver<List<GetLatestAddr>>(this) {
                     @Override
                     @SuppressLint("CheckResult")
                     public void onNext(List<GetLatestAddr> list) {
@@ -478,10 +478,10 @@ public class OptimizePhotoViewModel extends BaseViewModel {
                         }
                         // The confirm screen opens after a 200 ms delay, and only while c is still
                         // non-null.
-                        Observable.d(200L, TimeUnit.MILLISECONDS)
-                                .c(l -> {
-                                    if (OptimizePhotoViewModel.this.c != null) {
-                                        ConfirmOrderActivity.start(OptimizePhotoViewModel.this.c, orderMode.get());
+                        Observable.timer(200L, TimeUnit.MILLISECONDS)
+                                .subscribe(l -> {
+                                    if (OptimizePhotoViewModel.this.context != null) {
+                                        ConfirmOrderActivity.start(OptimizePhotoViewModel.this.context, orderMode.get());
                                     }
                                 });
                     }
@@ -519,12 +519,12 @@ public class OptimizePhotoViewModel extends BaseViewModel {
         int actionType = this.actionType.get();
         if (actionType == 1) { // 好评
             Intent intent = new Intent("android.intent.action.VIEW");
-            Uri uri = Uri.parse("market://details?id=" + c().getPackageName());
+            Uri uri = Uri.parse("market://details?id=" + getContext().getPackageName());
             intent.setData(uri);
-            c().startActivity(intent);
-            Observable.d(1L, TimeUnit.SECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .c(new Consumer<Long>() {
+            getContext().startActivity(intent);
+            Observable.timer(1L, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) {
                             switchToPrintMode();
@@ -533,7 +533,7 @@ public class OptimizePhotoViewModel extends BaseViewModel {
         } else if (actionType == 2) { // 朋友圈分享
             ShareUtils.shareWithSinaOrImage(
                     ShareUtils.buildShareParam(),
-                    c(),
+                    getContext(),
                     ShareUtils.wechatMomentsName,
                     getShareListener()
             );
@@ -583,7 +583,7 @@ public class OptimizePhotoViewModel extends BaseViewModel {
         String string = ResourceUtils.getString2(enabled ? R.string.umeng_turn_on_beauty : R.string.umeng_close_the_beauty);
         HashMap<String, Object> map = new HashMap<>();
         map.put(string, string);
-        MobclickAgent.onEventObject(c, string, map);
+        MobclickAgent.onEventObject(context, string, map);
         beautyOn.set(enabled);
         pinkLevel.set(0);
         whiteningLevel.set(0);
@@ -617,7 +617,7 @@ public class OptimizePhotoViewModel extends BaseViewModel {
         String string = ResourceUtils.getString2(R.string.umeng_cancel_the_dress_up);
         HashMap<String, Object> map = new HashMap<>();
         map.put(string, string);
-        MobclickAgent.onEventObject(c, string, map);
+        MobclickAgent.onEventObject(context, string, map);
         selectedClothes.set(null);
         refreshPrices();
         clothesAdapter.notifyDataSetChanged();
@@ -645,7 +645,7 @@ public class OptimizePhotoViewModel extends BaseViewModel {
         String string = ResourceUtils.getString2(R.string.umeng_use_a_make_up_change);
         HashMap<String, Object> map = new HashMap<>();
         map.put(string, string);
-        MobclickAgent.onEventObject(c, string, map);
+        MobclickAgent.onEventObject(context, string, map);
         selectedClothes.set(clothesOption);
         refreshPrices();
         clothesAdapter.notifyDataSetChanged();
@@ -681,9 +681,9 @@ public class OptimizePhotoViewModel extends BaseViewModel {
             processDisposable.dispose();
         }
         processDisposable = Observable
-                .a((Callable<ObservableSource<PhotoProcessResult>>) () -> Observable.a(worker.process()))
-                .a(new IoMainScheduler())
-                .a(result -> {
+                .defer((Callable<ObservableSource<PhotoProcessResult>>) () -> Observable.just(worker.process()))
+                .compose(new IoMainScheduler<>())
+                .subscribe(result -> {
                     // The old displayed bitmaps are recycled before the new ones are set.
                     recycleBitmaps();
                     beforeBitmap.set(result.previewBitmap);
@@ -716,7 +716,7 @@ public class OptimizePhotoViewModel extends BaseViewModel {
         int paperHeight = goods.photoHeight;
         try {
             Bitmap bkg = in.copy(in.getConfig(), true);
-            Bitmap paper = BitmapFactory.decodeStream(c.getResources().getAssets().open("general.png"));
+            Bitmap paper = BitmapFactory.decodeStream(context.getResources().getAssets().open("general.png"));
             Bitmap paperResult = PhotoSegUtils.getInstance().getPhotoSeg().createLayoutImage(bkg, paper, paperWidth, paperHeight, "");
             return ImageUtils.saveToStorage(paperResult, "paper_temp.jpg");
         } catch (IOException e) {
@@ -751,7 +751,7 @@ public class OptimizePhotoViewModel extends BaseViewModel {
         Goods goods = this.goods;
         int standardWidth = goods.photoWidth;
         int standardHeight = goods.photoHeight;
-        boolean pxUnit = c().getString(R.string.px).equals(goods.unit);
+        boolean pxUnit = getContext().getString(R.string.px).equals(goods.unit);
         // For pixel units, the user-facing size strings replace photoWidth and photoHeight. The
         // last three characters are dropped before parsing, so "295abc" gives 295. A string of one
         // or two characters throws StringIndexOutOfBoundsException, and non-digits throw
@@ -771,14 +771,14 @@ public class OptimizePhotoViewModel extends BaseViewModel {
                 OriginalCheck.resize.get(0), OriginalCheck.resize.get(1)
         );
         if (processResult == 0) {
-            throw new RetException(-1, c.getString(R.string.error_system));
+            throw new RetException(-1, context.getString(R.string.error_system));
         }
     }
 
     private Bitmap renderBeauty(int pinkLevel, int whiteningLevel, int bg) {
         // The engine takes file paths, so the overlay assets are copied to files on every render.
-        String pinkPath = AssertUtils.copyAssetToFile(c, "pink.png");
-        String whiteningPath = AssertUtils.copyAssetToFile(c, "whitening.png");
+        String pinkPath = AssertUtils.copyAssetToFile(context, "pink.png");
+        String whiteningPath = AssertUtils.copyAssetToFile(context, "whitening.png");
         Bitmap result = PhotoSegUtils.getInstance().getPhotoSeg()
                 .getFinalResult(
                         pinkPath,
@@ -792,16 +792,16 @@ public class OptimizePhotoViewModel extends BaseViewModel {
         // The code field must hold at least four space-separated integers. Empty tokens from
         // repeated spaces are dropped, so "10 20  30 40" gives [10, 20, 30, 40]. Fewer than four
         // values throws IndexOutOfBoundsException.
-        List<Integer> value = Observable.a(option.code.split(" "))
-                .a((Predicate<String>) o -> !TextUtils.isEmpty(o))
-                .c(Integer::parseInt)
-                .k()
-                .a();
-        String pinkPath = AssertUtils.copyAssetToFile(c, "pink.png");
-        String whiteningPath = AssertUtils.copyAssetToFile(c, "whitening.png");
-        File f = Glide.b(c)
-                .a(option.url)
-                .b(Integer.MIN_VALUE, Integer.MIN_VALUE)
+        List<Integer> value = Observable.fromArray(option.code.split(" "))
+                .filter((Predicate<String>) o -> !TextUtils.isEmpty(o))
+                .map(Integer::parseInt)
+                .toList()
+                .blockingGet();
+        String pinkPath = AssertUtils.copyAssetToFile(context, "pink.png");
+        String whiteningPath = AssertUtils.copyAssetToFile(context, "whitening.png");
+        File f = Glide.with(context)
+                .load(option.url)
+                .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .get();
         Bitmap result = PhotoSegUtils.getInstance().getPhotoSeg()
                 .getFinalResultCloth(
@@ -817,7 +817,7 @@ public class OptimizePhotoViewModel extends BaseViewModel {
     public void onEvent(Event msg) {
         switch (msg.event) {
             case 103:
-                b();
+                finish();
                 break;
         }
     }
@@ -840,7 +840,7 @@ public class OptimizePhotoViewModel extends BaseViewModel {
     public void onProcessPhotoUploadSuccess(YunPhotoUploadRequest yunPhotoUploadRequest) {
         // Submits the order with both upload URLs, so uploadRequest must already be set. On
         // success the discount flag is stored as 0.
-        a(ResourceUtils.getString2(R.string.order_submiting));
+        showDialog(ResourceUtils.getString2(R.string.order_submiting));
         ApiClient.getInstance().getApiService()
                 .orderSubmit(ApiClient.buildRequestBody(
                         Model.getInstance().buildSimpleOrderParams(
@@ -848,10 +848,10 @@ public class OptimizePhotoViewModel extends BaseViewModel {
                                 this.uploadRequest.url,
                                 yunPhotoUploadRequest.url)
                 ))
-                .a(new HandleRetFunction())
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<OrderSubmit>(this) {
+                .flatMap(new HandleRetFunction())
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .subscribe(new ImpDisposableObserver<OrderSubmit>(this) {
                     @Override
                     public void onNext(OrderSubmit orderSubmit) {
                         onOrderSubmitted(orderSubmit);
@@ -897,7 +897,7 @@ public class OptimizePhotoViewModel extends BaseViewModel {
         // other channel to 0.
         if (totalPrice.get() <= 0) {
             //无需支付
-            OrderDetailActivity.startWithAction(c(), orderSubmit.orderId, 6);
+            OrderDetailActivity.startWithAction(getContext(), orderSubmit.orderId, 6);
         } else {
             switch (payChannel) {
                 case 1:
@@ -916,7 +916,7 @@ public class OptimizePhotoViewModel extends BaseViewModel {
                     action = 0;
             }
             //需要支付
-            OrderDetailActivity.startWithAction(c(), orderSubmit.orderId, action);
+            OrderDetailActivity.startWithAction(getContext(), orderSubmit.orderId, action);
         }
     }
 
@@ -937,18 +937,18 @@ public class OptimizePhotoViewModel extends BaseViewModel {
             }
             loadAddressThenConfirm();
 
-            String string = c().getString(R.string.confirm_print);
+            String string = getContext().getString(R.string.confirm_print);
             HashMap<String, Object> map = new HashMap<>();
             map.put(string, string);
-            MobclickAgent.onEventObject(c(), string, map);
+            MobclickAgent.onEventObject(getContext(), string, map);
         } else {
             //电子保存
             payForPhoto();
 
-            String string = c().getString(R.string.confirm_electronic);
+            String string = getContext().getString(R.string.confirm_electronic);
             HashMap<String, Object> map = new HashMap<>();
             map.put(string, string);
-            MobclickAgent.onEventObject(c(), string, map);
+            MobclickAgent.onEventObject(getContext(), string, map);
         }
     }
 }

@@ -38,46 +38,46 @@ public class OrderPerPhotoPreviewActivity extends BaseActivity<ActivityOrderPerP
     private String layoutPhotoPath;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return com.belviren.lanpai.R.layout.activity_order_per_photo_preview;
     }
 
     @Override
-    public int j() {
+    public int initVariableId() {
         return 2;
     }
 
     @Override
-    public void k() {
+    public void initView() {
         ViewUtils.applyImmersiveBar(this);
         initLeftButton();
         // Both loads use this activity as the Glide owner, so they are tied to its lifecycle.
         Glide.with(this).load(processPhotoPath).into((new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                Bitmap bitmap = ImageUtils.a(resource);
+                Bitmap bitmap = ImageUtils.drawableToBitmap(resource);
                 // The width is fixed at 125 dp and the height keeps the bitmap's aspect ratio,
                 // rounded to nearest. At density 3, 375 px for a 300x400 bitmap gives 375/300*400
                 // = 500 px.
                 int minWidth = ScreenUtil.dpToPx(125.0F);
                 int height = (int)((float)minWidth * 1f / bitmap.getWidth() * bitmap.getHeight() + 0.5f);
                 LogUtils.logError(TAG,"height:" + height);
-                ViewGroup.LayoutParams layoutParams = OrderPerPhotoPreviewActivity.this.b.photoPreviewShow.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = OrderPerPhotoPreviewActivity.this.binding.photoPreviewShow.getLayoutParams();
                 layoutParams.width = minWidth;
                 layoutParams.height = height;
-                OrderPerPhotoPreviewActivity.this.b.photoPreviewShow.setLayoutParams(layoutParams);
-                OrderPerPhotoPreviewActivity.this.b.photoPreviewShow.setImageBitmap(bitmap);
-                OrderPerPhotoPreviewActivity.this.b.photoPreviewShow.setVisibility(View.VISIBLE);
+                OrderPerPhotoPreviewActivity.this.binding.photoPreviewShow.setLayoutParams(layoutParams);
+                OrderPerPhotoPreviewActivity.this.binding.photoPreviewShow.setImageBitmap(bitmap);
+                OrderPerPhotoPreviewActivity.this.binding.photoPreviewShow.setVisibility(View.VISIBLE);
             }
         }));
 
         Glide.with(this).load(layoutPhotoPath).into((new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                Bitmap bitmap = ImageUtils.a(resource);
+                Bitmap bitmap = ImageUtils.drawableToBitmap(resource);
                 // This cast throws ClassCastException unless the view's parent is a
                 // RelativeLayout.
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) OrderPerPhotoPreviewActivity.this.b.photoPreviewComposing.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) OrderPerPhotoPreviewActivity.this.binding.photoPreviewComposing.getLayoutParams();
                 // The shorter side is pinned to 210 dp and the longer side scales to keep the
                 // aspect ratio. At density 2, 420 px for a 600x900 bitmap gives height 420/600*900
                 // = 630 px. A square bitmap takes the else branch.
@@ -88,17 +88,17 @@ public class OrderPerPhotoPreviewActivity extends BaseActivity<ActivityOrderPerP
                     layoutParams.height = ScreenUtil.dpToPx(210.0F);
                     layoutParams.width = (int)((float)ScreenUtil.dpToPx(210.0F) * 1f / bitmap.getHeight() * bitmap.getWidth() + 0.5f);
                 }
-                OrderPerPhotoPreviewActivity.this.b.photoPreviewComposing.setImageBitmap(bitmap);
-                OrderPerPhotoPreviewActivity.this.b.photoPreviewComposing.setVisibility(View.VISIBLE);
+                OrderPerPhotoPreviewActivity.this.binding.photoPreviewComposing.setImageBitmap(bitmap);
+                OrderPerPhotoPreviewActivity.this.binding.photoPreviewComposing.setVisibility(View.VISIBLE);
             }
         }));
     }
 
     @Override
-    public void g() {
+    public void beforeSetContentView() {
         LogUtils.logError(TAG,"-----------------1");
         Window window = getWindow();
-        // k() loads these two paths, so they must be read before it runs. The key strings must
+        // initView() loads these two paths, so they must be read before it runs. The key strings must
         // match those written in launch().
         processPhotoPath = getIntent().getStringExtra("EXTRA_PROCESS_PHOTO");
         layoutPhotoPath = getIntent().getStringExtra("EXTRA_LAYOUT_PHOTO");
@@ -111,7 +111,7 @@ public class OrderPerPhotoPreviewActivity extends BaseActivity<ActivityOrderPerP
     }
 
     protected void initLeftButton() {
-        b.titleBar.setOnLeftButtonClickListener(new FinishActivityClickListener(this));
+        binding.titleBar.setOnLeftButtonClickListener(new FinishActivityClickListener(this));
     }
 
     @Override

@@ -57,60 +57,60 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
      */
     private int action=0;
     @Override
-    public void h() {
-        super.h();
+    public void initData() {
+        super.initData();
         // A missing extra gives order id 0, and a missing action gives 0, so no step runs.
-        c.orderId=getIntent().getIntExtra("INTENT_ORDER_ID",0);
+        viewModel.orderId=getIntent().getIntExtra("INTENT_ORDER_ID",0);
         action=getIntent().getIntExtra("action",0);
     }
 
     // binding variable id of the view model
     @Override
-    public int j() {
+    public int initVariableId() {
         return 2;
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_order_detail;
     }
 
     @Override
-    public void k() {
+    public void initView() {
         ViewUtils.applyImmersiveBar(this);
         initLeftButton();
         // Giving the root view focus at open keeps focus off every child view until the user
         // touches one.
-        b.rootView.setFocusable(true);
-        b.rootView.setFocusableInTouchMode(true);
-        b.rootView.requestFocus();
+        binding.rootView.setFocusable(true);
+        binding.rootView.setFocusableInTouchMode(true);
+        binding.rootView.requestFocus();
 
-        b.orderDetailLayout.addressView.init();
+        binding.orderDetailLayout.addrView.hideEntry();
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initViewObservable() {
+        super.initViewObservable();
         // Every status change is mirrored into statusLayout. The launch action is also run from
         // here, so it waits until the page has loaded.
-        c.pageStatus.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.pageStatus.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                StatusLayout.Status pageStatusB = c.pageStatus.get();
-                b.statusLayout.setStatus(pageStatusB);
+                StatusLayout.Status pageStatusB = viewModel.pageStatus.get();
+                binding.statusLayout.setStatus(pageStatusB);
                 if (pageStatusB== StatusLayout.Status.success&&firstLoad){
                     if (action==1){
-                        c.handlePayClick();
+                        viewModel.handlePayClick();
                     }else if (action==2){
-                        c.goToConfirmOrder();
+                        viewModel.goToConfirmOrder();
                     }else if (action==3){
-                        c.payAlipay();
+                        viewModel.payAlipay();
                     }else if(action==4){
-                        c.payBalance();
+                        viewModel.payBalance();
                     }else if(action==5){
-                        c.payWallet();
+                        viewModel.payWallet();
                     }else if(action==6){
-                        c.payOnline();
+                        viewModel.payOnline();
                     }
                     // Cleared even when action is 0 or unknown, so the check is made only on the
                     // first success.
@@ -118,12 +118,12 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
                 }
             }
         });
-        c.orderStatus.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.orderStatus.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // A status of -1 leaves the current views untouched. Any other value rebuilds the
                 // whole order view from orderDetail.
-                if (c==null||c.orderStatus.get()==-1){
+                if (viewModel==null||viewModel.orderStatus.get()==-1){
                     return;
                 }
                 refreshOrderView();
@@ -132,7 +132,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
     }
 
     protected void initLeftButton() {
-        b.titleBar.setOnLeftButtonClickListener(new FinishActivityClickListener(this));
+        binding.titleBar.setOnLeftButtonClickListener(new FinishActivityClickListener(this));
     }
 
 
@@ -171,8 +171,8 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
      * and keeps the title bar and button flags from the previous render.
      */
     private void refreshOrderView() {
-        GetOrderDetailBean data = c.orderDetail.get();
-        b.orderDetailLayout.detailHeaderView.setDetailData(data.orderInfo);
+        GetOrderDetailBean data = viewModel.orderDetail.get();
+        binding.orderDetailLayout.feeDetailView.setDetailData(data.orderInfo);
         showAddress(data);
         setupGoodsList(data);
 
@@ -220,11 +220,11 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
         // text from an earlier render never remains.
         OrderRefundRecord orderRefundRecord = data.orderInfo.orderRefundRecord;
         if (orderRefundRecord==null){
-            b.orderDetailLayout.orderInfoView.setOrderPayRefundReason("");
-            b.orderDetailLayout.orderInfoView.setOrderPayRefundDescribe("");
+            binding.orderDetailLayout.orderInfoView.setOrderPayRefundReason("");
+            binding.orderDetailLayout.orderInfoView.setOrderPayRefundDescribe("");
         }else {
-            b.orderDetailLayout.orderInfoView.setOrderPayRefundReason(orderRefundRecord.reasonCategory);
-            b.orderDetailLayout.orderInfoView.setOrderPayRefundDescribe(orderRefundRecord.reasonDetail);
+            binding.orderDetailLayout.orderInfoView.setOrderPayRefundReason(orderRefundRecord.reasonCategory);
+            binding.orderDetailLayout.orderInfoView.setOrderPayRefundDescribe(orderRefundRecord.reasonDetail);
         }
 
 
@@ -235,16 +235,16 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
         // A null addrInfo hides the whole address view. Several status methods also treat a null
         // addrInfo like expressStatus 0.
         if (data.addrInfo != null) {
-            b.orderDetailLayout.addressView.setVisibility(View.VISIBLE);
+            binding.orderDetailLayout.addrView.setVisibility(View.VISIBLE);
             AddrInfoBean addrInfo = data.addrInfo;
-            b.orderDetailLayout.addressView.setOrderRecipients(addrInfo.consigneeName);
+            binding.orderDetailLayout.addrView.setOrderRecipients(addrInfo.consigneeName);
             // The province, city and county codes must hold decimal integers. Integer.valueOf
             // throws NumberFormatException on any other text or on null.
-            b.orderDetailLayout.addressView.setAddress(Integer.valueOf(addrInfo.provinceCode),
+            binding.orderDetailLayout.addrView.setAddress(Integer.valueOf(addrInfo.provinceCode),
                     Integer.valueOf(addrInfo.cityCode), Integer.valueOf(addrInfo.countyCode), addrInfo.addrDetail);
-            b.orderDetailLayout.addressView.setRecipientsPhoneNum(addrInfo.consigneeTelephone);
+            binding.orderDetailLayout.addrView.setRecipientsPhoneNum(addrInfo.consigneeTelephone);
         } else {
-            b.orderDetailLayout.addressView.setVisibility(View.GONE);
+            binding.orderDetailLayout.addrView.setVisibility(View.GONE);
         }
     }
 
@@ -267,42 +267,42 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
         // A new adapter is built on every refresh, so the holders always see the current order
         // detail.
         OrderDetailGoodsAdapter adapter = new OrderDetailGoodsAdapter(data.itemInfo,data);
-        b.orderDetailLayout.goodsListView.setAdapter(adapter);
+        binding.orderDetailLayout.scrollListView.setAdapter(adapter);
     }
 
     private void showClosedState(GetOrderDetailBean data) {
         // 已关闭
-        b.titleBar.setRightVisible(true);
-        b.titleBar.setEnabled(true);
-        b.titleBar.setRightText(R.string.delete);
+        binding.titleBar.setRightVisible(true);
+        binding.titleBar.setEnabled(true);
+        binding.titleBar.setRightText(R.string.delete);
         // The three deletable states use different handlers: closed uses deletePhotoClick,
         // finished uses deletePhotoWarnClick and cancelled uses deleteOrderClick.
-        b.titleBar.setOnRightButtonClickListener(c.deletePhotoClick);
+        binding.titleBar.setOnRightButtonClickListener(viewModel.deletePhotoClick);
 
         OrderInfo orderInfo = data.orderInfo;
 
-        b.orderDetailLayout.orderInfoView.setOrderCreateTime(orderInfo.createTime);
+        binding.orderDetailLayout.orderInfoView.setOrderCreateTime(orderInfo.createTime);
         // Pay time is shown only for a positive total. A zero total writes an empty string.
-        b.orderDetailLayout.orderInfoView.setPayTime(orderInfo.totalPrice > 0 ? orderInfo.payTime : "");
-        b.orderDetailLayout.orderInfoView.setPayTypeVisible(false);
-        b.orderDetailLayout.orderInfoView.setOrderNum(String.valueOf(orderInfo.orderId));
-        b.orderDetailLayout.orderInfoView.setOrderStatus(getString(R.string.order_status_closed));
-        c.showExpressButton.set(false);
-        c.showPayButton.set(false);
-        c.showRefundButton.set(false);
-        c.showDeleteButton.set(false);
-        c.showSaveButton.set(false);
-        c.showAdjustButton.set(false);
-        c.showEmailButton.set(false);
-        c.showCancelButton.set(false);
+        binding.orderDetailLayout.orderInfoView.setPayTime(orderInfo.totalPrice > 0 ? orderInfo.payTime : "");
+        binding.orderDetailLayout.orderInfoView.setPayTypeVisible(false);
+        binding.orderDetailLayout.orderInfoView.setOrderNum(String.valueOf(orderInfo.orderId));
+        binding.orderDetailLayout.orderInfoView.setOrderStatus(getString(R.string.order_status_closed));
+        viewModel.showExpressButton.set(false);
+        viewModel.showPayButton.set(false);
+        viewModel.showRefundButton.set(false);
+        viewModel.showDeleteButton.set(false);
+        viewModel.showSaveButton.set(false);
+        viewModel.showAdjustButton.set(false);
+        viewModel.showEmailButton.set(false);
+        viewModel.showCancelButton.set(false);
     }
 
     private void showFinishedState(GetOrderDetailBean data) {
         // 已完成
-        b.titleBar.setRightVisible(true);
-        b.titleBar.setEnabled(true);
-        b.titleBar.setRightText(R.string.delete);
-        b.titleBar.setOnRightButtonClickListener(c.deletePhotoWarnClick);
+        binding.titleBar.setRightVisible(true);
+        binding.titleBar.setEnabled(true);
+        binding.titleBar.setRightText(R.string.delete);
+        binding.titleBar.setOnRightButtonClickListener(viewModel.deletePhotoWarnClick);
 
         OrderInfo orderInfo = data.orderInfo;
         if (orderInfo.totalPrice > 0){
@@ -310,23 +310,23 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
             // payType 1 shows ali_pay_text and 0 shows weixin_pay_text. Any other value leaves the
             // pay type row's visibility and text as the last render left them.
             if (orderInfo.payType==1){
-                b.orderDetailLayout.orderInfoView.setPayTypeVisible(true);
-                b.orderDetailLayout.orderInfoView.setOrderPayType(getString(R.string.ali_pay_text));
+                binding.orderDetailLayout.orderInfoView.setPayTypeVisible(true);
+                binding.orderDetailLayout.orderInfoView.setOrderPayType(getString(R.string.ali_pay_text));
             }else if (orderInfo.payType==0){
-                b.orderDetailLayout.orderInfoView.setPayTypeVisible(true);
-                b.orderDetailLayout.orderInfoView.setOrderPayType(getString(R.string.weixin_pay_text));
+                binding.orderDetailLayout.orderInfoView.setPayTypeVisible(true);
+                binding.orderDetailLayout.orderInfoView.setOrderPayType(getString(R.string.weixin_pay_text));
             }
         }else {
-            b.orderDetailLayout.orderInfoView.setPayTypeVisible(false);
+            binding.orderDetailLayout.orderInfoView.setPayTypeVisible(false);
         }
-        b.orderDetailLayout.orderInfoView.setOrderCreateTime(orderInfo.createTime);
-        b.orderDetailLayout.orderInfoView.setPayTime(orderInfo.totalPrice > 0 ? orderInfo.payTime : "");
-        b.orderDetailLayout.orderInfoView.setOrderNum(String.valueOf(orderInfo.orderId));
-        b.orderDetailLayout.orderInfoView.setOrderStatus(getString(R.string.order_status_finished));
-        b.orderDetailLayout.noticeView.setVisibility(View.GONE);
+        binding.orderDetailLayout.orderInfoView.setOrderCreateTime(orderInfo.createTime);
+        binding.orderDetailLayout.orderInfoView.setPayTime(orderInfo.totalPrice > 0 ? orderInfo.payTime : "");
+        binding.orderDetailLayout.orderInfoView.setOrderNum(String.valueOf(orderInfo.orderId));
+        binding.orderDetailLayout.orderInfoView.setOrderStatus(getString(R.string.order_status_finished));
+        binding.orderDetailLayout.noticeView.setVisibility(View.GONE);
 
-        c.showExpressButton.set(true);
-        c.showDeleteButton.set(true);
+        viewModel.showExpressButton.set(true);
+        viewModel.showDeleteButton.set(true);
         List<OrderItemInfo> orderItems = data.itemInfo;
         // The category is taken from the first item only, so itemInfo must have at least one entry
         // for this state.
@@ -342,21 +342,21 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
             if(!SPUtil.getInstance().getBoolean("android_audit", false)){
                 showPayButton = false;
             }
-            c.showPayButton.set(showPayButton);
+            viewModel.showPayButton.set(showPayButton);
             // The refund button is hidden only for category type 6.
-            c.showRefundButton.set(categoryType!=6);
+            viewModel.showRefundButton.set(categoryType!=6);
 
-            c.showSaveButton.set(false);
-            c.showAdjustButton.set(false);
-            c.showEmailButton.set(false);
-            c.showCancelButton.set(false);
+            viewModel.showSaveButton.set(false);
+            viewModel.showAdjustButton.set(false);
+            viewModel.showEmailButton.set(false);
+            viewModel.showCancelButton.set(false);
         }else {
-            c.showPayButton.set(false);
-            c.showRefundButton.set(false);
-            c.showSaveButton.set(false);
-            c.showAdjustButton.set(false);
-            c.showEmailButton.set(false);
-            c.showCancelButton.set(false);
+            viewModel.showPayButton.set(false);
+            viewModel.showRefundButton.set(false);
+            viewModel.showSaveButton.set(false);
+            viewModel.showAdjustButton.set(false);
+            viewModel.showEmailButton.set(false);
+            viewModel.showCancelButton.set(false);
         }
 
 
@@ -367,69 +367,69 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
 
     private void showRefundingState(GetOrderDetailBean data) {
         // 退款中
-        b.titleBar.setRightVisible(false);
+        binding.titleBar.setRightVisible(false);
         // States without a right button also clear its listener, so a delete handler from an
         // earlier render cannot fire.
-        b.titleBar.setEnabled(false);
-        b.titleBar.setOnRightButtonClickListener(null);
+        binding.titleBar.setEnabled(false);
+        binding.titleBar.setOnRightButtonClickListener(null);
 
         OrderInfo orderInfo = data.orderInfo;
-        b.orderDetailLayout.orderInfoView.setOrderCreateTime(orderInfo.createTime);
-        b.orderDetailLayout.orderInfoView.setPayTime(orderInfo.totalPrice > 0 ? orderInfo.payTime : "");
+        binding.orderDetailLayout.orderInfoView.setOrderCreateTime(orderInfo.createTime);
+        binding.orderDetailLayout.orderInfoView.setPayTime(orderInfo.totalPrice > 0 ? orderInfo.payTime : "");
         if (orderInfo.totalPrice > 0){
 
             if (orderInfo.payType==1){
-                b.orderDetailLayout.orderInfoView.setPayTypeVisible(true);
-                b.orderDetailLayout.orderInfoView.setOrderPayType(getString(R.string.ali_pay_text));
+                binding.orderDetailLayout.orderInfoView.setPayTypeVisible(true);
+                binding.orderDetailLayout.orderInfoView.setOrderPayType(getString(R.string.ali_pay_text));
             }else if (orderInfo.payType==0){
-                b.orderDetailLayout.orderInfoView.setPayTypeVisible(true);
-                b.orderDetailLayout.orderInfoView.setOrderPayType(getString(R.string.weixin_pay_text));
+                binding.orderDetailLayout.orderInfoView.setPayTypeVisible(true);
+                binding.orderDetailLayout.orderInfoView.setOrderPayType(getString(R.string.weixin_pay_text));
             }
         }else {
-            b.orderDetailLayout.orderInfoView.setPayTypeVisible(false);
+            binding.orderDetailLayout.orderInfoView.setPayTypeVisible(false);
         }
-        b.orderDetailLayout.orderInfoView.setOrderNum(String.valueOf(orderInfo.orderId));
-        b.orderDetailLayout.orderInfoView.setOrderStatus(getString(R.string.order_status_refunding));
-        c.showExpressButton.set(false);
-        c.showPayButton.set(false);
-        c.showRefundButton.set(false);
-        c.showDeleteButton.set(false);
-        c.showSaveButton.set(false);
-        c.showAdjustButton.set(false);
-        c.showEmailButton.set(false);
-        c.showCancelButton.set(false);
+        binding.orderDetailLayout.orderInfoView.setOrderNum(String.valueOf(orderInfo.orderId));
+        binding.orderDetailLayout.orderInfoView.setOrderStatus(getString(R.string.order_status_refunding));
+        viewModel.showExpressButton.set(false);
+        viewModel.showPayButton.set(false);
+        viewModel.showRefundButton.set(false);
+        viewModel.showDeleteButton.set(false);
+        viewModel.showSaveButton.set(false);
+        viewModel.showAdjustButton.set(false);
+        viewModel.showEmailButton.set(false);
+        viewModel.showCancelButton.set(false);
 
     }
 
     private void showSentState(GetOrderDetailBean data) {
         // 已发货
-        b.titleBar.setRightVisible(false);
-        b.titleBar.setEnabled(false);
-        b.titleBar.setOnRightButtonClickListener(null);
+        binding.titleBar.setRightVisible(false);
+        binding.titleBar.setEnabled(false);
+        binding.titleBar.setOnRightButtonClickListener(null);
 
-        b.orderDetailLayout.noticeView.setVisibility(View.GONE);
+        binding.orderDetailLayout.noticeView.setVisibility(View.GONE);
         OrderInfo orderInfo = data.orderInfo;
 
         if (orderInfo.totalPrice > 0){
 
             if (orderInfo.payType==1){
-                b.orderDetailLayout.orderInfoView.setPayTypeVisible(true);
-                b.orderDetailLayout.orderInfoView.setOrderPayType(getString(R.string.ali_pay_text));
+                binding.orderDetailLayout.orderInfoView.setPayTypeVisible(true);
+                binding.orderDetailLayout.orderInfoView.setOrderPayType(getString(R.string.ali_pay_text));
             }else if (orderInfo.payType==0){
-                b.orderDetailLayout.orderInfoView.setPayTypeVisible(true);
-                b.orderDetailLayout.orderInfoView.setOrderPayType(getString(R.string.weixin_pay_text));
+                binding.orderDetailLayout.orderInfoView.setPayTypeVisible(true);
+                binding.orderDetailLayout.orderInfoView.setOrderPayType(getString(R.string.weixin_pay_text));
             }
         }else {
-            b.orderDetailLayout.orderInfoView.setPayTypeVisible(false);
+            binding.orderDetailLayout.orderInfoView.setPayTypeVisible(false);
         }
 
-        b.orderDetailLayout.orderInfoView.setOrderCreateTime(orderInfo.createTime);
-        b.orderDetailLayout.orderInfoView.setPayTime(orderInfo.totalPrice > 0 ? orderInfo.payTime : "");
-        b.orderDetailLayout.orderInfoView.setOrderNum(String.valueOf(orderInfo.orderId));
-        b.orderDetailLayout.orderInfoView.setOrderStatus(getString(R.string.order_status_sent));
+        binding.orderDetailLayout.orderInfoView.setOrderCreateTime(orderInfo.createTime);
+        binding.orderDetailLayout.orderInfoView.setPayTime(orderInfo.totalPrice > 0 ? orderInfo.payTime : "");
+        binding.orderDetailLayout.orderInfoView.setOrderNum(String.valueOf(orderInfo.orderId));
+        binding.orderDetailLayout.orderInfoView.setOrderStatus(getString(R.string.order_status_sent));
 
-        c.showExpressButton.set(true);
-        c.showDeleteButton.set(true);
+        viewModel.showExpressButton.set(true);
+        viewModel.showDeleteButton.set(true);
 
         List<OrderItemInfo> orderItems = data.itemInfo;
         int categoryType = orderItems.get(0).categoryType;
@@ -439,24 +439,24 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
 
             // sentDetailView is made visible only here and is never hidden by the other branch, so
             // it keeps its previous visibility there.
-            b.orderDetailLayout.sentDetailView.setVisibility(View.VISIBLE);
-            b.orderDetailLayout.sentTipView.setVisibility(View.VISIBLE);
-            c.showPayButton.set(false);
-            c.showRefundButton.set(true);
+            binding.orderDetailLayout.sentDetailView.setVisibility(View.VISIBLE);
+            binding.orderDetailLayout.sentTipView.setVisibility(View.VISIBLE);
+            viewModel.showPayButton.set(false);
+            viewModel.showRefundButton.set(true);
 
-            c.showSaveButton.set(false);
-            c.showAdjustButton.set(false);
-            c.showEmailButton.set(true);
-            c.showCancelButton.set(false);
+            viewModel.showSaveButton.set(false);
+            viewModel.showAdjustButton.set(false);
+            viewModel.showEmailButton.set(true);
+            viewModel.showCancelButton.set(false);
         }else {
-            b.orderDetailLayout.sentTipView.setVisibility(View.GONE);
-            b.orderDetailLayout.expressHintView.setVisibility(View.GONE);
-            c.showPayButton.set(false);
-            c.showRefundButton.set(false);
-            c.showSaveButton.set(false);
-            c.showAdjustButton.set(false);
-            c.showEmailButton.set(false);
-            c.showCancelButton.set(false);
+            binding.orderDetailLayout.sentTipView.setVisibility(View.GONE);
+            binding.orderDetailLayout.expressHintView.setVisibility(View.GONE);
+            viewModel.showPayButton.set(false);
+            viewModel.showRefundButton.set(false);
+            viewModel.showSaveButton.set(false);
+            viewModel.showAdjustButton.set(false);
+            viewModel.showEmailButton.set(false);
+            viewModel.showCancelButton.set(false);
         }
 
 
@@ -467,60 +467,60 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
 
     private void showToSendState(GetOrderDetailBean data) {
         // 待发货
-        b.titleBar.setRightVisible(false);
-        b.titleBar.setEnabled(false);
-        b.titleBar.setOnRightButtonClickListener(null);
+        binding.titleBar.setRightVisible(false);
+        binding.titleBar.setEnabled(false);
+        binding.titleBar.setOnRightButtonClickListener(null);
 
         OrderInfo orderInfo = data.orderInfo;
-        b.orderDetailLayout.orderInfoView.setOrderCreateTime(orderInfo.createTime);
+        binding.orderDetailLayout.orderInfoView.setOrderCreateTime(orderInfo.createTime);
         if (orderInfo.totalPrice > 0){
             // The guard already requires a positive total, so the ternary always passes payTime.
             // With a zero total the pay time is not written at all.
-            b.orderDetailLayout.orderInfoView.setPayTime(orderInfo.totalPrice > 0 ? orderInfo.payTime : "");
+            binding.orderDetailLayout.orderInfoView.setPayTime(orderInfo.totalPrice > 0 ? orderInfo.payTime : "");
 
             if (orderInfo.payType==1){
-                b.orderDetailLayout.orderInfoView.setPayTypeVisible(true);
-                b.orderDetailLayout.orderInfoView.setOrderPayType(getString(R.string.ali_pay_text));
+                binding.orderDetailLayout.orderInfoView.setPayTypeVisible(true);
+                binding.orderDetailLayout.orderInfoView.setOrderPayType(getString(R.string.ali_pay_text));
             }else if (orderInfo.payType==0){
-                b.orderDetailLayout.orderInfoView.setPayTypeVisible(true);
-                b.orderDetailLayout.orderInfoView.setOrderPayType(getString(R.string.weixin_pay_text));
+                binding.orderDetailLayout.orderInfoView.setPayTypeVisible(true);
+                binding.orderDetailLayout.orderInfoView.setOrderPayType(getString(R.string.weixin_pay_text));
             }
         }else {
-            b.orderDetailLayout.orderInfoView.setPayTypeVisible(false);
+            binding.orderDetailLayout.orderInfoView.setPayTypeVisible(false);
         }
-        b.orderDetailLayout.orderInfoView.setOrderNum(String.valueOf(orderInfo.orderId));
-        b.orderDetailLayout.orderInfoView.setOrderStatus(getString(R.string.order_status_toSend));
-        b.orderDetailLayout.orderInfoView.setOrderCreateTime(orderInfo.createTime);
-        c.showExpressButton.set(true);
-        c.showPayButton.set(false);
-        c.showRefundButton.set(false);
-        c.showDeleteButton.set(false);
-        c.showSaveButton.set(false);
-        c.showAdjustButton.set(false);
-        c.showEmailButton.set(false);
-        c.showCancelButton.set(true);
+        binding.orderDetailLayout.orderInfoView.setOrderNum(String.valueOf(orderInfo.orderId));
+        binding.orderDetailLayout.orderInfoView.setOrderStatus(getString(R.string.order_status_toSend));
+        binding.orderDetailLayout.orderInfoView.setOrderCreateTime(orderInfo.createTime);
+        viewModel.showExpressButton.set(true);
+        viewModel.showPayButton.set(false);
+        viewModel.showRefundButton.set(false);
+        viewModel.showDeleteButton.set(false);
+        viewModel.showSaveButton.set(false);
+        viewModel.showAdjustButton.set(false);
+        viewModel.showEmailButton.set(false);
+        viewModel.showCancelButton.set(true);
 
         // The notice needs an address and a non-zero expressStatus, a non-zero notice status and
         // non-empty notice content. In every other case it is hidden.
         if(data.addrInfo!=null&&orderInfo.expressStatus!=0){
             if (DataManager.getInstance().getNoticeStatus()==0|| TextUtils.isEmpty(DataManager.getInstance().getNoticeContent())){
-                b.orderDetailLayout.noticeView.setVisibility(View.GONE);
+                binding.orderDetailLayout.noticeView.setVisibility(View.GONE);
             }else {
-                b.orderDetailLayout.noticeView.setVisibility(View.VISIBLE);
-                b.orderDetailLayout.noticeView.setNoticeContent(DataManager.getInstance().getNoticeContent());
-                b.orderDetailLayout.noticeView.setOnClickListener(new View.OnClickListener() {
+                binding.orderDetailLayout.noticeView.setVisibility(View.VISIBLE);
+                binding.orderDetailLayout.noticeView.setNoticeContent(DataManager.getInstance().getNoticeContent());
+                binding.orderDetailLayout.noticeView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The dialog reads the notice content again at click time, not the value
                         // bound when the view was set up.
                         AlertView alertView = new AlertView("重要通知", DataManager.getInstance().getNoticeContent(), null, new String[]{"知道了"}, null, OrderDetailActivity.this, AlertView.Style.Alert, null,false);
-                        alertView.j();
+                        alertView.show();
                     }
                 });
 
             }
         }else {
-            b.orderDetailLayout.noticeView.setVisibility(View.GONE);
+            binding.orderDetailLayout.noticeView.setVisibility(View.GONE);
         }
 
 
@@ -528,71 +528,71 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
 
     private void showUnpaidState(GetOrderDetailBean data) {
         // 待支付
-        b.titleBar.setRightVisible(false);
-        b.titleBar.setEnabled(false);
-        b.titleBar.setOnRightButtonClickListener(null);
+        binding.titleBar.setRightVisible(false);
+        binding.titleBar.setEnabled(false);
+        binding.titleBar.setOnRightButtonClickListener(null);
 
         OrderInfo orderInfo = data.orderInfo;
-        b.orderDetailLayout.orderInfoView.setOrderCreateTime(orderInfo.createTime);
-        b.orderDetailLayout.orderInfoView.setPayTime(orderInfo.totalPrice > 0 ? orderInfo.payTime : "");
-        b.orderDetailLayout.orderInfoView.setPayTypeVisible(false);
-        b.orderDetailLayout.orderInfoView.setOrderNum(String.valueOf(orderInfo.orderId));
-        b.orderDetailLayout.orderInfoView.setOrderStatus(getString(R.string.order_status_unpaid));
+        binding.orderDetailLayout.orderInfoView.setOrderCreateTime(orderInfo.createTime);
+        binding.orderDetailLayout.orderInfoView.setPayTime(orderInfo.totalPrice > 0 ? orderInfo.payTime : "");
+        binding.orderDetailLayout.orderInfoView.setPayTypeVisible(false);
+        binding.orderDetailLayout.orderInfoView.setOrderNum(String.valueOf(orderInfo.orderId));
+        binding.orderDetailLayout.orderInfoView.setOrderStatus(getString(R.string.order_status_unpaid));
 
         if(data.addrInfo!=null&&orderInfo.expressStatus!=0){
 
             if (DataManager.getInstance().getNoticeStatus()==0|| TextUtils.isEmpty(DataManager.getInstance().getNoticeContent())){
-                b.orderDetailLayout.noticeView.setVisibility(View.GONE);
+                binding.orderDetailLayout.noticeView.setVisibility(View.GONE);
             }else {
-                b.orderDetailLayout.noticeView.setVisibility(View.VISIBLE);
-                b.orderDetailLayout.noticeView.setNoticeContent(DataManager.getInstance().getNoticeContent());
-                b.orderDetailLayout.noticeView.setOnClickListener(new View.OnClickListener() {
+                binding.orderDetailLayout.noticeView.setVisibility(View.VISIBLE);
+                binding.orderDetailLayout.noticeView.setNoticeContent(DataManager.getInstance().getNoticeContent());
+                binding.orderDetailLayout.noticeView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         AlertView alertView = new AlertView("重要通知", DataManager.getInstance().getNoticeContent(), null, new String[]{"知道了"}, null, OrderDetailActivity.this, AlertView.Style.Alert, null,false);
-                        alertView.j();
+                        alertView.show();
                     }
                 });
 
             }
         }else {
-            b.orderDetailLayout.noticeView.setVisibility(View.GONE);
+            binding.orderDetailLayout.noticeView.setVisibility(View.GONE);
         }
-        c.showExpressButton.set(true);
-        c.showPayButton.set(false);
-        c.showRefundButton.set(false);
-        c.showDeleteButton.set(false);
-        c.showSaveButton.set(true);
-        c.showAdjustButton.set(true);
-        c.showEmailButton.set(false);
-        c.showCancelButton.set(false);
+        viewModel.showExpressButton.set(true);
+        viewModel.showPayButton.set(false);
+        viewModel.showRefundButton.set(false);
+        viewModel.showDeleteButton.set(false);
+        viewModel.showSaveButton.set(true);
+        viewModel.showAdjustButton.set(true);
+        viewModel.showEmailButton.set(false);
+        viewModel.showCancelButton.set(false);
 
     }
 
     private void showCancelledState(GetOrderDetailBean data) {
         // 已取消
-        b.titleBar.setRightVisible(true);
-        b.titleBar.setEnabled(true);
-        b.titleBar.setRightText(R.string.delete);
-        b.titleBar.setOnRightButtonClickListener(c.deleteOrderClick);
+        binding.titleBar.setRightVisible(true);
+        binding.titleBar.setEnabled(true);
+        binding.titleBar.setRightText(R.string.delete);
+        binding.titleBar.setOnRightButtonClickListener(viewModel.deleteOrderClick);
 
         OrderInfo orderInfo = data.orderInfo;
-        b.orderDetailLayout.orderInfoView.setOrderCreateTime(orderInfo.createTime);
-        b.orderDetailLayout.orderInfoView.setPayTime(orderInfo.totalPrice > 0 ? orderInfo.payTime : "");
-        b.orderDetailLayout.orderInfoView.setPayTypeVisible(false);
-        b.orderDetailLayout.orderInfoView.setOrderNum(String.valueOf(orderInfo.orderId));
-        b.orderDetailLayout.orderInfoView.setOrderStatus(getString(R.string.order_status_cancelled));
+        binding.orderDetailLayout.orderInfoView.setOrderCreateTime(orderInfo.createTime);
+        binding.orderDetailLayout.orderInfoView.setPayTime(orderInfo.totalPrice > 0 ? orderInfo.payTime : "");
+        binding.orderDetailLayout.orderInfoView.setPayTypeVisible(false);
+        binding.orderDetailLayout.orderInfoView.setOrderNum(String.valueOf(orderInfo.orderId));
+        binding.orderDetailLayout.orderInfoView.setOrderStatus(getString(R.string.order_status_cancelled));
 
 
 
-        c.showExpressButton.set(true);
-        c.showPayButton.set(false);
-        c.showRefundButton.set(false);
-        c.showDeleteButton.set(false);
-        c.showSaveButton.set(false);
-        c.showAdjustButton.set(false);
-        c.showEmailButton.set(true);
-        c.showCancelButton.set(false);
+        viewModel.showExpressButton.set(true);
+        viewModel.showPayButton.set(false);
+        viewModel.showRefundButton.set(false);
+        viewModel.showDeleteButton.set(false);
+        viewModel.showSaveButton.set(false);
+        viewModel.showAdjustButton.set(false);
+        viewModel.showEmailButton.set(true);
+        viewModel.showCancelButton.set(false);
     }
 
     private class OrderDetailGoodsAdapter extends SuperBaseAdapter<OrderItemInfo> {
@@ -640,7 +640,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
                 } else {
                     holder = null;
                 }
-                rootView = holder.rootView;
+                rootView = holder.view;
             } else {
                 rootView = convertView;
                 // Recycled views must carry their holder as their tag for this cast to work.
@@ -679,7 +679,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
         if(requestCode==321){
             if(grantResults[0]== PackageManager.PERMISSION_GRANTED){
                 Intent intent = new Intent(this, DownLoadPictureService.class);
-                intent.putExtra("SERVICE_ORDER_ID",c.orderId);
+                intent.putExtra("SERVICE_ORDER_ID",viewModel.orderId);
                 // From Android O, a service started with startForegroundService must call
                 // startForeground soon after it starts, or the system stops it.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -690,7 +690,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
             }else {
                 AlertView alertView = new AlertView("权限管理", "为能正常使用App，请前往\"设置-应用管理-懒拍证件照-权限\",将读写及相关权限开关设为打开", "取消", new String[]{"去设置"}, null, this, AlertView.Style.Alert, new OnItemClickListener() {
                     @Override
-                    public void a(Object o, int position) {
+                    public void onItemClick(Object o, int position) {
                         // Cancel (position -1) closes this screen. The only other button (position
                         // 0) opens this app's settings page.
                         if (position == -1) {
@@ -701,7 +701,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
                         }
                     }
                 });
-                alertView.j();
+                alertView.show();
             }
         }
     }
@@ -711,8 +711,8 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
         super.onResume();
         // Refreshes on every resume, including the first one. firstLoad keeps the launch action
         // from running again.
-        if (c!=null){
-            c.refreshOrderDetail();
+        if (viewModel!=null){
+            viewModel.refreshOrderDetail();
         }
         //友盟
         MobclickAgent.onResume(this);

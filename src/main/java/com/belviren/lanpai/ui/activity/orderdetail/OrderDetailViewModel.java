@@ -147,15 +147,15 @@ public class OrderDetailViewModel extends BaseViewModel
         {
             // Both storage permissions are required. If either is missing the click only requests
             // them, and the download starts only on a later click.
-            if (ContextCompat.checkSelfPermission(c(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(c(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
+            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
             {
                 Map<String,Object> umeng = new HashMap<>();
-                String event_download = c.getResources().getString(R.string.order_details_savetoalbum);//保存到相册
+                String event_download = context.getResources().getString(R.string.order_details_savetoalbum);//保存到相册
                 umeng.put(event_download,event_download);
-                MobclickAgent.onEventObject(c, event_download,umeng);
+                MobclickAgent.onEventObject(context, event_download,umeng);
                 //后台下载
-                Intent intent = new Intent(c(), DownLoadPictureService.class);
+                Intent intent = new Intent(getContext(), DownLoadPictureService.class);
                 // The service reads the order id under this exact key, so both sides must keep it
                 // in step.
                 intent.putExtra("SERVICE_ORDER_ID", orderId);
@@ -163,17 +163,17 @@ public class OrderDetailViewModel extends BaseViewModel
                 // this way must call startForeground promptly or the system stops the app.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 {
-                    c().startForegroundService(intent);
+                    getContext().startForegroundService(intent);
                 }
                 else
                 {
-                    c().startService(intent);
+                    getContext().startService(intent);
                 }
             }
             else
             {
                 // 访问存储卡权限
-                PermissionGen permissionGen =  PermissionGen.with(((Activity)c()));
+                PermissionGen permissionGen =  PermissionGen.with(((Activity)getContext()));
                 // The permission result is delivered with this request code, so the handler must
                 // match 321.
                 permissionGen.addRequestCode(321);
@@ -207,10 +207,10 @@ public class OrderDetailViewModel extends BaseViewModel
         public void onClick(View v)
         {
             Map<String,Object> umeng = new HashMap<>();
-            String event_adjust = c.getResources().getString(R.string.order_details_adjustment);//调整
+            String event_adjust = context.getResources().getString(R.string.order_details_adjustment);//调整
             umeng.put(event_adjust,event_adjust);
-            MobclickAgent.onEventObject(c, event_adjust,umeng);
-            AdjustPictureActivity.startWithOrder(c, orderDetail.get());
+            MobclickAgent.onEventObject(context, event_adjust,umeng);
+            AdjustPictureActivity.startWithOrder(context, orderDetail.get());
         }
     };
 
@@ -225,7 +225,7 @@ public class OrderDetailViewModel extends BaseViewModel
             if(orderDetail.get()==null){
                 return;
             }
-            ExpressQueryActivity.start(c(), orderDetail.get().orderInfo.orderId);
+            ExpressQueryActivity.start(getContext(), orderDetail.get().orderInfo.orderId);
         }
     };
 
@@ -236,7 +236,7 @@ public class OrderDetailViewModel extends BaseViewModel
     {
         @Override
         public void onClick(View view) {
-            RefundActivity.startRefundActivity(c(),orderId);
+            RefundActivity.startRefundActivity(getContext(),orderId);
         }
     };
 
@@ -251,9 +251,9 @@ public class OrderDetailViewModel extends BaseViewModel
             DataManager dataManager = DataManager.getInstance();
             String customerPhone = dataManager.getCustomerPhone();//客服电话号码
             String workTime = dataManager.getWorkTime();//工作时间
-            callPhoneDialog.init(c(), customerPhone, workTime, view1 -> {
+            callPhoneDialog.init(getContext(), customerPhone, workTime, view1 -> {
 
-            }, view12 -> PhoneUtils.a(customerPhone));
+            }, view12 -> PhoneUtils.dial(customerPhone));
         }
         callPhoneDialog.show();
     };
@@ -265,7 +265,7 @@ public class OrderDetailViewModel extends BaseViewModel
         @Override
         public void onClick(View v)
         {
-            new AlertView("确定要取消订单吗？", null, "再想想", null, new String[]{"是"}, c(), AlertView.Style.Alert, new OnItemClickListener(){
+            new AlertView("确定要取消订单吗？", null, "再想想", null, new String[]{"是"}, getContext(), AlertView.Style.Alert, new OnItemClickListener(){
                 @Override
                 public void onItemClick(Object o,int position){
                     // Cancellation runs only for the single confirm button at position 0.
@@ -297,7 +297,7 @@ public class OrderDetailViewModel extends BaseViewModel
         @Override
         public void onClick(View v)
         {
-            new AlertView("温馨提示", "删除后，订单照片将被永久删除。", "再想想", null, new String[]{"永久删除"}, c(), AlertView.Style.Alert, new OnItemClickListener(){
+            new AlertView("温馨提示", "删除后，订单照片将被永久删除。", "再想想", null, new String[]{"永久删除"}, getContext(), AlertView.Style.Alert, new OnItemClickListener(){
                 @Override
                 public void onItemClick(Object o,int position){
                     // Any position other than the cancel button deletes. "永久删除" is the only other
@@ -318,7 +318,7 @@ public class OrderDetailViewModel extends BaseViewModel
         @Override
         public void onClick(View v)
         {
-            new AlertView("温馨提示", "删除后，订单照片将被永久删除，请确保您的照片已被下载或保存。", "再想想", null, new String[]{"永久删除"}, c(), AlertView.Style.Alert, new OnItemClickListener(){
+            new AlertView("温馨提示", "删除后，订单照片将被永久删除，请确保您的照片已被下载或保存。", "再想想", null, new String[]{"永久删除"}, getContext(), AlertView.Style.Alert, new OnItemClickListener(){
                 @Override
                 public void onItemClick(Object o,int position){
                     if(position!=AlertView.CANCELPOSITION){
@@ -337,7 +337,7 @@ public class OrderDetailViewModel extends BaseViewModel
         @Override
         public void onClick(View v)
         {
-            new AlertView("确定要删除订单吗？", null, "再想想", null, new String[]{"是"}, c(), AlertView.Style.Alert, new OnItemClickListener(){
+            new AlertView("确定要删除订单吗？", null, "再想想", null, new String[]{"是"}, getContext(), AlertView.Style.Alert, new OnItemClickListener(){
                 @Override
                 public void onItemClick(Object o,int position){
                     if(position!=AlertView.CANCELPOSITION){
@@ -451,7 +451,7 @@ public class OrderDetailViewModel extends BaseViewModel
     {
         if (emailDialog == null)
         {
-            emailDialog = new SendPhotoToEmailDialog(c, orderId);
+            emailDialog = new SendPhotoToEmailDialog(context, orderId);
         }
         emailDialog.show();
     }
@@ -471,10 +471,10 @@ public class OrderDetailViewModel extends BaseViewModel
         HashMap<String, Object> map = new HashMap<>();
         map.put("order_id", orderId);
         ApiClient.getInstance().getApiService().getOrderDetail(ApiClient.buildRequestBody(map))
-            .a(new HandleRetFunction())
-            .a(new IoMainScheduler())
-            .a(RxUtils.a(d()))
-            .a(new ImpDisposableObserver<GetOrderDetailBean>(this)
+            .flatMap(new HandleRetFunction())
+            .compose(new IoMainScheduler())
+            .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+            .subscribe(new ImpDisposableObserver<GetOrderDetailBean>(this)
         {
             @Override
             public void onNext(GetOrderDetailBean success)
@@ -511,11 +511,11 @@ public class OrderDetailViewModel extends BaseViewModel
             {
                 // With no delivery address there is nothing to merge for shipping, so the pay
                 // dialog opens straight away.
-                PayModel.getInstance().showPayDialogInThread(c(), payTypeCallback, -1);
+                PayModel.getInstance().showPayDialogInThread(getContext(), payTypeCallback, -1);
             }
             else
             {
-                h();
+                showDialog();
                 loadAddrOrders();
             }
         }
@@ -528,24 +528,24 @@ public class OrderDetailViewModel extends BaseViewModel
      */
     public void goToConfirmOrder()
     {
-        a(ResourceUtils.getString2(R.string.loading));
-        Map<String, Object> map = new HashMap<>();
+        showDialog(ResourceUtils.getString2(R.string.loading));
+        HashMap<String, Object> map = new HashMap<>();
         /** 请求商品信息*/
         map.put("goods_id", orderDetail.get().itemInfo.get(0).goodsId);
         ApiClient.getInstance().getApiService()
-            .getGoods(ApiClient.buildRequestBody(map))
-            .a(new HandleRetFunction())
-            .a(new Function<Goods, ObservableSource<BaseResponse<List<GetLatestAddr>>>>()
+            .goodsQuery(ApiClient.buildRequestBody(map))
+            .flatMap(new HandleRetFunction())
+            .flatMap(new Function<Goods, ObservableSource<BaseResponse<List<GetLatestAddr>>>>()
             {
                 @Override
                 public ObservableSource<BaseResponse<List<GetLatestAddr>>> apply(Goods goods)
                 {
                     saveGoodsToModel(goods);
-                    return ApiClient.getInstance().getApiService().getLatestAddr();
+                    return ApiClient.getInstance().getApiService().getAddr();
                 }
             })
-            .a(new HandleRetFunction())
-            .a(new Function<List<GetLatestAddr>, ObservableSource<BaseResponse<OriginalCopy>>>()
+            .flatMap(new HandleRetFunction())
+            .flatMap(new Function<List<GetLatestAddr>, ObservableSource<BaseResponse<OriginalCopy>>>()
             {
                 @Override
                 public ObservableSource<BaseResponse<OriginalCopy>> apply(List<GetLatestAddr> address)
@@ -560,21 +560,21 @@ public class OrderDetailViewModel extends BaseViewModel
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("original", itemInfo.orderImgJson.original);
                     map.put("processed", itemInfo.orderImgJson.processed);
-                    return ApiClient.getInstance().getApiService().copyOriginal(ApiClient.buildRequestBody(map));
+                    return ApiClient.getInstance().getApiService().originalCopy(ApiClient.buildRequestBody(map));
                 }
             })
-            .a(new HandleRetFunction())
-            .a(new IoMainScheduler())
-            .a(RxUtils.a(d()))
-            .a(new ImpDisposableObserver<OriginalCopy>(this)
+            .flatMap(new HandleRetFunction())
+            .compose(new IoMainScheduler())
+            .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+            .subscribe(new ImpDisposableObserver<OriginalCopy>(this)
         {
             @Override
             public void onNext(OriginalCopy originalCopy)
             {
                 // The copied tmpOriginal and tmpProcessed paths are passed on, not the order's own
                 // image paths.
-                ConfirmOrderActivity.startWithImages(c(), 0, originalCopy.tmpOriginal, originalCopy.tmpProcessed);
-                b();
+                ConfirmOrderActivity.startWithImages(getContext(), 0, originalCopy.tmpOriginal, originalCopy.tmpProcessed);
+                finish();
             }
 
             @Override
@@ -590,15 +590,15 @@ public class OrderDetailViewModel extends BaseViewModel
 
     private void deleteOrder()
     {
-        h();
+        showDialog();
         HashMap<String, Object> map = new HashMap<>();
         map.put("order_id", orderId);
-        a(ResourceUtils.getString2(R.string.loading));
-        ApiClient.getInstance().getApiService().deleteOrder(ApiClient.buildRequestBody(map))
-            .a(new HandleRetFunction())
-            .a(new IoMainScheduler())
-            .a(RxUtils.a(d()))
-            .a(new ImpDisposableObserver<OrderDelete>(this)
+        showDialog(ResourceUtils.getString2(R.string.loading));
+        ApiClient.getInstance().getApiService().orderDelete(ApiClient.buildRequestBody(map))
+            .flatMap(new HandleRetFunction())
+            .compose(new IoMainScheduler())
+            .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+            .subscribe(new ImpDisposableObserver<OrderDelete>(this)
             {
                 @Override
                 public void onNext(OrderDelete success)
@@ -608,7 +608,7 @@ public class OrderDetailViewModel extends BaseViewModel
                     // always receive the id that was sent for deletion.
                     success.orderId = orderId;
                     EventBus.getDefault().post(success);
-                    b();
+                    finish();
                 }
 
                 @Override
@@ -629,11 +629,11 @@ public class OrderDetailViewModel extends BaseViewModel
         map.put("order_id", orderId);
         ApiClient.getInstance().getApiService()
             .getAddrOrders(ApiClient.buildRequestBody(map))
-            .b(1L, TimeUnit.SECONDS)
-            .a(new HandleRetFunction())
-            .a(new IoMainScheduler())
-            .a(RxUtils.a(d()))
-            .a(new ImpDisposableObserver<List<GetAddrOrder>>(this)
+            .delay(1L, TimeUnit.SECONDS)
+            .flatMap(new HandleRetFunction())
+            .compose(new IoMainScheduler())
+            .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+            .subscribe(new ImpDisposableObserver<List<GetAddrOrder>>(this)
             {
                 @Override
                 public void onNext(List<GetAddrOrder> success)
@@ -647,7 +647,7 @@ public class OrderDetailViewModel extends BaseViewModel
                     }
                     else
                     {
-                        PayModel.getInstance().showPayDialogInThread(c(), payTypeCallback, -1);
+                        PayModel.getInstance().showPayDialogInThread(getContext(), payTypeCallback, -1);
                     }
                 }
                 @Override
@@ -675,29 +675,29 @@ public class OrderDetailViewModel extends BaseViewModel
 
         if (orderDetail.get().isElecOrder())
         {
-            OrderPayResultActivity.startElecResultPage(c(), orderId);
+            OrderPayResultActivity.startElecResultPage(getContext(), orderId);
         }
         else
         {
-            OrderPayResultActivity.startPaperResultPage(c(), orderId);
+            OrderPayResultActivity.startPaperResultPage(getContext(), orderId);
         }
-        b();
+        finish();
     }
 
     /**
      * pay_type is sent as the current payType, and the response is routed on the same value: 0 is
-     * balance, 1 is Alipay (payOnline also uses 1), 12 is wallet.
+     * WeChat, 1 is Alipay (payOnline also uses 1), 12 is CMB.
      */
     private void requestPay()
     {
         HashMap<String, Object> map = new HashMap<>();
         map.put("order_id", orderId);
         map.put("pay_type", payType);
-        ApiClient.getInstance().getApiService().payOrder(ApiClient.buildRequestBody(map))
-            .a(new HandleRetFunction())
-            .a(new IoMainScheduler())
-            .a(RxUtils.a(d()))
-            .a(new ImpDisposableObserver<PayResult>(this)
+        ApiClient.getInstance().getApiService().orderPay(ApiClient.buildRequestBody(map))
+            .flatMap(new HandleRetFunction())
+            .compose(new IoMainScheduler())
+            .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+            .subscribe(new ImpDisposableObserver<PayResult>(this)
             {
                 @Override
                 public void onNext(PayResult success)
@@ -709,18 +709,18 @@ public class OrderDetailViewModel extends BaseViewModel
                     {
                         if (payType == 0)
                         {
-                            PayModel.getInstance().payBalance(c(), success);
+                            PayModel.payWithWechat(getContext(), success);
                         }
                         else if (payType == 1)/** 支付宝支付*/
                         {
                             // myHandler and SDK_PAY_FLAG are handed over together. handleMessage
                             // passes only messages whose what equals SDK_PAY_FLAG to
                             // handlePayResult, which casts obj to String.
-                            PayModel.getInstance().payAlipay((Activity)c(), success.alipay, payType, SDK_PAY_FLAG, orderId, myHandler);
+                            PayModel.payWithAlipay((Activity)getContext(), success.alipay, payType, SDK_PAY_FLAG, orderId, myHandler);
                         }
                         else if (payType == 12)
                         {
-                            PayModel.getInstance().payWallet(c(), success);
+                            PayModel.launchCmbPay(getContext(), success);
                         }
                     }
                     else
@@ -728,13 +728,13 @@ public class OrderDetailViewModel extends BaseViewModel
                         /** 支付成功*/
                         if (orderDetail.get().isElecOrder())
                         {
-                            OrderPayResultActivity.startElecResultPage(c(), orderId);
+                            OrderPayResultActivity.startElecResultPage(getContext(), orderId);
                         }
                         else
                         {
-                            OrderPayResultActivity.startPaperResultPage(c(), orderId);
+                            OrderPayResultActivity.startPaperResultPage(getContext(), orderId);
                         }
-                        b();
+                        finish();
                     }
                 }
                 @Override
@@ -748,14 +748,14 @@ public class OrderDetailViewModel extends BaseViewModel
 
     private void cancelOrder()
     {
-        h();
+        showDialog();
         HashMap<String, Object> map = new HashMap<>();
         map.put("order_id", orderId);
-        ApiClient.getInstance().getApiService().cancelOrder(ApiClient.buildRequestBody(map))
-            .a(new HandleRetFunction())
-            .a(new IoMainScheduler())
-            .a(RxUtils.a(d()))
-            .a(new ImpDisposableObserver<OrderCancel>(this)
+        ApiClient.getInstance().getApiService().orderCancel(ApiClient.buildRequestBody(map))
+            .flatMap(new HandleRetFunction())
+            .compose(new IoMainScheduler())
+            .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+            .subscribe(new ImpDisposableObserver<OrderCancel>(this)
             {
                 @Override
                 public void onNext(OrderCancel success)
@@ -791,7 +791,7 @@ public class OrderDetailViewModel extends BaseViewModel
          * @param mergeIds 被选中的订单id
          */
         @Override
-        public void onMerge(MergeOrderDialog dialog, List<Integer> mergeIds)
+        public void onMergePay(MergeOrderDialog dialog, List<Integer> mergeIds)
         {
             mergeOrders(dialog, mergeIds);
         }
@@ -801,14 +801,14 @@ public class OrderDetailViewModel extends BaseViewModel
          * @param dialog
          */
         @Override
-        public void onSeparate(final MergeOrderDialog dialog)
+        public void onNoMerge(final MergeOrderDialog dialog)
         {
             // Paying separately keeps the current orderId and opens the pay dialog with -1, the
             // same as the no-address path.
             dialog.dismiss();
-            a();
+            dismissDialog();
             //弹出选择支付方式弹窗
-            PayModel.getInstance().showPayDialogInThread(c(), payTypeCallback, -1);
+            PayModel.getInstance().showPayDialogInThread(getContext(), payTypeCallback, -1);
         }
     };
 
@@ -819,7 +819,7 @@ public class OrderDetailViewModel extends BaseViewModel
      */
     private void showMergeOrderDialog(int orderId, List<GetAddrOrder> addrOrders)
     {
-        MergeOrderDialog dialog = new MergeOrderDialog(c());
+        MergeOrderDialog dialog = new MergeOrderDialog(getContext());
         dialog.setRequestCallback(callback);
         dialog.setOrders(addrOrders, orderId);
         dialog.show();
@@ -839,18 +839,18 @@ public class OrderDetailViewModel extends BaseViewModel
             return;
         }
 
-        h();
+        showDialog();
 
-        ApiClient.getInstance().getApiService().mergeOrder(ApiClient.buildRequestBody(map))
-            .a(new HandleRetFunction())
-            .a(new IoMainScheduler())
-            .a(RxUtils.a(d()))
-            .a(new ImpDisposableObserver<MergeOrder>()
+        ApiClient.getInstance().getApiService().mergeOrders(ApiClient.buildRequestBody(map))
+            .flatMap(new HandleRetFunction())
+            .compose(new IoMainScheduler())
+            .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+            .subscribe(new ImpDisposableObserver<MergeOrder>()
             {
                 @Override
                 public void onNext(MergeOrder success)
                 {
-                    a();
+                    dismissDialog();
                     dialog.dismiss();
                     // The merge response carries a new order id. It replaces orderId here, so the
                     // refresh, the pay dialog and every later pay, cancel, delete or refund
@@ -862,14 +862,14 @@ public class OrderDetailViewModel extends BaseViewModel
                     refreshOrderDetail();
                     // This is the only pay-dialog call that passes a real order id. Every other
                     // call passes -1.
-                    PayModel.getInstance().showPayDialogInThread(c(), payTypeCallback, orderId);
+                    PayModel.getInstance().showPayDialogInThread(getContext(), payTypeCallback, orderId);
                 }
 
                 @Override
                 public void onError(Throwable e)
                 {
                     super.onError(e);
-                    a();
+                    dismissDialog();
                     dialog.dismiss();
                     ToastUtils.showShortToast(R.string.net_error);
                 }
@@ -879,19 +879,19 @@ public class OrderDetailViewModel extends BaseViewModel
     private PayModel.PayTypeCallback payTypeCallback = new PayModel.PayTypeCallback()
     {
         @Override
-        public void onSelectWallet()
+        public void onCmbPay()
         {
             payWallet();
         }
 
         @Override
-        public void onSelectAlipay()
+        public void onAlipayPay()
         {
             payAlipay();
         }
 
         @Override
-        public void onSelectBalance()
+        public void onWechatPay()
         {
             payBalance();
         }
@@ -926,11 +926,11 @@ public class OrderDetailViewModel extends BaseViewModel
             showExpress.set(true);
             HashMap<String, Object> map = new HashMap<>();
             map.put("order_id", orderId);
-            ApiClient.getInstance().getApiService().queryExpress(ApiClient.buildRequestBody(map))
-                .b(new HandleRetFunction())
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<ExpressQuery>()
+            ApiClient.getInstance().getApiService().expressQueryV2(ApiClient.buildRequestBody(map))
+                .concatMap(new HandleRetFunction())
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .subscribe(new ImpDisposableObserver<ExpressQuery>()
                 {
                     @Override
                     public void onNext(ExpressQuery value)
@@ -982,10 +982,10 @@ public class OrderDetailViewModel extends BaseViewModel
                 goods.goodsName = "自定义证件照";
             }
             if(goods.salePaperPrice == 0){
-                goods.salePaperPrice = DataManager.getInstance().getPriceManager().getPaperPrice();
+                goods.salePaperPrice = DataManager.getInstance().getPriceManager().getCustomIdPaper();
             }
             if(goods.saleElecPrice == 0){
-                goods.saleElecPrice = DataManager.getInstance().getPriceManager().getElecPrice();
+                goods.saleElecPrice = DataManager.getInstance().getPriceManager().getCustomIdElec();
             }
             if(goods.btmMargin == 0){
                 goods.btmMargin = orderDetail.get().itemInfo.get(0).btmMargin;
@@ -1029,7 +1029,7 @@ public class OrderDetailViewModel extends BaseViewModel
             }
         }
 
-        a();
+        dismissDialog();
         // This is posted after the toast and status handling, whatever resultStatus was.
         Event event = new Event(103);
         event.obj = orderId;

@@ -81,7 +81,7 @@ public class OrderItemViewModel extends ItemViewModel<OrderListViewModel> {
      */
     public BindingCommand<ScrollGetTouchListView> listReadyCommand = new BindingCommand<>(new BindingConsumer<ScrollGetTouchListView>() {
         @Override
-        public void a(ScrollGetTouchListView view) {
+        public void call(ScrollGetTouchListView view) {
             listView = view;
             setupAdapter();
         }
@@ -90,14 +90,14 @@ public class OrderItemViewModel extends ItemViewModel<OrderListViewModel> {
     public View.OnClickListener detailClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            OrderDetailActivity.start(a.getContext(), order.orderInfo.orderId);
+            OrderDetailActivity.start(viewModel.getContext(), order.orderInfo.orderId);
         }
     };
 
     public View.OnClickListener expressClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            ExpressQueryActivity.start(a.getContext(), order.orderInfo.orderId);
+            ExpressQueryActivity.start(viewModel.getContext(), order.orderInfo.orderId);
         }
     };
 
@@ -105,7 +105,7 @@ public class OrderItemViewModel extends ItemViewModel<OrderListViewModel> {
         @Override
         public void onClick(View v) {
             HashMap<String, Object> eventMap = new HashMap<String, Object>();
-            Context context = a.getContext();
+            Context context = viewModel.getContext();
             String adjustment = context.getResources().getString(R.string.order_list_adjustment);
             eventMap.put(adjustment, adjustment);
             MobclickAgent.onEventObject(context, adjustment, eventMap);
@@ -120,7 +120,7 @@ public class OrderItemViewModel extends ItemViewModel<OrderListViewModel> {
     public View.OnClickListener confirmDetailClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            OrderDetailActivity.start(a.getContext(), order.orderInfo.orderId);
+            OrderDetailActivity.start(viewModel.getContext(), order.orderInfo.orderId);
         }
     };
 
@@ -129,10 +129,10 @@ public class OrderItemViewModel extends ItemViewModel<OrderListViewModel> {
         public void onClick(View v) {
             // Starts the download only if storage write permission is already granted. Otherwise
             // it just asks for permission, and the user must tap again after granting.
-            if(ContextCompat.checkSelfPermission(a.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if(ContextCompat.checkSelfPermission(viewModel.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 HashMap<String, Object> eventMap = new HashMap<String, Object>();
-                Context context = a.getContext();
+                Context context = viewModel.getContext();
                 String savetoalbum = context.getResources().getString(R.string.order_list_savetoalbum);
                 eventMap.put(savetoalbum, savetoalbum);
                 MobclickAgent.onEventObject(context, savetoalbum, eventMap);
@@ -149,10 +149,10 @@ public class OrderItemViewModel extends ItemViewModel<OrderListViewModel> {
             } else {
                 // The cast throws unless the context is a BaseActivity. 3001 is the request code
                 // the permission result comes back under.
-                PermissionGen gen = PermissionGen.a((BaseActivity)a.getContext());
-                gen.a(3001);
-                gen.a(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-                gen.a();
+                PermissionGen gen = PermissionGen.with((BaseActivity)viewModel.getContext());
+                gen.addRequestCode(3001);
+                gen.permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+                gen.request();
             }
         }
     };
@@ -160,7 +160,7 @@ public class OrderItemViewModel extends ItemViewModel<OrderListViewModel> {
     public View.OnClickListener detailTabClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            OrderDetailActivity.startWithAction(a.getContext(),
+            OrderDetailActivity.startWithAction(viewModel.getContext(),
                     order.orderInfo.orderId,
                     1);
         }
@@ -301,15 +301,15 @@ public class OrderItemViewModel extends ItemViewModel<OrderListViewModel> {
         }
 
         @Override
-        public BaseHolder<OrderItemInfo> getItemHolder() {
-            ItemOrderItemInfoHolder holder = new ItemOrderItemInfoHolder(OrderItemViewModel.this.a.getContext(), orderArray) {
+        public BaseHolder<OrderItemInfo> createHolder() {
+            ItemOrderItemInfoHolder holder = new ItemOrderItemInfoHolder(OrderItemViewModel.this.viewModel.getContext(), orderArray) {
                 @Override
-                public boolean isOrderPaid() {
+                public boolean isClickable() {
                     // Statuses 4, 5 and 6 (finished, to send, sent) always count as paid. Other
                     // statuses defer to the holder's own check.
                     int adminOrderStatus = OrderItemViewModel.this.order.orderInfo.adminOrderStatus;
                     if (adminOrderStatus != 4 && adminOrderStatus != 5 && adminOrderStatus != 6) {
-                        return super.isOrderPaid();
+                        return super.isClickable();
                     }
                     return true;
                 }
@@ -340,21 +340,21 @@ public class OrderItemViewModel extends ItemViewModel<OrderListViewModel> {
             View itemView;
             if (convertView == null) {
                 if (getItemViewType(position) == 0) {
-                    holder = getLoadMoreHolder();
+                    holder = getFooterHolder();
                 } else if (getItemViewType(position) == 1) {
-                    holder = getItemHolder();
+                    holder = createHolder();
                 } else {
                     holder = null;
                 }
-                itemView = holder.rootView;
+                itemView = holder.view;
             } else {
                 holder = (BaseHolder) convertView.getTag();
                 itemView = convertView;
             }
             if (getItemViewType(position) == 0) {
                 // Trigger loading of the next page when the load-more row becomes visible
-                if (getCount() > getLoadMoreThreshold() && hasLoadMore()) {
-                    int state = loadMoreState;
+                if (getCount() > getPageSize() && hasMore()) {
+                    int state = loadState;
                     // Loads more only from load-more states 0 or 1, so a load already running is
                     // not started twice.
                     if (state == 0 || state == 1) {

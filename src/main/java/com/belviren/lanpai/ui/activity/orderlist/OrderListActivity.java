@@ -32,14 +32,14 @@ public class OrderListActivity extends BaseActivity<ActivityOrderListBinding, Or
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void initData() {
+        super.initData();
         // Passing true sends no last_order_id, and the result replaces whatever the list holds.
         viewModel.loadOrders(true);
     }
 
     @Override
-    public void k() {
+    public void initView() {
         ViewUtils.applyImmersiveBar(this);
         initTitleBar();
         initEmptyView();
@@ -76,20 +76,20 @@ public class OrderListActivity extends BaseActivity<ActivityOrderListBinding, Or
     }
 
     @Override
-    public int j() {
+    public int initVariableId() {
         return 2;
     }
 
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_order_list;
     }
 
 
     @Override
-    public void m() {
-        super.m();
+    public void initViewObservable() {
+        super.initViewObservable();
         viewModel.uiChange.refreshing.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
@@ -102,7 +102,7 @@ public class OrderListActivity extends BaseActivity<ActivityOrderListBinding, Or
                 // Only the change to false is acted on; the view model sets true when a load
                 // starts.
                 if (!refreshing) {
-                    binding.orderListLayout.refreshLayout.f();
+                    binding.orderListLayout.refreshLayout.finishRefreshing();
                 }
             }
         });
@@ -116,9 +116,9 @@ public class OrderListActivity extends BaseActivity<ActivityOrderListBinding, Or
                 boolean loading = viewModel.uiChange.loadingMore.get();
                 // Both edges of loadingMore are forwarded to the refresh layout.
                 if (loading) {
-                    binding.orderListLayout.refreshLayout.g();
+                    binding.orderListLayout.refreshLayout.startLoadMore();
                 } else {
-                    binding.orderListLayout.refreshLayout.e();
+                    binding.orderListLayout.refreshLayout.finishLoadmore();
                 }
             }
         });
@@ -160,7 +160,7 @@ public class OrderListActivity extends BaseActivity<ActivityOrderListBinding, Or
                         finish();
                     }
                 }
-            }).j();
+            }).show();
         }
     }
 }

@@ -107,11 +107,11 @@ public class OrderListViewModel extends BaseViewModel {
             uiChange.loadingMore.set(true);
         }
         ApiClient.getInstance().getApiService()
-                .getOrderList(ApiClient.buildRequestBody(map))
-                .a(new HandleRetFunction<GetOrder>())
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(this.d()))
-                .a(new ImpDisposableObserver<GetOrder>() {
+                .getOrder(ApiClient.buildRequestBody(map))
+                .flatMap(new HandleRetFunction<GetOrder>())
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.bindToLifecycle(this.getLifecycleProvider()))
+                .subscribe(new ImpDisposableObserver<GetOrder>() {
                     @Override
                     public void onNext(GetOrder getOrder) {
                         // Only a refresh replaces the list; a load-more page is appended after the

@@ -37,12 +37,12 @@ public class OrderPayResultActivity extends BaseActivity<ActivityOrderPayResultB
     private static final String TAG = "OrderPayResultActivity";
 
     @Override
-    public int j() {
+    public int initVariableId() {
         return 2;
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_order_pay_result;
     }
 
@@ -157,8 +157,8 @@ public class OrderPayResultActivity extends BaseActivity<ActivityOrderPayResultB
 
 
     @Override
-    public void i() {
-        super.i();
+    public void initParam() {
+        super.initParam();
 
         // A missing id becomes 0. The id is then posted as the obj of an Event with code 103.
         viewModel.orderId = getIntent().getIntExtra("INTENT_ORDER_ID", 0);
@@ -168,7 +168,7 @@ public class OrderPayResultActivity extends BaseActivity<ActivityOrderPayResultB
     }
 
     @Override
-    public void k() {
+    public void initView() {
         ViewUtils.applyImmersiveBar(this);
         initButtons();
         setupResultView();

@@ -47,16 +47,16 @@ public class PayResultViewModel extends BaseViewModel {
         @Override
         public void call() {
             // 动态申请危险权限
-            int checkPermission = ContextCompat.checkSelfPermission(c(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int checkPermission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
             // Only write access is checked; read access is requested alongside it when write is
             // missing.
             if (checkPermission == PackageManager.PERMISSION_GRANTED) {
                 // 开启下载下载前台服务
                 startDownloadService();
             } else {
-                // The cast fails unless c() returns an Activity. Request code 3001 is the one
+                // The cast fails unless getContext() returns an Activity. Request code 3001 is the one
                 // matched in OrderListActivity.onRequestPermissionsResult.
-                PermissionGen.with((Activity) c())
+                PermissionGen.with((Activity) getContext())
                         .addRequestCode(3001)
                         .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                         .request();
@@ -97,10 +97,10 @@ public class PayResultViewModel extends BaseViewModel {
         map.put("order_id", orderId);
         ApiClient.getInstance().getApiService()
                 .getOrderDetail(ApiClient.buildRequestBody(map))
-                .a(new HandleRetFunction<GetOrderDetailBean>())
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(this.d()))
-                .a(new ImpDisposableObserver<GetOrderDetailBean>() {
+                .flatMap(new HandleRetFunction<GetOrderDetailBean>())
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.bindToLifecycle(this.getLifecycleProvider()))
+                .subscribe(new ImpDisposableObserver<GetOrderDetailBean>() {
                     @Override
                     public void onNext(GetOrderDetailBean orderDetailBean) {
                         boolean isUpload = false;
@@ -113,10 +113,10 @@ public class PayResultViewModel extends BaseViewModel {
                         }
                         if (!isUpload) {
                             String payWithNoImage = ResourceUtils.getString2(R.string.pay_success);
-                            StatService.trackCustomKVEvent(c(), payWithNoImage, null);
+                            StatService.trackCustomKVEvent(getContext(), payWithNoImage, null);
                         } else {
                             String payWithNoImage = ResourceUtils.getString2(R.string.pay_success);
-                            StatService.trackCustomKVEvent(c(), payWithNoImage, null);
+                            StatService.trackCustomKVEvent(getContext(), payWithNoImage, null);
                         }
                     }
 
@@ -131,14 +131,14 @@ public class PayResultViewModel extends BaseViewModel {
     }
 
     public void startDownloadService() {
-        Intent intent = new Intent(c(), DownLoadPictureService.class);
+        Intent intent = new Intent(getContext(), DownLoadPictureService.class);
         // 传入订单id
         intent.putExtra("SERVICE_ORDER_ID", orderId);
         // 8.0以上启动前台服务
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            c().startForegroundService(intent);
+            getContext().startForegroundService(intent);
         } else {
-            c().startService(intent);
+            getContext().startService(intent);
         }
     }
 

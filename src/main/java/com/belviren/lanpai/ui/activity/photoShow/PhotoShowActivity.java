@@ -45,12 +45,12 @@ public class PhotoShowActivity extends BaseActivity<ActivityPhotoShowBinding, Ph
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_photo_show;
     }
 
     @Override
-    public int j() {
+    public int initVariableId() {
         return 2;
     }
 
@@ -62,7 +62,7 @@ public class PhotoShowActivity extends BaseActivity<ActivityPhotoShowBinding, Ph
     }
 
     @Override
-    public void g() {
+    public void beforeSetContentView() {
         //全屏
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -73,34 +73,34 @@ public class PhotoShowActivity extends BaseActivity<ActivityPhotoShowBinding, Ph
     public void finish() {
         // Must come before super.finish(): dismissChecking only dismisses the dialog while the
         // activity does not yet report isFinishing().
-        if (c != null) {
-            c.dismissChecking();
+        if (viewModel != null) {
+            viewModel.dismissChecking();
         }
         super.finish();
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void initParam() {
+        super.initParam();
         // A missing TYPE extra counts as 1, the same default used when choosing whether the
         // confirm bar is shown.
-        c.photoType = getIntent().getIntExtra("TYPE", 1);
+        viewModel.photoType = getIntent().getIntExtra("TYPE", 1);
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void initView() {
+        super.initView();
         trackCheckPage();
         originalPath = Model.getInstance().getOriginalPath();
-        Glide.with(this).load(originalPath).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b).a(true))
-                .into(b.photoShowImage);
+        Glide.with(this).load(originalPath).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
+                .into(binding.photoShowImage);
         // TYPE 1 waits for the user with the confirm bar visible; any other value hides the bar
         // and starts the check at once.
         if (getIntent().getIntExtra("TYPE", 1) == 1) {
-            b.confirmContainer.setVisibility(View.VISIBLE);
+            binding.confirmContainer.setVisibility(View.VISIBLE);
         } else {
-            b.confirmContainer.setVisibility(View.INVISIBLE);
-            c.checkPhoto();
+            binding.confirmContainer.setVisibility(View.INVISIBLE);
+            viewModel.checkPhoto();
         }
     }
 

@@ -84,7 +84,7 @@ public class PhotoShowViewModel extends BaseViewModel{
     public BindingCommand confirmCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            b();
+            finish();
         }
     });
 
@@ -112,7 +112,7 @@ public class PhotoShowViewModel extends BaseViewModel{
             @Override
             public ObservableSource<BaseResponse<OriginalCheck>> apply(Integer integer) throws Exception {
                 //上传原始照片
-                uploadRequest = UploadModel.getInstance().requestOriginalUpload((Activity) c());
+                uploadRequest = UploadModel.getInstance().requestOriginalUpload((Activity) getContext());
                 //数据异常时抛出异常
                 validateUpload(uploadRequest);
                 //Event 结果传出
@@ -147,7 +147,7 @@ public class PhotoShowViewModel extends BaseViewModel{
      */
     private void handleOriginalCheck(OriginalCheck check) throws Exception {
         if (check == null || check.faceppResult == null) {
-            ToastUtils.showSafe(R.string.net_error);
+            ToastUtils.showLongToast(R.string.net_error);
             throw new Exception("0");
         }
         // Posts the field, which checkFunction set to this same object just before calling.
@@ -180,14 +180,14 @@ public class PhotoShowViewModel extends BaseViewModel{
 
     private void showAlert(String msg) {
         dismissChecking();
-        new AlertView(msg, null, ResourceUtils.getString(R.string.i_know), null, null,c(), AlertView.Style.Alert, new OnItemClickListener() {
+        new AlertView(msg, null, ResourceUtils.getString2(R.string.i_know), null, null,getContext(), AlertView.Style.Alert, new OnItemClickListener() {
             @Override
             public void onItemClick(Object o, int position) {
                 if(position == -1) {
-                    b();
+                    finish();
                 }
             }
-        }).j();
+        }).show();
     }
 
     private void handleErrorCode(String errorCode) {
@@ -196,29 +196,29 @@ public class PhotoShowViewModel extends BaseViewModel{
         // the dialog dismissal already done by the caller.
         switch (Integer.valueOf(errorCode)) {
             case 9:
-                showAlert(ResourceUtils.getString(R.string.error_photo_too_far));
+                showAlert(ResourceUtils.getString2(R.string.error_photo_too_far));
                 break;
             case 2://未识别到人脸
                 EventBus.getDefault().post(new PhotoEvent(1));
-                showAlert(ResourceUtils.getString(R.string.warming_no_face));
+                showAlert(ResourceUtils.getString2(R.string.warming_no_face));
                 break;
             case 1:
-                showAlert(ResourceUtils.getString(R.string.warming_size_to_small));
+                showAlert(ResourceUtils.getString2(R.string.warming_size_to_small));
                 break;
             case 3:
-                showAlert(ResourceUtils.getString(R.string.warming_face_top));
+                showAlert(ResourceUtils.getString2(R.string.warming_face_top));
                 break;
             case 4:
-                showAlert(ResourceUtils.getString(R.string.warming_face_btm));
+                showAlert(ResourceUtils.getString2(R.string.warming_face_btm));
                 break;
             case 5:
-                showAlert(ResourceUtils.getString(R.string.warming_more_header));
+                showAlert(ResourceUtils.getString2(R.string.warming_more_header));
                 break;
             case 7://质量检测
                 postQualityResult();
                 break;
             case 0://服务器错误
-                showAlert(ResourceUtils.getString(R.string.server_work_error));
+                showAlert(ResourceUtils.getString2(R.string.server_work_error));
                 break;
             default:
                 break;
@@ -274,7 +274,7 @@ public class PhotoShowViewModel extends BaseViewModel{
     private void loadCompressedPhoto() {
         // AsyncTask must be created and executed on the UI thread, while this is reached from a
         // download callback.
-        ThreadUtils.runOnUiThread(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 goods = Model.getInstance().getCurrentGoods();
@@ -335,8 +335,8 @@ public class PhotoShowViewModel extends BaseViewModel{
                 return null;
             }
             Model.getInstance().setOriginalPhoto(bitmap, originalCheck);
-            String pinkPath = AssertUtils.copyAssetToFile(c(), "pink.png");
-            String whitePath = AssertUtils.copyAssetToFile(c(), "whitening.png");
+            String pinkPath = AssertUtils.copyAssetToFile(getContext(), "pink.png");
+            String whitePath = AssertUtils.copyAssetToFile(getContext(), "whitening.png");
             Bitmap bitmapO = PhotoSegUtils.getInstance().getPhotoSeg().getFinalResult(pinkPath, whitePath, 0, 0, goods.currentBgColor);
             if (bitmapO == null) {
                 return null;
@@ -362,33 +362,33 @@ public class PhotoShowViewModel extends BaseViewModel{
 
             // A missing dialog is treated like a failed result, and the next page is not opened.
             if (bitmap == null || checkingDialog == null) {
-                ToastUtils.showText(ResourceUtils.getString(R.string.no_face_find));
-                a(1000L);
+                ToastUtils.showLongToast(ResourceUtils.getString2(R.string.no_face_find));
+                finishDelayed(1000L);
                 return;
             }
             //处理完成显示结果
             checkingDialog.updateProgress(100);
             Model.getInstance().setPreviewBitmap(bitmap);
 
-            OptimizePhotoActivity.startActivity(c());
-            b();
+            OptimizePhotoActivity.startActivity(getContext());
+            finish();
         }
     }
 
     private ObservableSource<BaseResponse<OriginalCheck>> requestOriginalCheck(YunPhotoUploadRequest uploadRequest) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("original", uploadRequest.url);
-        ObservableSource<BaseResponse<OriginalCheck>> observableSource = ApiClient.getInstance().getApiService().checkOriginal(ApiClient.buildRequestBody(params));
+        ObservableSource<BaseResponse<OriginalCheck>> observableSource = ApiClient.getInstance().getApiService().faceppImgCheck(ApiClient.buildRequestBody(params));
         return observableSource;
     }
 
     private void validateUpload(YunPhotoUploadRequest uploadRequest) throws Exception {
         if (uploadRequest == null) {
-            ToastUtils.showSafe(R.string.net_error);
+            ToastUtils.showLongToast(R.string.net_error);
             throw new Exception("0");
         }
         if (uploadRequest.retCode == -1 || TextUtils.isEmpty(uploadRequest.url)) {
-            ToastUtils.showSafe(R.string.net_error);
+            ToastUtils.showLongToast(R.string.net_error);
             throw new Exception("0");
         }
     }
@@ -405,8 +405,8 @@ public class PhotoShowViewModel extends BaseViewModel{
 
             @Override
             public void onFailure(Call call, IOException e) {
-                ThreadUtils.runOnUiThread(() -> {
-                    ToastUtils.show(R.string.net_error);
+                ThreadUtils.runOnMainThread(() -> {
+                    ToastUtils.showLongToast(R.string.net_error);
                     dismissChecking();
                 });
             }
@@ -430,7 +430,7 @@ public class PhotoShowViewModel extends BaseViewModel{
                     // This event starts the matting request in allIsOk.
                     EventBus.getDefault().post(new PhotoEvent(2));
                 } else {
-                    ToastUtils.show(R.string.net_error);
+                    ToastUtils.showLongToast(R.string.net_error);
                 }
             }
         });
@@ -443,11 +443,11 @@ public class PhotoShowViewModel extends BaseViewModel{
         // upload the event is ignored.
         if (2 == event.event && uploadRequest != null) {
             requestMatting(uploadRequest.url)
-                    .a(new HandleRetFunction())
-                    .b(Schedulers.c())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(RxUtils.a(c()))
-                    .a(new ImpDisposableObserver<MattingPath>() {
+                    .flatMap(new HandleRetFunction())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(RxUtils.bindToLifecycle(getContext()))
+                    .subscribe(new ImpDisposableObserver<MattingPath>() {
                         @Override
                         public void onNext(MattingPath mattingPath) {
                             //获取抠图结果，下载，解析
@@ -459,7 +459,7 @@ public class PhotoShowViewModel extends BaseViewModel{
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            ToastUtils.show(R.string.net_error);
+                            ToastUtils.showLongToast(R.string.net_error);
                             dismissChecking();
                         }
                     });
@@ -477,8 +477,8 @@ public class PhotoShowViewModel extends BaseViewModel{
 
             @Override
             public void onFailure(Call call, IOException e) {
-                ThreadUtils.runOnUiThread(() -> {
-                    ToastUtils.show(R.string.net_error);
+                ThreadUtils.runOnMainThread(() -> {
+                    ToastUtils.showLongToast(R.string.net_error);
                     dismissChecking();
                 });
             }
@@ -496,7 +496,7 @@ public class PhotoShowViewModel extends BaseViewModel{
         HashMap<String, Object> params = new HashMap<>();
         params.put("original", cacheUrl);
         Observable<BaseResponse<MattingPath>> observable
-                = ApiClient.getInstance().getApiService().getMattingPath(ApiClient.buildRequestBody(params));
+                = ApiClient.getInstance().getApiService().getFaceppImage(ApiClient.buildRequestBody(params));
         return observable;
     }
 
@@ -504,7 +504,7 @@ public class PhotoShowViewModel extends BaseViewModel{
     public void getRePhotoEvent(Event event) {
         switch (event.event) {
             case 101:
-                b();
+                finish();
                 break;
             case 10002:
                 // Re-runs the matting step with the existing uploadRequest, without uploading
@@ -525,7 +525,7 @@ public class PhotoShowViewModel extends BaseViewModel{
     }
 
     public void dismissChecking() {
-        if (checkingDialog != null && c != null && c instanceof Activity && !((Activity) c).isFinishing()) {
+        if (checkingDialog != null && context != null && context instanceof Activity && !((Activity) context).isFinishing()) {
             checkingDialog.dismiss();
             checkingDialog.stopProgress();
         }
@@ -533,8 +533,8 @@ public class PhotoShowViewModel extends BaseViewModel{
 
     public void showChecking() {
         // Each call creates a new dialog, and the field keeps only the latest one.
-        if (c != null && c instanceof PhotoShowActivity && !((PhotoShowActivity) c).isFinishing()) {
-            checkingDialog = new PictureCheckingDialog(c);
+        if (context != null && context instanceof PhotoShowActivity && !((PhotoShowActivity) context).isFinishing()) {
+            checkingDialog = new PictureCheckingDialog(context);
             checkingDialog.show();
             checkingDialog.startProgress(3000L);
         }
@@ -554,13 +554,13 @@ public class PhotoShowViewModel extends BaseViewModel{
                     emitter.onNext(-1);
                 }
             }
-        }).b(Schedulers.c())
-                .a(PhotoShowViewModel.this.uploadFunction())
-                .a(new HandleRetFunction())
-                .a(PhotoShowViewModel.this.checkFunction())
-                .a(AndroidSchedulers.mainThread())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<Integer>() {
+        }).subscribeOn(Schedulers.io())
+                .flatMap(PhotoShowViewModel.this.uploadFunction())
+                .flatMap(new HandleRetFunction())
+                .flatMap(PhotoShowViewModel.this.checkFunction())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .subscribe(new ImpDisposableObserver<Integer>() {
                     @Override
                     protected void finishViewModel() {
                         showChecking();
@@ -573,7 +573,7 @@ public class PhotoShowViewModel extends BaseViewModel{
                         // Non-numeric messages are shown as they are; numeric ones map to alerts
                         // through handleErrorCode.
                         if (TextUtils.isEmpty(message) || !isDigits(message)) {
-                            ToastUtils.showText(e.getMessage());
+                            ToastUtils.showLongToast(e.getMessage());
                         } else {
                             handleErrorCode(message);
                         }

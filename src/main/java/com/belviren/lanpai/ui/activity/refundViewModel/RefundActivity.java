@@ -23,51 +23,51 @@ public class RefundActivity extends BaseActivity<ActivityRefundBinding, RefundVi
     private static final String TAG = "RefundActivity";
 
     private void bindClickListeners() {
-        b.titleBar.setOnLeftButtonClickListener(new FinishActivityClickListener(this));
-        b.titleBar.setOnRightButtonClickListener(c.submitClickListener);
+        binding.titleBar.setOnLeftButtonClickListener(new FinishActivityClickListener(this));
+        binding.titleBar.setOnRightButtonClickListener(viewModel.submitClickListener);
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void initData() {
+        super.initData();
         // If the "INTENT_ORDER_ID" extra is missing, orderId becomes 0. The key must match the one
         // written in startRefundActivity.
-        c.orderId = getIntent().getIntExtra("INTENT_ORDER_ID", 0);
+        viewModel.orderId = getIntent().getIntExtra("INTENT_ORDER_ID", 0);
     }
 
     @Override
-    public void k() {
+    public void initView() {
         ViewUtils.applyImmersiveBar(this);
         bindClickListeners();
         // The placeholder text means "no reason selected". Both the enable check and the submit
         // handler compare against this same string resource.
-        c.uiChangeObservable.reason.set(ResourceUtils.getString2(R.string.please_select_refund_reason));
-        c.uiChangeObservable.submitEnabled.set(false);
+        viewModel.uiChangeObservable.reason.set(ResourceUtils.getString2(R.string.please_select_refund_reason));
+        viewModel.uiChangeObservable.submitEnabled.set(false);
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initViewObservable() {
+        super.initViewObservable();
 
         // Any change to reason or content re-evaluates whether submitting is allowed.
-        c.uiChangeObservable.reason.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.uiChangeObservable.reason.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                c.updateSubmitState();
+                viewModel.updateSubmitState();
             }
         });
-        c.uiChangeObservable.content.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.uiChangeObservable.content.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                c.updateSubmitState();
+                viewModel.updateSubmitState();
             }
         });
 
         // This callback is what keeps the title bar's right button in step with submitEnabled.
-        c.uiChangeObservable.submitEnabled.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.uiChangeObservable.submitEnabled.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                b.titleBar.setRightEnabled(c.uiChangeObservable.submitEnabled.get());
+                binding.titleBar.setRightEnabled(viewModel.uiChangeObservable.submitEnabled.get());
             }
         });
     }
@@ -86,12 +86,12 @@ public class RefundActivity extends BaseActivity<ActivityRefundBinding, RefundVi
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_refund;
     }
 
     @Override
-    public int j() {
+    public int initVariableId() {
         return 2;
     }
 

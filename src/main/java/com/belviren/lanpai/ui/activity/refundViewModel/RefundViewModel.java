@@ -82,7 +82,7 @@ public class RefundViewModel extends BaseViewModel {
         public void call() {
             // The dialog and its callback are built on the first tap and reused on later taps.
             if (null == reasonDialog) {
-                reasonDialog = new RefundReasonDialog(c());
+                reasonDialog = new RefundReasonDialog(getContext());
 
                 reasonDialog.setCallback(new RefundReasonDialog.RefundReasonCallback() {
                     @Override
@@ -115,21 +115,21 @@ public class RefundViewModel extends BaseViewModel {
                 ToastUtils.showLongToast(ResourceUtils.getString2(R.string.reason_warming));
                 return;
             }
-            a(ResourceUtils.getString2(R.string.loading));
+            showDialog(ResourceUtils.getString2(R.string.loading));
             HashMap<String, Object> params = new HashMap<>();
             // The request sends the order id, the selected reason text and the detail text as
             // entered.
             params.put("order_id", orderId);
             params.put("reason_category", uiChangeObservable.reason.get());
             params.put("reason_detail", uiChangeObservable.content.get());
-            ApiClient.getInstance().getApiService().refundOrder(ApiClient.buildRequestBody(params))
-                    .a(new HandleRetFunction())
-                    .a(new IoMainScheduler())
-                    .a(RxUtils.a(d()))
-                    .a(new ImpDisposableObserver<OrderRefundRequest>() {
+            ApiClient.getInstance().getApiService().orderRefundRequest(ApiClient.buildRequestBody(params))
+                    .flatMap(new HandleRetFunction())
+                    .compose(new IoMainScheduler())
+                    .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                    .subscribe(new ImpDisposableObserver<OrderRefundRequest>() {
                         @Override
                         public void onNext(OrderRefundRequest data) {
-                            RefundViewModel.this.a();
+                            RefundViewModel.this.dismissDialog();
                             ToastUtils.showLongToast(ResourceUtils.getString2(R.string.refund_success));
                             // EventBus subscribers receive the id of the refunded order through
                             // this event.
@@ -137,19 +137,19 @@ public class RefundViewModel extends BaseViewModel {
                             event.event = 1107;
                             event.orderId = orderId;
                             EventBus.getDefault().post(event);
-                            RefundViewModel.this.a(1000L);
+                            RefundViewModel.this.finishDelayed(1000L);
                         }
 
                         @Override
                         public void onComplete() {
                             super.onComplete();
-                            RefundViewModel.this.a();
+                            RefundViewModel.this.dismissDialog();
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            RefundViewModel.this.a();
+                            RefundViewModel.this.dismissDialog();
                             // For a RetException, its own message is shown as is and an Event with
                             // the same code as on success is posted. Any other error shows only a
                             // generic network message.
@@ -157,7 +157,7 @@ public class RefundViewModel extends BaseViewModel {
                                 RetException retException = (RetException) e;
                                 ToastUtils.showLongToast(e.getMessage());
                                 EventBus.getDefault().post(new Event(1107));
-                                RefundViewModel.this.a(1000L);
+                                RefundViewModel.this.finishDelayed(1000L);
                             } else {
                                 ToastUtils.showLongToast("网络错误");
                             }

@@ -52,38 +52,38 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
     private void setupSearchInput() {
         // Starts with an empty field and a hidden clear icon, which matches the empty-keyword
         // state of the stream below.
-        b.searchEditText.setText("");
-        b.cancelIcon.setVisibility(View.GONE);
+        binding.searchEditText.setText("");
+        binding.cancelIcon.setVisibility(View.GONE);
 
         // 输入变化停止500毫秒后自动搜索
-        searchDisposable = RxTextView.a(b.searchEditText).m()
-                .a(500L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.a())
-                .c(e -> {
-                    Editable editable = e.a();
+        searchDisposable = RxTextView.afterTextChangeEvents(binding.searchEditText).skipInitialValue()
+                .debounce(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(e -> {
+                    Editable editable = e.editable();
                     // Whitespace-only input counts as empty. It hides the clear icon and reloads
                     // hot searches instead of searching.
                     String keyword = editable == null ? "" : editable.toString().trim();
                     if (TextUtils.isEmpty(keyword)) {
-                        b.cancelIcon.setVisibility(View.GONE);
-                        c.loadHotSearch();
+                        binding.cancelIcon.setVisibility(View.GONE);
+                        viewModel.loadHotSearch();
                     } else {
-                        b.cancelIcon.setVisibility(View.VISIBLE);
-                        c.searchByKeyword(keyword);
+                        binding.cancelIcon.setVisibility(View.VISIBLE);
+                        viewModel.searchByKeyword(keyword);
                     }
                 });
 
-        b.cancelIcon.setOnClickListener(new View.OnClickListener(){
+        binding.cancelIcon.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 // Clearing the text also feeds the debounced stream. Hot searches therefore reload
                 // about 500 ms later without an explicit call here.
-                b.searchEditText.setText("");
-                b.cancelIcon.setVisibility(View.GONE);
+                binding.searchEditText.setText("");
+                binding.cancelIcon.setVisibility(View.GONE);
             }
         });
 
-        b.searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only the search action is consumed. An empty keyword is consumed too, after the
@@ -91,13 +91,13 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                 // handling.
                 switch (actionId) {
                     case EditorInfo.IME_ACTION_SEARCH:
-                        String keyword = b.searchEditText.getText().toString().trim();
+                        String keyword = binding.searchEditText.getText().toString().trim();
                         if (TextUtils.isEmpty(keyword)) {
                             ToastUtils.showShortToast(R.string.require_searching_keyword);
                             return true;
                         }
-                        KeyBoardUtils.hideKeyboard(b.searchEditText, SearchActivity.this);
-                        c.searchByKeyword(keyword);
+                        KeyBoardUtils.hideKeyboard(binding.searchEditText, SearchActivity.this);
+                        viewModel.searchByKeyword(keyword);
                         return true;
                 }
                 return false;
@@ -106,25 +106,25 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
     }
 
     private void showHotSearch() {
-        if (null == c) return;
-        List<String> words = c.hotSearchWords.get();
+        if (null == viewModel) return;
+        List<String> words = viewModel.hotSearchWords.get();
         if (null == words || words.isEmpty()) return;
 
         // Clearing first keeps repeated updates from stacking duplicate chips. A null or empty
         // list returns before this point and leaves the previous chips on screen.
-        b.flowView.removeAllViews();
+        binding.flowView.removeAllViews();
         for(final String word : words) {
             final HotSearchItemView hotSearchItemView = new HotSearchItemView(this);
             hotSearchItemView.setText(word);
             hotSearchItemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    KeyBoardUtils.hideKeyboard(b.searchEditText, SearchActivity.this);
-                    b.searchEditText.setText(word);
-                    c.searchByKeyword(word);
+                    KeyBoardUtils.hideKeyboard(binding.searchEditText, SearchActivity.this);
+                    binding.searchEditText.setText(word);
+                    viewModel.searchByKeyword(word);
                 }
             });
-            b.flowView.addView(hotSearchItemView);
+            binding.flowView.addView(hotSearchItemView);
         }
     }
 
@@ -134,100 +134,100 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
      * renders the new state. The none branch never changes state, so the chain always ends.
      */
     private void updateResultView() {
-        if (null == c) return;
-        SearchResult result = c.searchResult.get();
+        if (null == viewModel) return;
+        SearchResult result = viewModel.searchResult.get();
         if (null == result) return;
 
         switch (result) {
             case none:
-                b.noSearchResultView.setVisibility(View.VISIBLE);
-                b.searchResultView.setVisibility(View.GONE);
-                b.hotSearchContainer.setVisibility(View.GONE);
+                binding.noSearchResultView.setVisibility(View.VISIBLE);
+                binding.searchResultView.setVisibility(View.GONE);
+                binding.hotSearchContainer.setVisibility(View.GONE);
                 break;
             case hot:
-                List<String> words = c.hotSearchWords.get();
+                List<String> words = viewModel.hotSearchWords.get();
                 if (null == words || words.isEmpty()) {
-                    c.searchResult.set(SearchResult.none);
+                    viewModel.searchResult.set(SearchResult.none);
                     break;
                 }
-                b.noSearchResultView.setVisibility(View.GONE);
-                b.searchResultView.setVisibility(View.GONE);
-                b.hotSearchContainer.setVisibility(View.VISIBLE);
+                binding.noSearchResultView.setVisibility(View.GONE);
+                binding.searchResultView.setVisibility(View.GONE);
+                binding.hotSearchContainer.setVisibility(View.VISIBLE);
                 break;
             case list:
                 // A list state without goods falls back to hot when words exist, and to none
                 // otherwise.
-                if (null == c.searchGoods.get()) {
-                    words = c.hotSearchWords.get();
+                if (null == viewModel.searchGoods.get()) {
+                    words = viewModel.hotSearchWords.get();
                     if (null == words || words.isEmpty()) {
-                        c.searchResult.set(SearchResult.none);
+                        viewModel.searchResult.set(SearchResult.none);
                     } else {
-                        c.searchResult.set(SearchResult.hot);
+                        viewModel.searchResult.set(SearchResult.hot);
                     }
                     break;
                 }
-                b.noSearchResultView.setVisibility(View.GONE);
-                b.searchResultView.setVisibility(View.VISIBLE);
-                b.hotSearchContainer.setVisibility(View.GONE);
+                binding.noSearchResultView.setVisibility(View.GONE);
+                binding.searchResultView.setVisibility(View.VISIBLE);
+                binding.hotSearchContainer.setVisibility(View.GONE);
                 break;
         }
     }
 
     private void showGoodsList() {
-        if (null == c) return;
-        List<Goods> list = c.searchGoods.get();
+        if (null == viewModel) return;
+        List<Goods> list = viewModel.searchGoods.get();
         // An empty result leaves the adapter untouched; the view model sets none for that case.
         if (null == list || list.isEmpty()) return;
         // The adapter is rebuilt if either reference is missing. Otherwise only its data is
         // replaced.
-        if (null == goodsAdapter || b.searchResultView.getAdapter() == null) {
+        if (null == goodsAdapter || binding.searchResultView.getAdapter() == null) {
             goodsAdapter = new GoodsListAdapter(this, list, true);
-            b.searchResultView.setLayoutManager(new LinearLayoutManager(this));
-            b.searchResultView.setAdapter(goodsAdapter);
+            binding.searchResultView.setLayoutManager(new LinearLayoutManager(this));
+            binding.searchResultView.setAdapter(goodsAdapter);
         } else {
             goodsAdapter.updateData(list);
         }
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_search;
     }
 
     @Override
-    public int j() {
+    public int initVariableId() {
         return 2;
     }
 
     @Override
-    public void k() {
+    public void initView() {
         ViewUtils.applyImmersiveBar(this);
 
-        b.titleBar.setOnLeftButtonClickListener(new FinishActivityClickListener(this));
+        binding.titleBar.setOnLeftButtonClickListener(new FinishActivityClickListener(this));
         setupSearchInput();
-        KeyBoardUtils.showKeyboard(b.searchEditText, this);
-        b.searchEditText.requestFocus();
+        KeyBoardUtils.showKeyboard(binding.searchEditText, this);
+        binding.searchEditText.requestFocus();
         // Hot searches load right away rather than waiting for the input stream.
-        c.loadHotSearch();
+        viewModel.loadHotSearch();
     }
 
     @Override
-    public void m() {
-        super.m();
-        c.hotSearchWords.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+    public void initViewObservable() {
+        super.initViewObservable();
+        viewModel.hotSearchWords.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 showHotSearch();
             }
         });
-        c.searchGoods.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.searchGoods.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 showGoodsList();
             }
         });
 
-        c.searchResult.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.searchResult.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 updateResultView();
@@ -249,7 +249,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
     protected void onPause() {
         super.onPause();
         if (KeyBoardUtils.isSoftInputUnspecified(this)) {
-            KeyBoardUtils.hideKeyboard(b.searchEditText, this);
+            KeyBoardUtils.hideKeyboard(binding.searchEditText, this);
         }
     }
 

@@ -46,11 +46,11 @@ public class SearchViewModel extends BaseViewModel {
     public void searchByKeyword(@NonNull String keyword) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("query_str", keyword);
-        ApiClient.getInstance().getApiService().searchGoods(ApiClient.buildRequestBody(params))
-                .b(new HandleRetFunction())
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<List<Goods>>() {
+        ApiClient.getInstance().getApiService().goodsSearch(ApiClient.buildRequestBody(params))
+                .concatMap(new HandleRetFunction())
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .subscribe(new ImpDisposableObserver<List<Goods>>() {
                     @Override
                     public void onNext(List<Goods> goodsBeans) {
                         // searchGoods must be set before searchResult. With the order reversed,
@@ -75,18 +75,18 @@ public class SearchViewModel extends BaseViewModel {
     }
 
     public void reload() {
-        b();
+        finish();
     }
 
     /**
      * 加载热门搜索
      */
     public void loadHotSearch() {
-        ApiClient.getInstance().getApiService().getHotSearchWords()
-                .b(new HandleRetFunction())
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<List<String>>() {
+        ApiClient.getInstance().getApiService().hotGoodsSearch()
+                .concatMap(new HandleRetFunction())
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .subscribe(new ImpDisposableObserver<List<String>>() {
                     @Override
                     public void onNext(List<String> strings) {
                         // Words are set before the state for the same reason: the hot branch
@@ -102,6 +102,6 @@ public class SearchViewModel extends BaseViewModel {
     }
 
     public void openMainTab() {
-        MainActivity.startCategory(c, 3);
+        MainActivity.startCategory(context, 3);
     }
 }

@@ -21,11 +21,11 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, Sett
     }
 
     @Override
-    public void k() {
-        ViewUtils.applyActivityStyle(this);
+    public void initView() {
+        ViewUtils.applyImmersiveBar(this);
 
         // The title bar's left button closes this screen without setting any result.
-        binding.titleBar.setOnLeftButtonClickListener(v -> {
+        binding.appbar.setOnLeftButtonClickListener(v -> {
             finish();
         });
     }
@@ -36,7 +36,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, Sett
     }
 
     @Override
-    public int j() {
+    public int initVariableId() {
         return 2;
     }
 

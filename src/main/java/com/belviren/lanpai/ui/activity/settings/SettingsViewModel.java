@@ -41,11 +41,11 @@ public class SettingsViewModel extends BaseViewModel {
         // update. The position is ignored because that button can only be position 0.
         AlertView alert = new AlertView(ResourceUtils.getString2(R.string.find_new), bean.androidApk.updateContent,
                 null, new String[]{
-                ResourceUtils.getString2(R.string.update_now),}, null, c(),
+                ResourceUtils.getString2(R.string.update_now),}, null, getContext(),
                 AlertView.Style.Alert, new OnItemClickListener() {
             @Override
             public void onItemClick(Object o, int position) {
-                Intent downIntent = new Intent(c(), UpdateService.class);
+                Intent downIntent = new Intent(getContext(), UpdateService.class);
                 // Each extra key must match the name UpdateService reads. app_name joins the name
                 // and latestVer with no separator, so "AppName" and "2.1.0" give "AppName2.1.0".
                 downIntent.putExtra("downurl", bean.androidApk.downloadUrl);
@@ -55,13 +55,13 @@ public class SettingsViewModel extends BaseViewModel {
                 // use startForegroundService. The service then has to call startForeground
                 // promptly or the system stops it.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                    c().startForegroundService(downIntent);
+                    getContext().startForegroundService(downIntent);
                 } else {
-                    c().startService(downIntent);
+                    getContext().startService(downIntent);
                 }
             }
         }, false);
-        alert.j();
+        alert.show();
     }
 
     /**
@@ -71,7 +71,7 @@ public class SettingsViewModel extends BaseViewModel {
         AlertView alert = new AlertView(ResourceUtils.getString2(R.string.find_new), bean.androidApk.updateContent,
                 ResourceUtils.getString2(R.string.next_update),
                 new String[]{ResourceUtils.getString2(R.string.update_now),}, null,
-                c(), AlertView.Style.Alert,
+                getContext(), AlertView.Style.Alert,
                 new OnItemClickListener() {
                     @Override
                     public void onItemClick(Object o, int position) {
@@ -80,31 +80,31 @@ public class SettingsViewModel extends BaseViewModel {
                             // Any other position, including the next_update cancel button, does
                             // nothing and leaves the dialog to close.
                             case 0:
-                                Intent downIntent = new Intent(c(), UpdateService.class);
+                                Intent downIntent = new Intent(getContext(), UpdateService.class);
                                 downIntent.putExtra("downurl", bean.androidApk.downloadUrl);
                                 downIntent.putExtra("app_name", ResourceUtils.getString2(R.string.app_name) + bean.latestVer);
                                 downIntent.putExtra("md5", bean.androidApk.md5);
                                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                                    c().startForegroundService(downIntent);
+                                    getContext().startForegroundService(downIntent);
                                 } else {
-                                    c().startService(downIntent);
+                                    getContext().startService(downIntent);
                                 }
                                 break;
                         }
                     }
                 }, false);
-        alert.j();
+        alert.show();
     }
 
 
     public void checkUpdate() {
         // Only values that pass HandleRetFunction reach handleUpdateResult. Errors are left to
         // ImpDisposableObserver, so this method shows no error toast.
-        ApiClient.getInstance().getApiService().getUpdateInfo()
-                .b(new HandleRetFunction<>())
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<UpdateBean>() {
+        ApiClient.getInstance().getApiService().queryUpdate()
+                .concatMap(new HandleRetFunction<>())
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .subscribe(new ImpDisposableObserver<UpdateBean>() {
                     @Override
                     public void onNext(UpdateBean updateBean) {
                         handleUpdateResult(updateBean);
@@ -115,18 +115,18 @@ public class SettingsViewModel extends BaseViewModel {
 
     public void openAboutUs() {
         //关于我们
-        WebViewActivity.start(c(), "https://about.example", c().getString(R.string.settings_item_title_about_us));
+        WebViewActivity.start(getContext(), "https://about.example", getContext().getString(R.string.settings_item_title_about_us));
 
     }
 
     public void openPrivacyPolicy() {
         //隐私政策
-        WebViewActivity.start(c(), "https://policy.example/privacy-policy-terms-of-use/privacy-policy.html?brand=6&company=2", c().getString(R.string.settings_item_title_privacy));
+        WebViewActivity.start(getContext(), "https://policy.example/privacy-policy-terms-of-use/privacy-policy.html?brand=6&company=2", getContext().getString(R.string.settings_item_title_privacy));
     }
 
     public void openTermsOfUse() {
         //服务协议
-        WebViewActivity.start(c(), "https://policy.example/privacy-policy-terms-of-use/term-of-use.html?brand=6&company=2", c().getString(R.string.settings_item_title_term_of_use));
+        WebViewActivity.start(getContext(), "https://policy.example/privacy-policy-terms-of-use/term-of-use.html?brand=6&company=2", getContext().getString(R.string.settings_item_title_term_of_use));
     }
 
     private void handleUpdateResult(UpdateBean updateBean) {
@@ -141,7 +141,7 @@ public class SettingsViewModel extends BaseViewModel {
                 showOptionalUpdateDialog(updateBean);
             }
         } else {
-            ToastUtils.showToast(ResourceUtils.getString2(R.string.lastest_version));
+            ToastUtils.showShortToast(ResourceUtils.getString2(R.string.lastest_version));
         }
     }
 }

@@ -35,12 +35,12 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding, ShareViewM
     }
 
     @Override
-    public int j() {
+    public int initVariableId() {
         return 3;
     }
 
     @Override
-    public void g() {
+    public void beforeSetContentView() {
         // requestWindowFeature only takes effect if it is called before the content view is set.
         // MobSDK is initialised here so it is ready before any share command runs.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -48,7 +48,7 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding, ShareViewM
     }
 
     @Override
-    public void h() {
+    public void initData() {
         viewModel.initShareParam();
     }
 
@@ -89,8 +89,8 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding, ShareViewM
     };
 
     @Override
-    public void k() {
-        ViewUtils.applyActivityStyle(this);
+    public void initView() {
+        ViewUtils.applyImmersiveBar(this);
 
         LogUtils.log(TAG, "--------------------1");
         binding.rootLayout.setOnTouchListener(tapToCloseListener);
@@ -136,7 +136,7 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding, ShareViewM
         binding.commandTextView.setVisibility(View.GONE);
 
         castAction.start();
-        i();
+        initParam();
     }
 
     @Override

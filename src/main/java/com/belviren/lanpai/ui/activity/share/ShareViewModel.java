@@ -32,7 +32,7 @@ public class ShareViewModel extends BaseViewModel {
     public BindingCommand finishCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            b();
+            finish();
         }
     });
 
@@ -64,52 +64,52 @@ public class ShareViewModel extends BaseViewModel {
 
         @Override
         public void onComplete(Platform plat, int action, HashMap<String, Object> hashMap) {
-            ToastUtils.showMessage("分享成功");
+            ToastUtils.showShortToast("分享成功");
         }
 
         @Override
         public void onError(Platform platform, int i, Throwable throwable) {
-            ToastUtils.showMessage("分享失败");
+            ToastUtils.showShortToast("分享失败");
         }
 
         @Override
         public void onCancel(Platform platform, int i) {
-            ToastUtils.showMessage("分享取消");
+            ToastUtils.showShortToast("分享取消");
         }
     };
 
     private void shareToWeChat() {
         // The client's package is checked first. If it is missing, only a toast is shown and the
         // screen stays open.
-        boolean isWexinInstalled = ApkUtils.isAppInstalled(c(), "com.tencent.mm");
+        boolean isWexinInstalled = ApkUtils.isAppInstalled(getContext(), "com.tencent.mm");
         if (!isWexinInstalled) {
-            ToastUtils.showMessage("请安装微信");
+            ToastUtils.showShortToast("请安装微信");
             return;
         }
-        ShareUtils.share(shareParam, c(), ShareUtils.wechatName, shareListener);
+        ShareUtils.shareWebPage(shareParam, getContext(), ShareUtils.wechatName, shareListener);
         // The screen closes right after the share is handed off, and the outcome arrives later
         // through shareListener.
-        b();
+        finish();
     }
 
     private void shareToWeChatMoments() {
-        boolean isWexinInstalled = ApkUtils.isAppInstalled(c(), "com.tencent.mm");
+        boolean isWexinInstalled = ApkUtils.isAppInstalled(getContext(), "com.tencent.mm");
         if (!isWexinInstalled) {
-            ToastUtils.showMessage("请安装微信");
+            ToastUtils.showShortToast("请安装微信");
             return;
         }
-        ShareUtils.share(shareParam, c(), ShareUtils.wechatMomentsName, shareListener);
-        b();
+        ShareUtils.shareWebPage(shareParam, getContext(), ShareUtils.wechatMomentsName, shareListener);
+        finish();
     }
 
     private void shareToWeibo() {
-        boolean isWeiboInstalled = ApkUtils.isWeiboInstalled(c());
+        boolean isWeiboInstalled = ApkUtils.isWeiboInstalled(getContext());
         if (!isWeiboInstalled) {
-            ToastUtils.showMessage("请安装微博");
+            ToastUtils.showShortToast("请安装微博");
             return;
         }
-        ShareUtils.share(shareParam, c(), ShareUtils.sinaWeiboName, shareListener);
-        b();
+        ShareUtils.shareWebPage(shareParam, getContext(), ShareUtils.sinaWeiboName, shareListener);
+        finish();
     }
 
     /**
@@ -122,7 +122,7 @@ public class ShareViewModel extends BaseViewModel {
         shareParam.text = "懒拍证件照" + " — " + "你的手机照相馆！";
         // The logo asset is copied to a local file on every call, and imagePath holds that file's
         // path.
-        shareParam.imagePath = GetAssetsFileUtils.copyAssetToLocal(c(), ResourceUtils.getString2(R.string.logo_file_name));
+        shareParam.imagePath = GetAssetsFileUtils.copyAssetToLocal(getContext(), ResourceUtils.getString2(R.string.logo_file_name));
         shareParam.url = "http://a.app.qq.com/o/simple.jsp?pkgname=com.belviren.lamicoco";
     }
 

@@ -85,7 +85,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewShowBinding, We
         File mCameraFile = new File(mFilePath);
         // Kept in a field because onActivityResult reads it back under request code 2 once the
         // camera returns.
-        imageUri = FileProvider7.toContentUri(BaseApplication.getContext(), mCameraFile, captureIntent);
+        imageUri = FileProvider7.getUriGrantingAccess(BaseApplication.getContext(), mCameraFile, captureIntent);
         captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         startActivityForResult(captureIntent, 2);
     }
@@ -94,7 +94,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewShowBinding, We
         String url = getIntent().getStringExtra("URL");
         // Network images are blocked here and unblocked in onPageFinished, so the page text
         // renders before its images load.
-        WebSettings webSettings = b.webView.getSettings();
+        WebSettings webSettings = binding.webView.getSettings();
         //允许WebView使用JavaScript
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -115,18 +115,18 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewShowBinding, We
         // 设置编码格式
         webSettings.setDefaultTextEncodingName("UTF-8");
         //WebView接管HTTP DNS解析
-        bridgeClient = new MyBridgeWebViewClient(b.webView, url);
+        bridgeClient = new MyBridgeWebViewClient(binding.webView, url);
 
         //绑定webViewClient
-        b.webView.setWebViewClient(bridgeClient);
+        binding.webView.setWebViewClient(bridgeClient);
 
-        b.webView.setWebChromeClient(new MyChromeWebViewClient());
+        binding.webView.setWebChromeClient(new MyChromeWebViewClient());
         //下载链接交给系统打开
-        b.webView.setDownloadListener(new MyWebViewDownLoadListener());
-        b.webView.setOnLongClickListener(this);
+        binding.webView.setDownloadListener(new MyWebViewDownLoadListener());
+        binding.webView.setOnLongClickListener(this);
         // Loads the URL passed under the "URL" extra; the bridge client was built with the same
         // url.
-        b.webView.loadUrl(url);
+        binding.webView.loadUrl(url);
     }
 
     private void showChooseDialog() {
@@ -200,7 +200,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewShowBinding, We
     }
 
     private void openAppSettings() {
-        ApkUtils.openAppDetailSettings(this, getPackageName());
+        ApkUtils.openAppSettings(this, getPackageName());
     }
 
     /**
@@ -208,9 +208,9 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewShowBinding, We
      * starts loading.
      */
     @Override
-    public void k() {
+    public void initView() {
         //沉浸式状态栏
-        ViewUtils.setImmersiveStatusBar(this);
+        ViewUtils.applyImmersiveBar(this);
         initTitleBar();
         initWebView();
     }
@@ -222,15 +222,15 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewShowBinding, We
         String title = getIntent().getStringExtra("title");
 
         //左标题栏
-        b.titleBar.setLeftImage(R.drawable.selector_nav_back_black);
-        b.titleBar.setOnLeftButtonClickListener(new View.OnClickListener() {
+        binding.titleBar.setLeftImage(R.drawable.selector_nav_back_black);
+        binding.titleBar.setOnLeftButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 WebViewActivity.this.onBackPressed();
             }
         });
         //标题
-        b.titleBar.setTitleText(title);
+        binding.titleBar.setTitleText(title);
     }
 
     @Override
@@ -272,8 +272,8 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewShowBinding, We
     @Override
     public void onBackPressed() {
         // Back walks the WebView history first and closes the activity only when there is none.
-        if (b.webView.canGoBack()) {
-            b.webView.goBack();
+        if (binding.webView.canGoBack()) {
+            binding.webView.goBack();
         } else {
             super.onBackPressed();
         }
@@ -285,12 +285,12 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewShowBinding, We
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        b.webView.getSettings().setBuiltInZoomControls(false);
+        binding.webView.getSettings().setBuiltInZoomControls(false);
         bridgeClient = null;
-        b.webView.setVisibility(View.GONE);
-        if (b.webView != null) {
+        binding.webView.setVisibility(View.GONE);
+        if (binding.webView != null) {
             // destroy() is the last call on the WebView; it must not be used after this.
-            b.webView.destroy();
+            binding.webView.destroy();
         }
     }
 
@@ -298,14 +298,14 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewShowBinding, We
     public boolean onLongClick(View v) {
         // Only image hits offer a save. For IMAGE_TYPE, getExtra() holds the image source, either
         // an http URL or a data URI, and saveImage handles each form.
-        final WebView.HitTestResult result = b.webView.getHitTestResult();
+        final WebView.HitTestResult result = binding.webView.getHitTestResult();
         int type = result.getType();
         if (type == WebView.HitTestResult.IMAGE_TYPE) {
             // 弹出保存图片的对话框
             AlertView alertView = new AlertView(null, null, "取消", new String[]{"保存照片"},
                     null, this, AlertView.Style.ActionSheet, new OnItemClickListener() {
                 @Override
-                public void a(Object o, int position) {
+                public void onItemClick(Object o, int position) {
                     if (position == 0) {
                         String img = result.getExtra();
                         LogUtils.log(TAG, "extra:" + img);
@@ -315,11 +315,11 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewShowBinding, We
                         // on external storage, giving for example idsuipai/pdv followed by the
                         // millisecond time and .jpg.
                         h5DownloadImg.path = "pdv" + new Date().getTime() + ".jpg";
-                        c.saveImage(h5DownloadImg);
+                        viewModel.saveImage(h5DownloadImg);
                     }
                 }
             }, true);
-            alertView.j();
+            alertView.show();
         }
         // Returning false leaves the long click unconsumed, so the WebView's own long-press
         // handling still runs.
@@ -345,7 +345,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewShowBinding, We
                         "取消", new String[]{"去设置"},
                         null, this, AlertView.Style.Alert, new OnItemClickListener() {
                     @Override
-                    public void a(Object o, int position) {
+                    public void onItemClick(Object o, int position) {
                         if (position == -1) ;
                         else {
                             switch (position) {
@@ -356,7 +356,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewShowBinding, We
                         }
                     }
                 });
-                alertView.j();
+                alertView.show();
                 return;
             }
         } else if (requestCode == 102) {
@@ -367,7 +367,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewShowBinding, We
                         "取消", new String[]{"去设置"},
                         null, this, AlertView.Style.Alert, new OnItemClickListener() {
                     @Override
-                    public void a(Object o, int position) {
+                    public void onItemClick(Object o, int position) {
                         if (position == -1) ;
                         else {
                             switch (position) {
@@ -379,7 +379,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewShowBinding, We
                         }
                     }
                 });
-                alertView.j();
+                alertView.show();
                 return;
             }
         } else if (requestCode == 103) {
@@ -393,7 +393,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewShowBinding, We
                             "取消", new String[]{"去设置"},
                             null, this, AlertView.Style.Alert, new OnItemClickListener() {
                         @Override
-                        public void a(Object o, int position) {
+                        public void onItemClick(Object o, int position) {
                             if (position == -1) ;
                             else {
                                 switch (position) {
@@ -405,7 +405,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewShowBinding, We
                             }
                         }
                     });
-                    alertView.j();
+                    alertView.show();
                     return;
                 } else if (grantResults[1] != PackageManager.PERMISSION_GRANTED) {
                     AlertView alertView = new AlertView("权限管理",
@@ -413,7 +413,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewShowBinding, We
                             "取消", new String[]{"去设置"},
                             null, this, AlertView.Style.Alert, new OnItemClickListener() {
                         @Override
-                        public void a(Object o, int position) {
+                        public void onItemClick(Object o, int position) {
                             if (position == -1) ;
                             else {
                                 switch (position) {
@@ -425,7 +425,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewShowBinding, We
                             }
                         }
                     });
-                    alertView.j();
+                    alertView.show();
                     return;
                 }
             }
@@ -477,7 +477,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewShowBinding, We
             String curTitle = getIntent().getStringExtra("title");
             // The page title fills the bar only when start() was given an empty or null title.
             if (TextUtils.isEmpty(curTitle)) {
-                b.titleBar.setTitleText(title);
+                binding.titleBar.setTitleText(title);
             }
         }
 
@@ -542,7 +542,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewShowBinding, We
             super.onPageFinished(view, url);
             // Re-enables the image loading that initWebView blocked.
             view.getSettings().setBlockNetworkImage(false);
-            WebViewActivity.this.f();
+            WebViewActivity.this.dismissDialog();
         }
 
         /**
@@ -551,7 +551,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewShowBinding, We
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            WebViewActivity.this.f();
+            WebViewActivity.this.dismissDialog();
         }
 
         /**
@@ -560,7 +560,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewShowBinding, We
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
-            WebViewActivity.this.f();
+            WebViewActivity.this.dismissDialog();
         }
 
         @Override
@@ -586,12 +586,12 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewShowBinding, We
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_web_view_show;
     }
 
     @Override
-    public int j() {
+    public int initVariableId() {
         return 2;
     }
 }

@@ -34,7 +34,7 @@ public class WebViewViewModel extends BaseViewModel {
     }
 
     public void saveImage(H5DownloadImg downloadImg) {
-        a("下载中...");
+        showDialog("下载中...");
         // run() executes on the calling thread; no background thread is started here.
         new SaveImageTask(downloadImg).run();
     }
@@ -68,7 +68,7 @@ public class WebViewViewModel extends BaseViewModel {
                 int index = imageData.url.indexOf(",");
                 if (index < 0) {
                     ToastUtils.showLongToast("图片保失败");
-                    a();
+                    dismissDialog();
                     return;
                 }
                 // The substring starts at the comma itself and drops the last character. For
@@ -85,19 +85,19 @@ public class WebViewViewModel extends BaseViewModel {
             // for example idsuipai/pdv followed by the millisecond time and .jpg.
             File file = new File(Environment.getExternalStorageDirectory(), "idsuipai/" + imageData.path);
             ImageUtils.saveBitmap(bitmap, file.getAbsolutePath(), 100);
-            SdCardUtils.scanFile(c(), file.getPath());
+            SdCardUtils.scanFile(getContext(), file.getPath());
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             // The saved file is opened in a viewer as image/jpeg through a content URI.
-            intent.setDataAndType(FileProvider7.toContentUri(BaseApplication.getContext(), file, intent), "image/jpeg");
-            c().startActivity(intent);
+            intent.setDataAndType(FileProvider7.getUriGrantingAccess(BaseApplication.getContext(), file, intent), "image/jpeg");
+            getContext().startActivity(intent);
             ToastUtils.showLongToast("图片保存成功:" + file.getAbsolutePath());
             // Posted to the main thread because saveBitmap runs either in the Glide callback or on
             // the thread that called saveImage.
             ThreadUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    a();
+                    dismissDialog();
                 }
             });
         }

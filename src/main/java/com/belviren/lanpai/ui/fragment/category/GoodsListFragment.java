@@ -89,40 +89,40 @@ public class GoodsListFragment extends BaseFragment<FragmentGoodsListBinding, Go
     }
 
     @Override
-    public int a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int initContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_goods_list;
     }
 
     @Override
-    public int h() {
+    public int initVariableId() {
         return 2;
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void initData() {
+        super.initData();
         viewModel.loadGoods(true);
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void initParam() {
+        super.initParam();
         // The view model must hold the category before any loadGoods call, otherwise category_name
         // is left out of the request.
         viewModel.categoryName = categoryName;
     }
 
     @Override
-    protected void i() {
-        super.i();
+    protected void initView() {
+        super.initView();
         binding.goodsList.setNestedScrollingEnabled(false);
         binding.swipeRefresh.setOnRefreshListener(refreshListener);
         binding.statusLayout.setEmptyLayout(R.layout.layout_category_empty_list);
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void initViewObservable() {
+        super.initViewObservable();
         viewModel.refreshing.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {

@@ -55,13 +55,13 @@ public class GoodsListFragmentViewModel extends BaseViewModel {
             map.put("category_name", categoryName);
         }
         apiService.getCategoryGoods(ApiClient.buildRequestBody(map))
-                .a(new HandleRetFunction())
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<GetCategoryGoods>() {
+                .flatMap(new HandleRetFunction())
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .subscribe(new ImpDisposableObserver<GetCategoryGoods>() {
                     @Override
-                    protected void onRequestStart() {
-                        super.onRequestStart();
+                    protected void onStart() {
+                        super.onStart();
                     }
 
                     @Override
@@ -115,8 +115,8 @@ public class GoodsListFragmentViewModel extends BaseViewModel {
         map.put("category_name", categoryName);
         GetCategoryGoods page = (GetCategoryGoods) ApiClient.getInstance().getApiService()
                         .getCategoryGoods(ApiClient.buildRequestBody(map))
-                        .a(new HandleRetFunction())
-                        .b();
+                        .flatMap(new HandleRetFunction())
+                        .blockingFirst();
         // Also clears the refresh spinner, since a load-more can finish during a pull-to-refresh.
         refreshing.set(false);
         return page;

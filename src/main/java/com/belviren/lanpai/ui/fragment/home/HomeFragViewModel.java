@@ -50,18 +50,18 @@ public class HomeFragViewModel extends BaseViewModel {
         @Override
         public void call() {
             // The analytics event uses the same string as event id, map key and map value.
-            String eventId = c.getResources().getString(R.string.home_page_search);
+            String eventId = context.getResources().getString(R.string.home_page_search);
             HashMap<String, Object> eventMap = new HashMap<>();
             eventMap.put(eventId, eventId);
-            MobclickAgent.onEventObject(c, eventId, eventMap);
-            SearchActivity.startSearchActivity(c());
+            MobclickAgent.onEventObject(context, eventId, eventMap);
+            SearchActivity.startSearchActivity(getContext());
         }
     });
 
     public BindingCommand takePictureGuideCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            TakePictureGuideDialog.create(c())
+            TakePictureGuideDialog.create(getContext())
                     .showDialog();
         }
     });
@@ -79,7 +79,7 @@ public class HomeFragViewModel extends BaseViewModel {
     public BindingCommand loanCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            WebViewActivity.start(c(), ResourceUtils.getString2(R.string.loan_url), "");
+            WebViewActivity.start(getContext(), ResourceUtils.getString2(R.string.loan_url), "");
         }
     });
 
@@ -88,10 +88,10 @@ public class HomeFragViewModel extends BaseViewModel {
         public void call() {
             // The package name comes from resources. Only when that app is not installed does the
             // tap fall back to the visa web page.
-            if (ApkUtils.isAppInstalled(c(), ResourceUtils.getString2(R.string.pdv_pakage_name))) {
-                ApkUtils.openApp(c(), ResourceUtils.getString2(R.string.pdv_pakage_name));
+            if (ApkUtils.isAppInstalled(getContext(), ResourceUtils.getString2(R.string.pdv_pakage_name))) {
+                ApkUtils.openApp(getContext(), ResourceUtils.getString2(R.string.pdv_pakage_name));
             } else {
-                WebViewActivity.start(c(), ResourceUtils.getString2(R.string.visa_url), ResourceUtils.getString2(R.string.handle_visa_now));
+                WebViewActivity.start(getContext(), ResourceUtils.getString2(R.string.visa_url), ResourceUtils.getString2(R.string.handle_visa_now));
             }
         }
     });
@@ -119,16 +119,16 @@ public class HomeFragViewModel extends BaseViewModel {
         }
         // Both responses pass through HandleRetFunction. The lambda pairs them into one
         // HomePageAndHotBean, so the page is updated from a single callback.
-        Observable.b(ApiClient.getInstance().getApiService().getHotGoods().b(new HandleRetFunction()),
-                ApiClient.getInstance().getApiService().getHomePage().b(new HandleRetFunction()), (hotGoodsBean, homePageBean) -> {
+        Observable.zip(ApiClient.getInstance().getApiService().getHotGoods().concatMap(new HandleRetFunction<>()),
+                ApiClient.getInstance().getApiService().getHomepage().concatMap(new HandleRetFunction<>()), (hotGoodsBean, homePageBean) -> {
                     HomePageAndHotBean hb = new HomePageAndHotBean();
                     hb.hotGoodsBean = hotGoodsBean;
                     hb.homePageBean = homePageBean;
                     return hb;
                 })
-                .a(new IoMainScheduler())
-                .a(RxUtils.a(d()))
-                .a(new ImpDisposableObserver<HomePageAndHotBean>() {
+                .compose(new IoMainScheduler())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .subscribe(new ImpDisposableObserver<HomePageAndHotBean>() {
                     @Override
                     public void onNext(HomePageAndHotBean o) {
                         LogUtils.logText("----------------请求结束");

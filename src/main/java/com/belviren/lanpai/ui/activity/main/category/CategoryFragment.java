@@ -18,15 +18,15 @@ import me.goldze.mvvmhabit.base.BaseFragment;
 public class CategoryFragment extends BaseFragment<FragmentCategoryBinding, CategoryFragmentViewModel> {
 
     @Override
-    protected void i() {
-        super.i();
+    protected void initView() {
+        super.initView();
         //占位
-        ViewGroup.LayoutParams layoutParams = b.tab1Indicator.getLayoutParams();
-        layoutParams.height = ImmersionBar.a(this);
-        b.tab1Indicator.setLayoutParams(layoutParams);
+        ViewGroup.LayoutParams layoutParams = binding.tab1Indicator.getLayoutParams();
+        layoutParams.height = ImmersionBar.getStatusBarHeight(this);
+        binding.tab1Indicator.setLayoutParams(layoutParams);
 
-        b.titleBar.setDividerVisible(false); //去掉分割线
-        b.tab2Container.setOnClickListener(new View.OnClickListener() {
+        binding.titleBar.setDividerVisible(false); //去掉分割线
+        binding.tab2Container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -38,10 +38,10 @@ public class CategoryFragment extends BaseFragment<FragmentCategoryBinding, Cate
         MainCategoryPagerAdapter adapter = new MainCategoryPagerAdapter(requireContext(), getParentFragmentManager(), 1);
         // With the limit equal to the page count, all four pages stay alive, so switching pages
         // does not rebuild them.
-        b.contentPager.setOffscreenPageLimit(adapter.getCount());
-        b.contentPager.setAdapter(adapter);
+        binding.contentPager.setOffscreenPageLimit(adapter.getCount());
+        binding.contentPager.setAdapter(adapter);
 
-        ((FragmentCategoryBinding) b).contentPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ((FragmentCategoryBinding) binding).contentPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -65,19 +65,19 @@ public class CategoryFragment extends BaseFragment<FragmentCategoryBinding, Cate
         }
         // Runs after the argument page has been applied, so the pager ends on page 0 here.
         selectPage(0);
-        ((FragmentCategoryBinding) b).tab2Container.setOnClickListener(view -> {
+        ((FragmentCategoryBinding) binding).tab2Container.setOnClickListener(view -> {
             selectPage(0);
         });
 
-        ((FragmentCategoryBinding) b).tab4Container.setOnClickListener(view -> {
+        ((FragmentCategoryBinding) binding).tab4Container.setOnClickListener(view -> {
             selectPage(1);
         });
 
-        ((FragmentCategoryBinding) b).tab5Container.setOnClickListener(view -> {
+        ((FragmentCategoryBinding) binding).tab5Container.setOnClickListener(view -> {
             selectPage(2);
         });
 
-        ((FragmentCategoryBinding) b).tab1Container.setOnClickListener(view -> {
+        ((FragmentCategoryBinding) binding).tab1Container.setOnClickListener(view -> {
             selectPage(3);
         });
     }
@@ -91,35 +91,35 @@ public class CategoryFragment extends BaseFragment<FragmentCategoryBinding, Cate
         int highlightTextColor = getResources().getColor(R.color.main_text_color);
 
         if (position == 0) {
-            b.tab3Text.setTextColor(highlightTextColor);
-            b.tab3Indicator.setVisibility(View.VISIBLE);
+            binding.tab3Text.setTextColor(highlightTextColor);
+            binding.tab3Indicator.setVisibility(View.VISIBLE);
         } else {
-            b.tab3Text.setTextColor(0xff686363);
-            b.tab3Indicator.setVisibility(View.INVISIBLE);
+            binding.tab3Text.setTextColor(0xff686363);
+            binding.tab3Indicator.setVisibility(View.INVISIBLE);
         }
 
         if (position == 1) {
-            b.tab4Text.setTextColor(highlightTextColor);
-            b.tab4Indicator.setVisibility(View.VISIBLE);
+            binding.tab4Text.setTextColor(highlightTextColor);
+            binding.tab4Indicator.setVisibility(View.VISIBLE);
         } else {
-            b.tab4Text.setTextColor(0xff686363);
-            b.tab4Indicator.setVisibility(View.INVISIBLE);
+            binding.tab4Text.setTextColor(0xff686363);
+            binding.tab4Indicator.setVisibility(View.INVISIBLE);
         }
 
         if (position == 2) {
-            b.tab5Text.setTextColor(highlightTextColor);
-            b.tab5Indicator2.setVisibility(View.VISIBLE);
+            binding.tab5Text.setTextColor(highlightTextColor);
+            binding.tab5Indicator2.setVisibility(View.VISIBLE);
         } else {
-            b.tab5Text.setTextColor(0xff686363);
-            b.tab5Indicator2.setVisibility(View.INVISIBLE);
+            binding.tab5Text.setTextColor(0xff686363);
+            binding.tab5Indicator2.setVisibility(View.INVISIBLE);
         }
 
         if (position == 3) {
-            b.tab2Text.setTextColor(highlightTextColor);
-            b.tab2Indicator.setVisibility(View.VISIBLE);
+            binding.tab2Text.setTextColor(highlightTextColor);
+            binding.tab2Indicator.setVisibility(View.VISIBLE);
         } else {
-            b.tab2Text.setTextColor(0xff686363);
-            b.tab2Indicator.setVisibility(View.INVISIBLE);
+            binding.tab2Text.setTextColor(0xff686363);
+            binding.tab2Indicator.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -129,19 +129,19 @@ public class CategoryFragment extends BaseFragment<FragmentCategoryBinding, Cate
         if (position < 0 || position > 3) {
             return;
         }
-        b.contentPager.setCurrentItem(position);
+        binding.contentPager.setCurrentItem(position);
         // setCurrentItem fires onPageSelected only when the page actually changes. This call
         // covers the case where the page is already current.
         updateTabHighlight(position);
     }
 
     @Override
-    public int a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_category;
     }
 
     @Override
-    public int h() {
+    public int initVariableId() {
         return 2;
     }
 }

@@ -21,11 +21,11 @@ public class CategoryFragmentViewModel extends BaseViewModel {
     public void onSearchClick() {
         // The same string serves as the event id and as both the key and the value of the event
         // map.
-        String search = c.getResources().getString(R.string.home_page_search);
+        String search = context.getResources().getString(R.string.home_page_search);
         HashMap<String, Object> map = new HashMap<>();
         map.put(search, search);
-        MobclickAgent.onEventObject(c, search, map);
-        SearchActivity.startSearchActivity(c());
+        MobclickAgent.onEventObject(context, search, map);
+        SearchActivity.startSearchActivity(getContext());
     }
 
     @Override

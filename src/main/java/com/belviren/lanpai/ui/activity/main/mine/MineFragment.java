@@ -26,30 +26,30 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineFragment
      * Clears the shown order count to 0 through reset, which then reloads it.
      */
     @Override
-    public void f() {
-        super.f();
-        c.reset();
+    public void initData() {
+        super.initData();
+        viewModel.reset();
     }
 
     @Override
-    protected void i() {
-        super.i();
+    protected void initView() {
+        super.initView();
 
         // The spacer takes the height ImmersionBar gives for this fragment. The content margin
         // below is computed from it, so this is set first.
-        ViewGroup.LayoutParams layoutParams = b.statusBarView.getLayoutParams();
-        layoutParams.height = ImmersionBar.a(this);
-        b.statusBarView.setLayoutParams(layoutParams);
+        ViewGroup.LayoutParams layoutParams = binding.statusBarView.getLayoutParams();
+        layoutParams.height = ImmersionBar.getStatusBarHeight(this);
+        binding.statusBarView.setLayoutParams(layoutParams);
 
         // The cast needs contentLayout to sit in a ConstraintLayout; any other parent throws
         // ClassCastException.
-        ViewGroup.MarginLayoutParams llp = (ConstraintLayout.LayoutParams)b.contentLayout.getLayoutParams();
+        ViewGroup.MarginLayoutParams llp = (ConstraintLayout.LayoutParams)binding.contentLayout.getLayoutParams();
         // Keeps the content top 70dp below the screen top. At 3x density, 210px minus a 72px
         // spacer gives 138px. A spacer taller than 70dp makes the margin negative.
         llp.topMargin = ScreenUtil.dpToPx(70) - layoutParams.height;
-        b.contentLayout.setLayoutParams(llp);
+        binding.contentLayout.setLayoutParams(llp);
 
-        b.callPhoneLayout.setOnClickListener((view)->{
+        binding.callPhoneLayout.setOnClickListener((view)->{
             // The dialog is built once and reused, so phone and work time are read on the first
             // click only.
             if(callPhoneDialog == null){
@@ -60,7 +60,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineFragment
                 callPhoneDialog.init(getContext(), phone, workTime, (clickView)-> {
 
                 }, (clickView)-> {
-                    PhoneUtils.a(phone);
+                    PhoneUtils.dial(phone);
                 });
             }
             callPhoneDialog.show();
@@ -68,19 +68,19 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineFragment
     }
 
     @Override
-    public int h() {
+    public int initVariableId() {
         return 2;
     }
 
     @Override
-    public int a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_mine;
     }
 
     public void refreshData() {
         // Does nothing while c is null.
-        if (c != null) {
-            c.loadOrderCount();
+        if (viewModel != null) {
+            viewModel.loadOrderCount();
         }
     }
 

@@ -36,25 +36,25 @@ public class MineFragmentViewModel extends BaseViewModel {
     }
 
     public void openFaqs() {
-        WebViewActivity.start(c(), "http://a.photohelp.example/?theme=default&app_name=lazy#/faqs-app-list?platform=" +
+        WebViewActivity.start(getContext(), "http://a.photohelp.example/?theme=default&app_name=lazy#/faqs-app-list?platform=" +
                 "android", "");
     }
 
     public void openFeedback() {
-        FeedbackActivity.start(c());
+        FeedbackActivity.start(getContext());
     }
 
     public void openOrderList() {
-        OrderListActivity.startOrderListPage(c());
+        OrderListActivity.startOrderListPage(getContext());
     }
 
     public void openSettings() {
-        SettingsActivity.start(c());
+        SettingsActivity.start(getContext());
     }
 
     public void openShare() {
         // The cast throws ClassCastException unless the value is an Activity.
-        ShareActivity.start((Activity)c());
+        ShareActivity.start((Activity)getContext());
     }
 
     /**
@@ -64,10 +64,10 @@ public class MineFragmentViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void loadOrderCount() {
         ApiClient.getInstance().getApiService().getOrderCount()
-                .a(new HandleRetFunction<>())
-                .a(new IoMainScheduler<>())
-                .a(RxUtils.a(d()))
-                .c(getOrderCountBean -> {
+                .flatMap(new HandleRetFunction<>())
+                .compose(new IoMainScheduler<>())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .subscribe(getOrderCountBean -> {
                     orderCount.set(getOrderCountBean.orderCount);
                 });
     }

@@ -1,0 +1,34 @@
+// Stand-in for PermissionGen (kr.co.namee.permissiongen, not served): asks through ActivityCompat, so the Activity's onRequestPermissionsResult gets the answer.
+package kr.co.namee.permissiongen;
+
+import android.app.Activity;
+
+import androidx.core.app.ActivityCompat;
+
+public class PermissionGen {
+    private final Activity activity;
+    private int requestCode;
+    private String[] permissions = new String[0];
+
+    private PermissionGen(Activity activity) {
+        this.activity = activity;
+    }
+
+    public static PermissionGen with(Activity activity) {
+        return new PermissionGen(activity);
+    }
+
+    public PermissionGen addRequestCode(int requestCode) {
+        this.requestCode = requestCode;
+        return this;
+    }
+
+    public PermissionGen permissions(String... permissions) {
+        this.permissions = permissions;
+        return this;
+    }
+
+    public void request() {
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
+    }
+}
