@@ -13,10 +13,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.belviren.lanpai.backend.BackendServer;
-import com.belviren.lanpai.bean.bean.SysDomainName;
-import com.belviren.lanpai.utils.SPUtil;
-
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,45 +40,42 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartRunner {
 
+    @Rule
+    public final Backend backend = new Backend();
+
     @Test
     public void start() throws Exception {
-        BackendServer server = BackendServer.start();
-        try {
-            SPUtil.getInstance().putString(SysDomainName.SP_DOMAIN_NAME, server.baseUrl());
-            Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-            if (launch == null) {
-                throw new AssertionError("the manifest names no LAUNCHER activity");
-            }
-            File dir = new File("target/screens");
-            dir.mkdirs();
-            for (File old : dir.listFiles()) {
-                old.delete();
-            }
-            Intent next = launch;
-            for (int n = 1; next != null && n <= 5; n++) {
-                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, next).setup().visible();
-                next = waitAsAUser(screen.get());
-                show(screen.get(), new File(dir, n + "-" + type.getSimpleName() + ".png"));
-                Button shown = find(screen.get().getWindow().getDecorView(), Button.class);
-                if (next == null && shown != null && !shown.isShown()) {
-                    // A screen that waits for the user with no button yet (the guide): page to
-                    // the end and tap the button that shows there.
-                    ViewPager pager = find(screen.get().getWindow().getDecorView(), ViewPager.class);
-                    if (pager != null && pager.getAdapter() != null) {
-                        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
-                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-                        show(screen.get(), new File(dir, n + "-" + type.getSimpleName() + "-last.png"));
-                        if (shown.isShown()) {
-                            shown.performClick();
-                            next = waitAsAUser(screen.get());
-                        }
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        if (launch == null) {
+            throw new AssertionError("the manifest names no LAUNCHER activity");
+        }
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        for (File old : dir.listFiles()) {
+            old.delete();
+        }
+        Intent next = launch;
+        for (int n = 1; next != null && n <= 5; n++) {
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, next).setup().visible();
+            next = waitAsAUser(screen.get());
+            show(screen.get(), new File(dir, n + "-" + type.getSimpleName() + ".png"));
+            Button shown = find(screen.get().getWindow().getDecorView(), Button.class);
+            if (next == null && shown != null && !shown.isShown()) {
+                // A screen that waits for the user with no button yet (the guide): page to
+                // the end and tap the button that shows there.
+                ViewPager pager = find(screen.get().getWindow().getDecorView(), ViewPager.class);
+                if (pager != null && pager.getAdapter() != null) {
+                    pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                    show(screen.get(), new File(dir, n + "-" + type.getSimpleName() + "-last.png"));
+                    if (shown.isShown()) {
+                        shown.performClick();
+                        next = waitAsAUser(screen.get());
                     }
                 }
             }
-        } finally {
-            server.stop();
         }
     }
 
