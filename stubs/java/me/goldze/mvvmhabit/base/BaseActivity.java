@@ -5,13 +5,9 @@ import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.lordanor.progressbar.svprogresshud.SVProgressHUD;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
-
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 
 /**
  * onCreate runs the hooks in this order: beforeSetContentView, then the content view with its
@@ -36,7 +32,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         AppManager.getAppManager().addActivity(this);
         beforeSetContentView();
         binding = DataBindingUtil.setContentView(this, initContentView(savedInstanceState));
-        viewModel = createViewModel();
+        viewModel = BaseViewModel.create(this, getClass());
         binding.setVariable(initVariableId(), viewModel);
         binding.setLifecycleOwner(this);
         viewModel.attach(this, this);
@@ -49,18 +45,6 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         initData();
     }
 
-    @SuppressWarnings("unchecked")
-    private VM createViewModel() {
-        Class<?> modelClass = BaseViewModel.class;
-        Type type = getClass().getGenericSuperclass();
-        if (type instanceof ParameterizedType) {
-            Type[] args = ((ParameterizedType) type).getActualTypeArguments();
-            if (args.length > 1 && args[1] instanceof Class) {
-                modelClass = (Class<?>) args[1];
-            }
-        }
-        return (VM) new ViewModelProvider(this).get((Class<BaseViewModel>) modelClass);
-    }
 
     @Override
     protected void onDestroy() {

@@ -10,12 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.trello.rxlifecycle3.components.support.RxFragment;
-
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 
 /**
  * The view is inflated in onCreateView; onViewCreated then makes the view model (initViewModel,
@@ -39,7 +35,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         super.onViewCreated(view, savedInstanceState);
         viewModel = initViewModel();
         if (viewModel == null) {
-            viewModel = createViewModel();
+            viewModel = BaseViewModel.create(this, getClass());
         }
         binding.setVariable(initVariableId(), viewModel);
         binding.setLifecycleOwner(getViewLifecycleOwner());
@@ -51,18 +47,6 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         initData();
     }
 
-    @SuppressWarnings("unchecked")
-    private VM createViewModel() {
-        Class<?> modelClass = BaseViewModel.class;
-        Type type = getClass().getGenericSuperclass();
-        if (type instanceof ParameterizedType) {
-            Type[] args = ((ParameterizedType) type).getActualTypeArguments();
-            if (args.length > 1 && args[1] instanceof Class) {
-                modelClass = (Class<?>) args[1];
-            }
-        }
-        return (VM) new ViewModelProvider(this).get((Class<BaseViewModel>) modelClass);
-    }
 
     public abstract int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
 

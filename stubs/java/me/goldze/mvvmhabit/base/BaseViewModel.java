@@ -13,14 +13,33 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.trello.rxlifecycle3.LifecycleProvider;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 
 /**
  * The screen (BaseActivity or BaseFragment) sets the context to its Activity and the lifecycle
  * provider to itself, and registers this model as an observer of its lifecycle.
  */
 public class BaseViewModel<M> extends AndroidViewModel implements LifecycleEventObserver {
+
+    /** The view model of the type a screen class names as its second type argument. */
+    @SuppressWarnings("unchecked")
+    static <VM extends BaseViewModel> VM create(ViewModelStoreOwner owner, Class<?> screenClass) {
+        Class<?> modelClass = BaseViewModel.class;
+        Type type = screenClass.getGenericSuperclass();
+        if (type instanceof ParameterizedType) {
+            Type[] args = ((ParameterizedType) type).getActualTypeArguments();
+            if (args.length > 1 && args[1] instanceof Class) {
+                modelClass = (Class<?>) args[1];
+            }
+        }
+        return (VM) new ViewModelProvider(owner).get((Class<BaseViewModel>) modelClass);
+    }
 
     public Context context;
     private LifecycleProvider<?> lifecycleProvider;
