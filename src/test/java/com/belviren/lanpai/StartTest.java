@@ -1,14 +1,10 @@
 package com.belviren.lanpai;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -33,13 +29,16 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.belviren.lanpai.Ui.currentPage;
+import static com.belviren.lanpai.Ui.find;
+import static com.belviren.lanpai.Ui.idle;
+import static com.belviren.lanpai.Ui.shownDialog;
+import static com.belviren.lanpai.Ui.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The start: launcher and update check (J1), guide (J2), privacy consent (J3), tabs and exit (J38). */
@@ -191,59 +190,5 @@ public class StartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().visible().get();
         idle();
         return main;
-    }
-
-    /** The dialog on screen, as its window's views. */
-    private static View shownDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog != null && dialog.isShowing());
-        return dialog.getWindow().getDecorView();
-    }
-
-    private static View currentPage(ViewPager pager) {
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                return pager.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no page in view");
-    }
-
-    /** The text view under root that holds exactly this text. */
-    private static TextView find(View root, String text) {
-        TextView found = search(root, text);
-        if (found == null) {
-            throw new AssertionError("\"" + text + "\" is not on screen");
-        }
-        return found;
-    }
-
-    private static TextView search(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = search(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Runs the main looper while the app's background work answers, until the check holds. */
-    private static void waitFor(BooleanSupplier check) throws InterruptedException {
-        for (int i = 0; !check.getAsBoolean(); i++) {
-            assertTrue("waited 10 s", i < 200);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-    }
-
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
     }
 }
