@@ -67,6 +67,8 @@ public class CameraAlbumTest {
         CameraActivity camera = openCamera();
         assertTrue(camera.findViewById(R.id.view_head_frame).isShown());
         assertTrue(camera.findViewById(R.id.roll_warn).isShown());
+        camera.findViewById(R.id.button_tip).performClick();
+        find(shownDialog(), "我知道了").performClick();
 
         View flash = camera.findViewById(R.id.button_flash_lamp);
         flash.performClick();
