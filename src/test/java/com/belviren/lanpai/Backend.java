@@ -4,7 +4,12 @@ import com.belviren.lanpai.backend.BackendServer;
 import com.belviren.lanpai.bean.bean.SysDomainName;
 import com.belviren.lanpai.utils.SPUtil;
 
+import androidx.core.content.FileProvider;
+
 import org.junit.rules.ExternalResource;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 /**
  * Points the app at the backend replacement before a test. One server serves every test that
@@ -23,5 +28,7 @@ public class Backend extends ExternalResource {
             server = BackendServer.start();
         }
         SPUtil.getInstance().putString(SysDomainName.SP_DOMAIN_NAME, server.baseUrl());
+        // Each test gets new storage folders; FileProvider would keep the folders it first read.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 }

@@ -71,9 +71,8 @@ public class WebViewViewModel extends BaseViewModel {
                     dismissDialog();
                     return;
                 }
-                // The substring starts at the comma itself and drops the last character. For
-                // "p,ABCD", index is 1 and img is ",ABC".
-                String img = imageData.url.substring(index, imageData.url.length() - 1);
+                // The base64 data after the comma. For "p,ABCD", index is 1 and img is "ABCD".
+                String img = imageData.url.substring(index + 1);
                 LogUtils.log(TAG, "img:" + img);
                 Bitmap bitmap = ImageUtils.decodeBase64(img);
                 saveBitmap(bitmap);
