@@ -71,8 +71,9 @@ public class WebViewViewModel extends BaseViewModel {
                     dismissDialog();
                     return;
                 }
-                // The base64 data after the comma. For "p,ABCD", index is 1 and img is "ABCD".
-                String img = imageData.url.substring(index + 1);
+                // The substring starts at the comma itself, which decodeBase64 skips. For "p,ABCD",
+                // index is 1 and img is ",ABCD".
+                String img = imageData.url.substring(index, imageData.url.length());
                 LogUtils.log(TAG, "img:" + img);
                 Bitmap bitmap = ImageUtils.decodeBase64(img);
                 saveBitmap(bitmap);
