@@ -138,11 +138,11 @@ public class OrderRulesTest {
         assertArrayEquals(photo, Files.readAllBytes(fetched.toPath()));
     }
 
-    private static ApiService api() {
+    static ApiService api() {
         return ApiClient.getInstance().getApiService();
     }
 
-    private static <T> T call(Observable<BaseResponse<T>> request) {
+    static <T> T call(Observable<BaseResponse<T>> request) {
         return request.flatMap(new HandleRetFunction<T>()).blockingFirst();
     }
 
@@ -163,7 +163,7 @@ public class OrderRulesTest {
         return ApiClient.buildRequestBody(map);
     }
 
-    private static Goods goods(int goodsId) {
+    static Goods goods(int goodsId) {
         return call(api().goodsQuery(body("goods_id", goodsId)));
     }
 
@@ -171,7 +171,7 @@ public class OrderRulesTest {
         return call(api().getOrderDetail(body("order_id", orderId)));
     }
 
-    private static int submitElectronic(Goods goods, int wxshare) throws IOException {
+    static int submitElectronic(Goods goods, int wxshare) throws IOException {
         Model.getInstance().addCurrentGoods(goods);
         String photo = upload(jpeg());
         return call(api().orderSubmit(ApiClient.buildRequestBody(
