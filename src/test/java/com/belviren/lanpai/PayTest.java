@@ -189,7 +189,6 @@ public class PayTest {
         args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
         MMessageActV2.send(app, args);
         open(waitForScreen(WXPayEntryActivity.class));
-        Ui.idle();
     }
 
     private OptimizePhotoActivity editCustomSizePhoto(File photo) throws Exception {
