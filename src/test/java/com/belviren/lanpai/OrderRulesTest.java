@@ -138,11 +138,11 @@ public class OrderRulesTest {
         assertArrayEquals(photo, Files.readAllBytes(fetched.toPath()));
     }
 
-    private static ApiService api() {
+    static ApiService api() {
         return ApiClient.getInstance().getApiService();
     }
 
-    private static <T> T call(Observable<BaseResponse<T>> request) {
+    static <T> T call(Observable<BaseResponse<T>> request) {
         return request.flatMap(new HandleRetFunction<T>()).blockingFirst();
     }
 
@@ -155,7 +155,7 @@ public class OrderRulesTest {
         throw new AssertionError("the server allowed it");
     }
 
-    private static RequestBody body(Object... pairs) {
+    static RequestBody body(Object... pairs) {
         HashMap<String, Object> map = new HashMap<>();
         for (int i = 0; i < pairs.length; i += 2) {
             map.put((String) pairs[i], pairs[i + 1]);
@@ -163,7 +163,7 @@ public class OrderRulesTest {
         return ApiClient.buildRequestBody(map);
     }
 
-    private static Goods goods(int goodsId) {
+    static Goods goods(int goodsId) {
         return call(api().goodsQuery(body("goods_id", goodsId)));
     }
 
@@ -179,7 +179,7 @@ public class OrderRulesTest {
     }
 
     /** Uploads as the app does: oss_upload_request, then YunPhotoUploadRequestProtocol's PUT. */
-    private static String upload(byte[] data) throws IOException {
+    static String upload(byte[] data) throws IOException {
         File file = File.createTempFile("photo", ".jpg");
         Files.write(file.toPath(), data);
         YunPhotoUploadRequest uploaded = UploadModel.getInstance().requestUpload(file.getPath(), "processed", "jpg");
@@ -188,7 +188,7 @@ public class OrderRulesTest {
         return uploaded.url;
     }
 
-    private static byte[] jpeg() throws IOException {
+    static byte[] jpeg() throws IOException {
         BufferedImage img = new BufferedImage(40, 56, BufferedImage.TYPE_INT_RGB);
         img.getGraphics().fillOval(10, 8, 20, 26);
         ByteArrayOutputStream out = new ByteArrayOutputStream();

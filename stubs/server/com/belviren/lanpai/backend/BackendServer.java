@@ -94,6 +94,11 @@ public class BackendServer {
         return new ArrayList<>(user(uuid).feedback);
     }
 
+    /** The photo mails the user asked for. */
+    public synchronized List<JsonObject> emails(String uuid) {
+        return new ArrayList<>(user(uuid).emails);
+    }
+
     // ---------------------------------------------------------------- transport
 
     private void handle(HttpExchange ex) throws IOException {
@@ -708,8 +713,9 @@ public class BackendServer {
             int extra = print ? (count - 1) * p.get("extra_id_paper").getAsInt() : 0;
             int beauty = integer(item, "use_beautify") == 1 ? p.get("beautify_price").getAsInt() : 0;
             int clothes = integer(item, "use_clothes") == 1 ? p.get("clothes_price").getAsInt() : 0;
+            // The app lists an order's print fee only when it is above zero.
             elec += goods.get("sale_elec_price").getAsInt();
-            paper += goods.get("sale_paper_price").getAsInt();
+            paper += print ? price : 0;
             extraTotal += extra;
             beautifyPrice += beauty;
             clothesPrice += clothes;

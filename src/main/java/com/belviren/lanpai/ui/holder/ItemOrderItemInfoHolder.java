@@ -15,6 +15,7 @@ import com.belviren.lanpai.base.BaseHolder;
 import com.belviren.lanpai.bean.bean.GetOrderDetailBean;
 import com.belviren.lanpai.bean.bean.OrderArray;
 import com.belviren.lanpai.bean.bean.OrderItemInfo;
+import com.belviren.lanpai.ui.activity.orderPerPhotoPreview.OrderPerPhotoPreviewActivity;
 import com.belviren.lanpai.utils.FloatUtils;
 import com.belviren.lanpai.utils.SPUtil;
 
@@ -142,7 +143,7 @@ public class ItemOrderItemInfoHolder extends BaseHolder<OrderItemInfo> {
     private View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-
+            OrderPerPhotoPreviewActivity.launch(context, data.orderImgJson.processed, data.orderImgJson.typeset, false);
         }
     };
 
