@@ -60,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -219,7 +220,7 @@ public class OrdersTest {
         openList();
         find(list.getWindow().getDecorView(), "查看物流").performClick();
         View express = opened().getWindow().getDecorView();
-        for (String shown : new String[]{"顺丰速运", "SF" + sent, "95338", "已签收", "快件已发出"}) {
+        for (String shown : new String[]{"顺丰速运", "SF" + sent, "95338", "快件已发出", "订单已打印，等待揽收"}) {
             assertTrue(shown, find(express, shown).isShown());
         }
         find(express, "95338").performClick();
@@ -243,6 +244,9 @@ public class OrdersTest {
         Robolectric.buildService(DownLoadPictureService.class, start).create().startCommand(0, 1);
         waitFor(() -> "照片保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, album.listFiles().length);
+        for (File saved : album.listFiles()) {
+            assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.getPath()));
+        }
         assertEquals("下载成功，请在相册中查收", notified());
 
         JsonObject photos = Backend.server().orders(DataManager.getInstance().getUuid()).get(0).getAsJsonArray("item_info").get(0)

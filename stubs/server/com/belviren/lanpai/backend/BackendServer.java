@@ -1024,16 +1024,20 @@ public class BackendServer {
         int s = status(order);
         JsonArray data = new JsonArray();
         String time = order.getAsJsonObject("order_info").get("create_time").getAsString();
-        if (s == SENT || s == FINISHED) {
+        if (s == FINISHED) {
             data.add(track("已签收", time));
+        }
+        if (s == SENT || s == FINISHED) {
             data.add(track("快件已发出", time));
-        } else if (s == TO_SEND) {
+        }
+        if (s == TO_SEND || s == SENT || s == FINISHED) {
             data.add(track("订单已打印，等待揽收", time));
         }
         JsonObject o = new JsonObject();
         o.addProperty("express_name", "顺丰速运");
         o.addProperty("tracking_number", "SF" + order.getAsJsonObject("order_info").get("order_id").getAsInt());
-        o.addProperty("status", s == SENT ? 1 : 0);
+        // The app shows the status as it is sent: the newest step.
+        o.addProperty("status", data.size() == 0 ? "未发货" : data.get(0).getAsJsonObject().get("context").getAsString());
         o.addProperty("official_phone", "95338");
         o.add("data", data);
         return o;
