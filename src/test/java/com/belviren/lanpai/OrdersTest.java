@@ -322,6 +322,7 @@ public class OrdersTest {
     private int order(int state, boolean print) throws IOException {
         HashMap<String, Object> params;
         Model.getInstance().addCurrentGoods(goods(101));
+        Model.getInstance().setMoreGoodsList(new ArrayList<>());
         if (print) {
             int addrId = call(api().addAddr(body("consignee_name", "张三", "consignee_telephone", "13800000000",
                     "province_code", "440000", "city_code", "440300", "county_code", "440305", "addr_detail", "科技园1号"))).addrId;
