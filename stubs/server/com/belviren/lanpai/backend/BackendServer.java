@@ -94,6 +94,11 @@ public class BackendServer {
         return new ArrayList<>(user(uuid).feedback);
     }
 
+    /** The photo mails the user asked for. */
+    public synchronized List<JsonObject> emails(String uuid) {
+        return new ArrayList<>(user(uuid).emails);
+    }
+
     // ---------------------------------------------------------------- transport
 
     private void handle(HttpExchange ex) throws IOException {
@@ -708,8 +713,9 @@ public class BackendServer {
             int extra = print ? (count - 1) * p.get("extra_id_paper").getAsInt() : 0;
             int beauty = integer(item, "use_beautify") == 1 ? p.get("beautify_price").getAsInt() : 0;
             int clothes = integer(item, "use_clothes") == 1 ? p.get("clothes_price").getAsInt() : 0;
+            // The app lists an order's print fee only when it is above zero.
             elec += goods.get("sale_elec_price").getAsInt();
-            paper += goods.get("sale_paper_price").getAsInt();
+            paper += print ? price : 0;
             extraTotal += extra;
             beautifyPrice += beauty;
             clothesPrice += clothes;
@@ -1018,16 +1024,20 @@ public class BackendServer {
         int s = status(order);
         JsonArray data = new JsonArray();
         String time = order.getAsJsonObject("order_info").get("create_time").getAsString();
-        if (s == SENT || s == FINISHED) {
+        if (s == FINISHED) {
             data.add(track("已签收", time));
+        }
+        if (s == SENT || s == FINISHED) {
             data.add(track("快件已发出", time));
-        } else if (s == TO_SEND) {
+        }
+        if (s == TO_SEND || s == SENT || s == FINISHED) {
             data.add(track("订单已打印，等待揽收", time));
         }
         JsonObject o = new JsonObject();
         o.addProperty("express_name", "顺丰速运");
         o.addProperty("tracking_number", "SF" + order.getAsJsonObject("order_info").get("order_id").getAsInt());
-        o.addProperty("status", s == SENT ? 1 : 0);
+        // The app shows the status as it is sent: the newest step.
+        o.addProperty("status", data.size() == 0 ? "未发货" : data.get(0).getAsJsonObject().get("context").getAsString());
         o.addProperty("official_phone", "95338");
         o.add("data", data);
         return o;
