@@ -94,6 +94,11 @@ public class BackendServer {
         return new ArrayList<>(user(uuid).feedback);
     }
 
+    /** How often the app reported a tap on this goods (hot_goods_record). */
+    public synchronized int clicks(int goodsId) {
+        return goodsClicks.getOrDefault(goodsId, 0);
+    }
+
     // ---------------------------------------------------------------- transport
 
     private void handle(HttpExchange ex) throws IOException {

@@ -345,6 +345,9 @@ public class HomeFragment extends BaseFragment<FragHomeBinding, HomeFragViewMode
 
     private void showHomePage(HomePageBean bean) {
         binding.homeTopBtn.setVisibility(View.VISIBLE);
+        if (categoryGoodsHolder.view.getParent() == null) {   // 四个分类入口, above the goods lists
+            binding.llContainer.addView(categoryGoodsHolder.view, 0);
+        }
 
 
         // Holders are rebound by index, and new ones are added only when the list grows. If the
