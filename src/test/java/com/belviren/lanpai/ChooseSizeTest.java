@@ -180,10 +180,12 @@ public class ChooseSizeTest {
     @Test
     public void searchWithoutMatchOffersTheCustomSizePage() throws Exception {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, new Intent(app, SearchActivity.class)).setup().visible().get();
-        idle();
-        ((EditText) search.findViewById(R.id.search_view_edit)).setText("学生证");
+        EditText keyword = search.findViewById(R.id.search_view_edit);
+        keyword.setText("二寸");
+        waitFor(() -> search.findViewById(R.id.search_result_view).isShown());
+        keyword.setText("学生证");
         View none = search.findViewById(R.id.no_search_result_tv);
-        waitFor(() -> none.isShown() && !search.findViewById(R.id.flow_view).isShown());
+        waitFor(() -> none.isShown() && !search.findViewById(R.id.search_result_view).isShown());
         find(none, "自定义尺寸").performClick();
         assertEquals(3, opened(search, MainActivity.class).getIntExtra(MainActivity.EXTRA_CATEGORY, -1));
     }
