@@ -157,10 +157,13 @@ public class ChooseSizeTest {
         ApiClient.getInstance().getApiService().goodsSearch(ApiClient.buildRequestBody(new HashMap<>(Collections.singletonMap("query_str", "驾驶证"))))
                 .flatMap(new HandleRetFunction<>()).blockingFirst();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, new Intent(app, SearchActivity.class)).setup().visible().get();
-        waitFor(() -> search.findViewById(R.id.flow_view).isShown());
-        find(search.findViewById(R.id.flow_view), "驾驶证").performClick();
+        ViewGroup words = search.findViewById(R.id.flow_view);
+        waitFor(() -> words.getChildCount() > 0);
+        idle();
+        find(words, "驾驶证").performClick();
         RecyclerView results = search.findViewById(R.id.search_result_view);
         waitFor(results::isShown);
+        idle();
         int clicks = Backend.server().clicks(202);
         tap(find(results, "驾驶证"));
         assertEquals(202, guideGoods(search).goodsId);
@@ -255,6 +258,7 @@ public class ChooseSizeTest {
         Intent intent = new Intent(app, CommonUsedPhotoSizeActivity.class).putExtra("INTENT_CATEGORY", visa);
         CommonUsedPhotoSizeActivity sizes = Robolectric.buildActivity(CommonUsedPhotoSizeActivity.class, intent).setup().visible().get();
         waitFor(() -> sizes.findViewById(R.id.banner_container).isShown());
+        idle();
         View root = sizes.getWindow().getDecorView();
         assertTrue(find(root, "各国签证").isShown());
         assertTrue(find(root, "美国签证").isShown());
