@@ -232,6 +232,9 @@ public class ChooseSizeTest {
         assertEquals("宽度和高度要在118~1169像素以内", ShadowToast.getTextOfLatestToast());
 
         tap(find(page, "毫米(mm)"));
+        idle();
+        assertTrue(find(page, "宽高范围10~99毫米").isShown());
+        assertFalse(find(page, "宽高范围118~1169像素").isShown());
         EditText height = (EditText) ((ViewGroup) page.findViewById(R.id.height_row)).getChildAt(1);
         EditText width = (EditText) ((ViewGroup) page.findViewById(R.id.width_row)).getChildAt(1);
         width.setText("35");
