@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -83,6 +84,9 @@ public class ChooseSizeTest {
         assertEquals(102, guideGoods(main.get()).goodsId);
         tap(find(home, "搜索证件照规格"));
         opened(main.get(), SearchActivity.class);
+        tap(find(home, "拍照指南"));
+        find(shownDialog(), "我知道了").performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         tap(find(home, "各国签证"));
         main.newIntent(opened(main.get(), MainActivity.class));
