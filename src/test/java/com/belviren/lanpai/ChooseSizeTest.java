@@ -107,7 +107,7 @@ public class ChooseSizeTest {
         } finally {
             pointAt(Backend.server().baseUrl());
         }
-        ((View) find(error, "重新加载").getParent()).performClick();
+        tap(find(error, "重新加载"));
         waitFor(() -> !error.isShown());
         assertTrue(find(main.get().findViewById(R.id.main_nav_home), "一寸").isShown());
     }
