@@ -214,7 +214,8 @@ public class BackendServer {
         }
         for (JsonElement b : catalogue.getAsJsonArray("backgrounds")) {
             JsonObject bg = b.getAsJsonObject();
-            String url = bg.get("is_transparent").getAsBoolean() ? "" : store("background.png", solid(bg.get("color").getAsString(), 300, 400));
+            // The transparent one is a clear image too: the cut-out page shows the selected background's image.
+            String url = store("background.png", solid(bg.get("color").getAsString(), 300, 400));
             bg.addProperty("url", url);
             bg.addProperty("icon", url);
         }
@@ -426,6 +427,11 @@ public class BackendServer {
     /** Sets the latest version the server offers (for a run that wants the update dialog). */
     public synchronized void setLatestVersion(String version) {
         catalogue.addProperty("latest_version", version);
+    }
+
+    /** Sets a price of the system config, such as segment_price (for a run that wants another price). */
+    public synchronized void setPrice(String key, int price) {
+        catalogue.addProperty(key, price);
     }
 
     private JsonObject goodsJson(JsonObject g) {

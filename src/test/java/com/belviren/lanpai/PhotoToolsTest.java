@@ -1,0 +1,255 @@
+package com.belviren.lanpai;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.belviren.lanpai.bean.UploadModel;
+import com.belviren.lanpai.bean.dm.DataManager;
+import com.belviren.lanpai.databinding.ActivityAdjustPictureBinding;
+import com.belviren.lanpai.databinding.ActivityCutoutPhotoBinding;
+import com.belviren.lanpai.http.base.ApiClient;
+import com.belviren.lanpai.http.base.ApiService;
+import com.belviren.lanpai.http.base.HandleRetFunction;
+import com.belviren.lanpai.ui.activity.adjustPicture.AdjustPictureActivity;
+import com.belviren.lanpai.ui.activity.cutoutPicture.CutoutPictureActivity;
+import com.belviren.lanpai.ui.activity.orderdetail.OrderDetailActivity;
+import com.google.gson.JsonObject;
+import com.huantansheng.easyphotos.ui.AlbumActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.HashMap;
+
+import javax.imageio.ImageIO;
+
+import static com.belviren.lanpai.Ui.find;
+import static com.belviren.lanpai.backend.BackendServer.UNPAID;
+import static com.belviren.lanpai.Ui.shownDialog;
+import static com.belviren.lanpai.Ui.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The photo tools: cut-out on a background (J28), adjust size and resolution (J29). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhotoToolsTest {
+
+    @Rule
+    public final Backend backend = new Backend();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void loadConfigAsTheSplashDoes() {
+        DataManager.getInstance().saveSysConfig(call(api().sysConfigGet()));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void cutoutShowsThePortraitOnTheChosenBackgroundAndSubmitsAnOrderToPay() throws Exception {
+        ActivityCutoutPhotoBinding binding = pickPortrait();
+        ((View) find(binding.getRoot(), "蓝色").getParent()).performClick();
+        waitFor(() -> binding.confirmImageView.getDrawable() != null);
+        find(binding.getRoot(), "（¥5.00）保存到相册").performClick();
+        shownDialog().findViewById(R.id.pay_now).performClick();
+        JsonObject item = submitted(binding.getRoot(), 4, 500, 5);
+        assertEquals("背景", item.get("background_name").getAsString());
+        // The portrait on the blue wall at the 2:3 ratio's size.
+        BufferedImage photo = image(new URL(item.getAsJsonObject("img_json_obj").get("processed").getAsString()).openStream());
+        assertEquals("800x1200", photo.getWidth() + "x" + photo.getHeight());
+        assertEquals(0x438EDB, photo.getRGB(2, 2) & 0xFFFFFF, 0x0A0A0A);
+    }
+
+    @Test
+    public void cutoutIsSavedWithoutPayingWhenTheServerPriceIsZero() throws Exception {
+        Backend.server().setPrice("segment_price", 0);
+        try {
+            loadConfigAsTheSplashDoes();
+            ActivityCutoutPhotoBinding binding = pickPortrait();
+            find(binding.getRoot(), "（限时免费）保存到相册").performClick();
+            JsonObject item = submitted(binding.getRoot(), 4, 0, 5);
+            assertEquals("透明", item.get("background_name").getAsString());
+        } finally {
+            Backend.server().setPrice("segment_price", 500);
+        }
+    }
+
+    @Test
+    public void adjustResizesAPickedPhotoAndSubmitsAnOrderToPay() throws Exception {
+        AdjustPictureActivity page = Robolectric.buildActivity(AdjustPictureActivity.class,
+                new Intent(app, AdjustPictureActivity.class)).setup().get();
+        ActivityAdjustPictureBinding binding = ReflectionHelpers.getField(page, "binding");
+        find(binding.getRoot(), "添加照片").performClick();
+        pick(page);
+        waitFor(() -> !page.loadingDialog.isShowing());
+        assertEquals("600", binding.widthInput.getText().toString());
+        type(page, binding.widthInput, "300");
+        waitFor(() -> "400".equals(binding.heightInput.getText().toString()));
+        find(binding.getRoot(), "（¥3.00）保存到相册").performClick();
+        shownDialog().findViewById(R.id.pay_now).performClick();
+        JsonObject item = submitted(binding.getRoot(), 4, 300, 6);
+        assertEquals(300, item.get("photo_width").getAsInt());
+        assertEquals(400, item.get("photo_height").getAsInt());
+        BufferedImage photo = image(new URL(item.getAsJsonObject("img_json_obj").get("processed").getAsString()).openStream());
+        assertEquals("300x400", photo.getWidth() + "x" + photo.getHeight());
+    }
+
+    @Test
+    public void adjustingAnOrdersPhotoInMillimetresSavesTheCroppedSizeToTheGalleryFree() throws Exception {
+        String url = UploadModel.getInstance().requestUpload(photo(600, 800).getPath(), "processed", "jpg").url;
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("original", url);
+        params.put("processed", url);
+        params.put("client_adjustment_price", 300);
+        params.put("order_id", call(api().orderSubmitAdjustment(ApiClient.buildRequestBody(params))).orderId);
+        int orders = Backend.server().orders(DataManager.getInstance().getUuid()).size();
+        Activity orderPage = Robolectric.buildActivity(Activity.class).setup().get();
+        AdjustPictureActivity.startWithOrder(orderPage, call(api().getOrderDetail(ApiClient.buildRequestBody(params))));
+        AdjustPictureActivity page = Robolectric.buildActivity(AdjustPictureActivity.class,
+                shadowOf(orderPage).getNextStartedActivity()).setup().get();
+        ActivityAdjustPictureBinding binding = ReflectionHelpers.getField(page, "binding");
+        waitFor(() -> "800".equals(binding.heightInput.getText().toString()) && !page.loadingDialog.isShowing());
+        binding.usePixelCheckBox.performClick();
+        waitFor(() -> "68".equals(binding.heightInput.getText().toString()));
+        type(page, binding.widthInput, "30");
+        type(page, binding.heightInput, "30");
+        find(binding.getRoot(), "保存到相册").performClick();
+        assertEquals("照片保存成功", ShadowToast.getTextOfLatestToast());
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "懒拍证件照").listFiles();
+        BufferedImage photo = image(new java.io.FileInputStream(saved[0]));
+        // 30 mm at 300 dpi, square: the crop of the 3:4 photo.
+        assertEquals("354x354", photo.getWidth() + "x" + photo.getHeight());
+        assertEquals(orders, Backend.server().orders(DataManager.getInstance().getUuid()).size());
+    }
+
+    @Test
+    public void adjustKeepsTheSizeWithinThePhotoAndFillsEmptyFields() throws Exception {
+        AdjustPictureActivity page = Robolectric.buildActivity(AdjustPictureActivity.class,
+                new Intent(app, AdjustPictureActivity.class)).setup().get();
+        ActivityAdjustPictureBinding binding = ReflectionHelpers.getField(page, "binding");
+        find(binding.getRoot(), "添加照片").performClick();
+        pick(page);
+        waitFor(() -> !page.loadingDialog.isShowing());
+        assertEquals("10-600", binding.widthInput.getHint().toString());
+        type(page, binding.widthInput, "700");
+        assertEquals("超出最大范围", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "600".equals(binding.widthInput.getText().toString()));
+        type(page, binding.heightInput, "5");
+        assertEquals("超出最小范围", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "10".equals(binding.widthInput.getText().toString())
+                && "13".equals(binding.heightInput.getText().toString()));
+        type(page, binding.widthInput, "");
+        waitFor(() -> "600".equals(binding.widthInput.getText().toString())
+                && "800".equals(binding.heightInput.getText().toString()));
+    }
+
+    private static ApiService api() {
+        return ApiClient.getInstance().getApiService();
+    }
+
+    private static <T> T call(io.reactivex.Observable<com.belviren.lanpai.bean.bean.BaseResponse<T>> request) {
+        return request.flatMap(new HandleRetFunction<T>()).blockingFirst();
+    }
+
+    /** Opens the cut-out page, closes the first-use tip and picks a portrait, which the server cuts out. */
+    private ActivityCutoutPhotoBinding pickPortrait() throws Exception {
+        CutoutPictureActivity page = Robolectric.buildActivity(CutoutPictureActivity.class,
+                new Intent(app, CutoutPictureActivity.class)).setup().get();
+        find(shownDialog(), "我知道了").performClick();
+        ActivityCutoutPhotoBinding binding = ReflectionHelpers.getField(page, "binding");
+        binding.deleteImageView.performClick();
+        pick(page);
+        // The portrait is on screen as a sticker; the pick button gives way to it.
+        waitFor(() -> binding.deleteImageView.getVisibility() == View.GONE && binding.saveTipText.getAlpha() == 1f);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        return binding;
+    }
+
+    /** The order the page submitted: it opened the order's detail with the pay action; its first item. */
+    private JsonObject submitted(View page, int action, int price, int categoryType) throws Exception {
+        Activity activity = (Activity) page.getContext();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        JsonObject order = Backend.server().orders(DataManager.getInstance().getUuid()).get(0);
+        JsonObject info = order.getAsJsonObject("order_info");
+        assertEquals(info.get("order_id").getAsInt(), detail.getIntExtra("INTENT_ORDER_ID", 0));
+        assertEquals(action, detail.getIntExtra("action", 0));
+        assertEquals(price, info.get("total_price").getAsInt());
+        assertEquals(categoryType, info.get("category_type").getAsInt());
+        assertEquals(UNPAID, info.get("admin_order_status").getAsInt());
+        return order.getAsJsonArray("item_info").get(0).getAsJsonObject();
+    }
+
+    /** Types into the field with the soft keyboard up, then closes the keyboard, which the page listens for. */
+    private static void type(AdjustPictureActivity page, EditText field, String text) throws Exception {
+        View decor = page.getWindow().getDecorView();
+        Rect frame = new Rect();
+        decor.getWindowVisibleDisplayFrame(frame);
+        field.requestFocus();
+        decor.layout(0, 0, decor.getWidth(), frame.height() + 400);
+        decor.getViewTreeObserver().dispatchOnGlobalLayout();
+        field.setText(text);
+        decor.layout(0, 0, decor.getWidth(), frame.height());
+        decor.getViewTreeObserver().dispatchOnGlobalLayout();
+        waitFor(() -> !page.loadingDialog.isShowing());
+    }
+
+    private static BufferedImage image(InputStream in) throws Exception {
+        try (InputStream stream = in) {
+            return ImageIO.read(stream);
+        }
+    }
+
+    /** A photo in the device's pictures folder: a dark figure on a light wall. */
+    private static File photo(int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.rgb(230, 230, 240));
+        canvas.clipRect(width / 4, height / 4, width * 3 / 4, height);
+        canvas.drawColor(Color.rgb(60, 40, 30));
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file = new File(dir, "photo" + System.nanoTime() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        return file;
+    }
+
+    /** Taps the photo, the newest, in the album the page opened. */
+    private static void pick(Activity page) throws Exception {
+        photo(600, 800);
+        Intent request = shadowOf(page).getNextStartedActivity();
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, request).setup().get();
+        ((GridView) ((ViewGroup) album.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(null, 0, 0);
+        shadowOf(page).receiveResult(request, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+    }
+}
