@@ -41,6 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
@@ -82,20 +83,28 @@ public class PhotoToolsTest {
         JsonObject item = submitted(binding.getRoot(), 4, 500, 5);
         assertEquals("背景", item.get("background_name").getAsString());
         // The portrait on the blue wall at the 2:3 ratio's size.
-        BufferedImage photo = image(new URL(item.getAsJsonObject("img_json_obj").get("processed").getAsString()).openStream());
-        assertEquals("800x1200", photo.getWidth() + "x" + photo.getHeight());
-        assertEquals(0x438EDB, photo.getRGB(2, 2) & 0xFFFFFF, 0x0A0A0A);
+        BufferedImage photo = processed(item);
+        assertEquals("800x1200", size(photo));
+        assertColor(0x438EDB, photo.getRGB(2, 2));
     }
 
     @Test
-    public void cutoutIsSavedWithoutPayingWhenTheServerPriceIsZero() throws Exception {
+    public void cutoutOnTheUsersOwnSquareBackgroundIsSavedWithoutPayingWhenTheServerPriceIsZero() throws Exception {
         Backend.server().setPrice("segment_price", 0);
         try {
             loadConfigAsTheSplashDoes();
             ActivityCutoutPhotoBinding binding = pickPortrait();
+            binding.checkBox.performClick();
+            ((View) find(binding.bottomLayout, "1:1").getParent().getParent()).performClick();
+            ((View) find(binding.getRoot(), "上传背景图").getParent()).performClick();
+            pick((Activity) binding.getRoot().getContext());
+            waitFor(() -> binding.zoomImageView.getDrawable() != null && binding.thumbnailImageView.getDrawable() != null);
             find(binding.getRoot(), "（限时免费）保存到相册").performClick();
             JsonObject item = submitted(binding.getRoot(), 4, 0, 5);
-            assertEquals("透明", item.get("background_name").getAsString());
+            assertEquals("背景", item.get("background_name").getAsString());
+            BufferedImage photo = processed(item);
+            assertEquals("1200x1200", size(photo));
+            assertColor(0xE6E6F0, photo.getRGB(2, 2));
         } finally {
             Backend.server().setPrice("segment_price", 500);
         }
@@ -103,12 +112,8 @@ public class PhotoToolsTest {
 
     @Test
     public void adjustResizesAPickedPhotoAndSubmitsAnOrderToPay() throws Exception {
-        AdjustPictureActivity page = Robolectric.buildActivity(AdjustPictureActivity.class,
-                new Intent(app, AdjustPictureActivity.class)).setup().get();
+        AdjustPictureActivity page = adjustAPickedPhoto();
         ActivityAdjustPictureBinding binding = ReflectionHelpers.getField(page, "binding");
-        find(binding.getRoot(), "添加照片").performClick();
-        pick(page);
-        waitFor(() -> !page.loadingDialog.isShowing());
         assertEquals("600", binding.widthInput.getText().toString());
         type(page, binding.widthInput, "300");
         waitFor(() -> "400".equals(binding.heightInput.getText().toString()));
@@ -117,8 +122,8 @@ public class PhotoToolsTest {
         JsonObject item = submitted(binding.getRoot(), 4, 300, 6);
         assertEquals(300, item.get("photo_width").getAsInt());
         assertEquals(400, item.get("photo_height").getAsInt());
-        BufferedImage photo = image(new URL(item.getAsJsonObject("img_json_obj").get("processed").getAsString()).openStream());
-        assertEquals("300x400", photo.getWidth() + "x" + photo.getHeight());
+        BufferedImage photo = processed(item);
+        assertEquals("300x400", size(photo));
     }
 
     @Test
@@ -143,20 +148,16 @@ public class PhotoToolsTest {
         find(binding.getRoot(), "保存到相册").performClick();
         assertEquals("照片保存成功", ShadowToast.getTextOfLatestToast());
         File[] saved = new File(Environment.getExternalStorageDirectory(), "懒拍证件照").listFiles();
-        BufferedImage photo = image(new java.io.FileInputStream(saved[0]));
+        BufferedImage photo = image(new FileInputStream(saved[0]));
         // 30 mm at 300 dpi, square: the crop of the 3:4 photo.
-        assertEquals("354x354", photo.getWidth() + "x" + photo.getHeight());
+        assertEquals("354x354", size(photo));
         assertEquals(orders, Backend.server().orders(DataManager.getInstance().getUuid()).size());
     }
 
     @Test
     public void adjustKeepsTheSizeWithinThePhotoAndFillsEmptyFields() throws Exception {
-        AdjustPictureActivity page = Robolectric.buildActivity(AdjustPictureActivity.class,
-                new Intent(app, AdjustPictureActivity.class)).setup().get();
+        AdjustPictureActivity page = adjustAPickedPhoto();
         ActivityAdjustPictureBinding binding = ReflectionHelpers.getField(page, "binding");
-        find(binding.getRoot(), "添加照片").performClick();
-        pick(page);
-        waitFor(() -> !page.loadingDialog.isShowing());
         assertEquals("10-600", binding.widthInput.getHint().toString());
         type(page, binding.widthInput, "700");
         assertEquals("超出最大范围", ShadowToast.getTextOfLatestToast());
@@ -178,6 +179,16 @@ public class PhotoToolsTest {
         return request.flatMap(new HandleRetFunction<T>()).blockingFirst();
     }
 
+    /** Opens the adjust page from the Home tools and picks a photo of 600 x 800 px. */
+    private AdjustPictureActivity adjustAPickedPhoto() throws Exception {
+        AdjustPictureActivity page = Robolectric.buildActivity(AdjustPictureActivity.class,
+                new Intent(app, AdjustPictureActivity.class)).setup().get();
+        find(page.findViewById(android.R.id.content), "添加照片").performClick();
+        pick(page);
+        waitFor(() -> !page.loadingDialog.isShowing());
+        return page;
+    }
+
     /** Opens the cut-out page, closes the first-use tip and picks a portrait, which the server cuts out. */
     private ActivityCutoutPhotoBinding pickPortrait() throws Exception {
         CutoutPictureActivity page = Robolectric.buildActivity(CutoutPictureActivity.class,
@@ -189,6 +200,7 @@ public class PhotoToolsTest {
         // The portrait is on screen as a sticker; the pick button gives way to it.
         waitFor(() -> binding.deleteImageView.getVisibility() == View.GONE && binding.saveTipText.getAlpha() == 1f);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, ShadowToast.shownToastCount());
         return binding;
     }
 
@@ -222,10 +234,25 @@ public class PhotoToolsTest {
         waitFor(() -> !page.loadingDialog.isShowing());
     }
 
+    private static void assertColor(int expected, int rgb) {
+        for (int shift = 0; shift < 24; shift += 8) {
+            assertEquals(expected >> shift & 255, rgb >> shift & 255, 8);
+        }
+    }
+
     private static BufferedImage image(InputStream in) throws Exception {
         try (InputStream stream = in) {
             return ImageIO.read(stream);
         }
+    }
+
+    /** The processed photo of an order item, as the server serves it. */
+    private static BufferedImage processed(JsonObject item) throws Exception {
+        return image(new URL(item.getAsJsonObject("img_json_obj").get("processed").getAsString()).openStream());
+    }
+
+    private static String size(BufferedImage image) {
+        return image.getWidth() + "x" + image.getHeight();
     }
 
     /** A photo in the device's pictures folder: a dark figure on a light wall. */
