@@ -112,18 +112,15 @@ public class PhotoToolsTest {
 
     @Test
     public void adjustResizesAPickedPhotoAndSubmitsAnOrderToPay() throws Exception {
-        AdjustPictureActivity page = adjustAPickedPhoto();
-        ActivityAdjustPictureBinding binding = ReflectionHelpers.getField(page, "binding");
+        ActivityAdjustPictureBinding binding = adjustAPickedPhoto();
         assertEquals("600", binding.widthInput.getText().toString());
-        type(page, binding.widthInput, "300");
+        type(binding.widthInput, "300");
         waitFor(() -> "400".equals(binding.heightInput.getText().toString()));
         find(binding.getRoot(), "（¥3.00）保存到相册").performClick();
         shownDialog().findViewById(R.id.pay_now).performClick();
         JsonObject item = submitted(binding.getRoot(), 4, 300, 6);
-        assertEquals(300, item.get("photo_width").getAsInt());
-        assertEquals(400, item.get("photo_height").getAsInt());
-        BufferedImage photo = processed(item);
-        assertEquals("300x400", size(photo));
+        assertEquals("300x400", item.get("photo_width") + "x" + item.get("photo_height"));
+        assertEquals("300x400", size(processed(item)));
     }
 
     @Test
@@ -143,8 +140,8 @@ public class PhotoToolsTest {
         waitFor(() -> "800".equals(binding.heightInput.getText().toString()) && !page.loadingDialog.isShowing());
         binding.usePixelCheckBox.performClick();
         waitFor(() -> "68".equals(binding.heightInput.getText().toString()));
-        type(page, binding.widthInput, "30");
-        type(page, binding.heightInput, "30");
+        type(binding.widthInput, "30");
+        type(binding.heightInput, "30");
         find(binding.getRoot(), "保存到相册").performClick();
         assertEquals("照片保存成功", ShadowToast.getTextOfLatestToast());
         File[] saved = new File(Environment.getExternalStorageDirectory(), "懒拍证件照").listFiles();
@@ -156,17 +153,16 @@ public class PhotoToolsTest {
 
     @Test
     public void adjustKeepsTheSizeWithinThePhotoAndFillsEmptyFields() throws Exception {
-        AdjustPictureActivity page = adjustAPickedPhoto();
-        ActivityAdjustPictureBinding binding = ReflectionHelpers.getField(page, "binding");
+        ActivityAdjustPictureBinding binding = adjustAPickedPhoto();
         assertEquals("10-600", binding.widthInput.getHint().toString());
-        type(page, binding.widthInput, "700");
+        type(binding.widthInput, "700");
         assertEquals("超出最大范围", ShadowToast.getTextOfLatestToast());
         waitFor(() -> "600".equals(binding.widthInput.getText().toString()));
-        type(page, binding.heightInput, "5");
+        type(binding.heightInput, "5");
         assertEquals("超出最小范围", ShadowToast.getTextOfLatestToast());
         waitFor(() -> "10".equals(binding.widthInput.getText().toString())
                 && "13".equals(binding.heightInput.getText().toString()));
-        type(page, binding.widthInput, "");
+        type(binding.widthInput, "");
         waitFor(() -> "600".equals(binding.widthInput.getText().toString())
                 && "800".equals(binding.heightInput.getText().toString()));
     }
@@ -180,13 +176,13 @@ public class PhotoToolsTest {
     }
 
     /** Opens the adjust page from the Home tools and picks a photo of 600 x 800 px. */
-    private AdjustPictureActivity adjustAPickedPhoto() throws Exception {
+    private ActivityAdjustPictureBinding adjustAPickedPhoto() throws Exception {
         AdjustPictureActivity page = Robolectric.buildActivity(AdjustPictureActivity.class,
                 new Intent(app, AdjustPictureActivity.class)).setup().get();
         find(page.findViewById(android.R.id.content), "添加照片").performClick();
         pick(page);
         waitFor(() -> !page.loadingDialog.isShowing());
-        return page;
+        return ReflectionHelpers.getField(page, "binding");
     }
 
     /** Opens the cut-out page, closes the first-use tip and picks a portrait, which the server cuts out. */
@@ -221,7 +217,8 @@ public class PhotoToolsTest {
     }
 
     /** Types into the field with the soft keyboard up, then closes the keyboard, which the page listens for. */
-    private static void type(AdjustPictureActivity page, EditText field, String text) throws Exception {
+    private static void type(EditText field, String text) throws Exception {
+        AdjustPictureActivity page = (AdjustPictureActivity) field.getContext();
         View decor = page.getWindow().getDecorView();
         Rect frame = new Rect();
         decor.getWindowVisibleDisplayFrame(frame);
