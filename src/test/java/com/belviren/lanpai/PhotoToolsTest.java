@@ -85,26 +85,43 @@ public class PhotoToolsTest {
         // The portrait on the blue wall at the 2:3 ratio's size.
         BufferedImage photo = processed(item);
         assertEquals("800x1200", size(photo));
-        assertColor(0x438EDB, photo.getRGB(2, 2));
+        assertColor(0xFF438EDB, photo.getRGB(2, 2));
     }
 
     @Test
-    public void cutoutOnTheUsersOwnSquareBackgroundIsSavedWithoutPayingWhenTheServerPriceIsZero() throws Exception {
+    public void cutoutWithoutBackgroundIsSavedAsAClearPicture() throws Exception {
+        ActivityCutoutPhotoBinding binding = pickPortrait();
+        find(binding.getRoot(), "（¥5.00）保存到相册").performClick();
+        shownDialog().findViewById(R.id.pay_now).performClick();
+        JsonObject item = submitted(binding.getRoot(), 4, 500, 5);
+        assertEquals("透明", item.get("background_name").getAsString());
+        BufferedImage photo = processed(item);
+        // The figure alone; the wall around it is clear.
+        assertEquals(0, photo.getRGB(2, 600) >>> 24);
+        assertColor(0xFF3C281E, photo.getRGB(400, 600));
+    }
+
+    @Test
+    public void cutoutAtAChangedPriceIsRefusedThenSavedFreeOnTheUsersOwnSquareBackground() throws Exception {
         Backend.server().setPrice("segment_price", 0);
         try {
-            loadConfigAsTheSplashDoes();
             ActivityCutoutPhotoBinding binding = pickPortrait();
+            View root = binding.getRoot();
             binding.checkBox.performClick();
             ((View) find(binding.bottomLayout, "1:1").getParent().getParent()).performClick();
-            ((View) find(binding.getRoot(), "上传背景图").getParent()).performClick();
-            pick((Activity) binding.getRoot().getContext());
+            ((View) find(root, "上传背景图").getParent()).performClick();
+            pick((Activity) root.getContext());
             waitFor(() -> binding.zoomImageView.getDrawable() != null && binding.thumbnailImageView.getDrawable() != null);
-            find(binding.getRoot(), "（限时免费）保存到相册").performClick();
-            JsonObject item = submitted(binding.getRoot(), 4, 0, 5);
+            find(root, "（¥5.00）保存到相册").performClick();
+            shownDialog().findViewById(R.id.pay_now).performClick();
+            waitFor(() -> "价格已更新，请确认后重新提交".equals(ShadowToast.getTextOfLatestToast()));
+            waitFor(() -> "（限时免费）保存到相册".equals(binding.cutoutTitleText.getText().toString()));
+            binding.cutoutTitleText.performClick();
+            JsonObject item = submitted(root, 4, 0, 5);
             assertEquals("背景", item.get("background_name").getAsString());
             BufferedImage photo = processed(item);
             assertEquals("1200x1200", size(photo));
-            assertColor(0xE6E6F0, photo.getRGB(2, 2));
+            assertColor(0xFFE6E6F0, photo.getRGB(2, 2));
         } finally {
             Backend.server().setPrice("segment_price", 500);
         }
@@ -232,7 +249,7 @@ public class PhotoToolsTest {
     }
 
     private static void assertColor(int expected, int rgb) {
-        for (int shift = 0; shift < 24; shift += 8) {
+        for (int shift = 0; shift < 32; shift += 8) {
             assertEquals(expected >> shift & 255, rgb >> shift & 255, 8);
         }
     }
@@ -257,7 +274,7 @@ public class PhotoToolsTest {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.rgb(230, 230, 240));
-        canvas.clipRect(width / 4, height / 4, width * 3 / 4, height);
+        canvas.clipRect(width / 4, height / 4, width * 3 / 4, height * 7 / 8);
         canvas.drawColor(Color.rgb(60, 40, 30));
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
