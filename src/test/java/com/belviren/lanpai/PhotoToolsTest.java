@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import com.belviren.lanpai.http.base.ApiClient;
 import com.belviren.lanpai.http.base.ApiService;
 import com.belviren.lanpai.http.base.HandleRetFunction;
 import com.belviren.lanpai.ui.activity.adjustPicture.AdjustPictureActivity;
+import com.belviren.lanpai.ui.activity.adjustPicture.AdjustPictureViewModel;
 import com.belviren.lanpai.ui.activity.cutoutPicture.CutoutPictureActivity;
 import com.belviren.lanpai.ui.activity.orderdetail.OrderDetailActivity;
 import com.google.gson.JsonObject;
@@ -55,6 +57,7 @@ import static com.belviren.lanpai.Ui.shownDialog;
 import static com.belviren.lanpai.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The photo tools: cut-out on a background (J28), adjust size and resolution (J29). */
@@ -133,6 +136,15 @@ public class PhotoToolsTest {
         assertEquals("600", binding.widthInput.getText().toString());
         type(binding.widthInput, "300");
         waitFor(() -> "400".equals(binding.heightInput.getText().toString()));
+        // The lowest quality, at the bar's "一般" end, makes a smaller file of the same size.
+        AdjustPictureActivity page = (AdjustPictureActivity) binding.getRoot().getContext();
+        AdjustPictureViewModel model = ReflectionHelpers.getField(page, "viewModel");
+        long best = new File(model.resultPath.get()).length();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            binding.dsb.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, binding.dsb.getHeight() / 2f, 0));
+        }
+        waitFor(() -> !page.loadingDialog.isShowing());
+        assertTrue(new File(model.resultPath.get()).length() < best);
         find(binding.getRoot(), "（¥3.00）保存到相册").performClick();
         shownDialog().findViewById(R.id.pay_now).performClick();
         JsonObject item = submitted(binding.getRoot(), 4, 300, 6);
