@@ -169,10 +169,12 @@ public class PhotoToolsTest {
         waitFor(() -> "800".equals(binding.heightInput.getText().toString()) && !page.loadingDialog.isShowing());
         binding.usePixelCheckBox.performClick();
         waitFor(() -> "68".equals(binding.heightInput.getText().toString()));
+        assertEquals("mm", binding.widthUnitText.getText().toString());
         type(binding.widthInput, "30");
         type(binding.heightInput, "30");
         find(binding.getRoot(), "保存到相册").performClick();
         assertEquals("照片保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
         File[] saved = new File(Environment.getExternalStorageDirectory(), "懒拍证件照").listFiles();
         BufferedImage photo = image(new FileInputStream(saved[0]));
         // 30 mm at 300 dpi, square: the crop of the 3:4 photo.
