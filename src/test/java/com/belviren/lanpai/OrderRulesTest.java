@@ -138,11 +138,11 @@ public class OrderRulesTest {
         assertArrayEquals(photo, Files.readAllBytes(fetched.toPath()));
     }
 
-    private static ApiService api() {
+    static ApiService api() {
         return ApiClient.getInstance().getApiService();
     }
 
-    private static <T> T call(Observable<BaseResponse<T>> request) {
+    static <T> T call(Observable<BaseResponse<T>> request) {
         return request.flatMap(new HandleRetFunction<T>()).blockingFirst();
     }
 

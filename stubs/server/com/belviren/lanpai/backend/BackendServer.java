@@ -588,18 +588,12 @@ public class BackendServer {
         JsonArray resize = new JsonArray();
         resize.add(w);
         resize.add(h);
-        JsonObject face = new JsonObject();
-        if (img != null) {
-            // The face is taken to be the centred upper part of the portrait.
-            JsonObject rect = new JsonObject();
-            rect.addProperty("left", w / 4);
-            rect.addProperty("top", h / 6);
-            rect.addProperty("width", w / 2);
-            rect.addProperty("height", h / 2);
-            face.add("face_rectangle", rect);
+        JsonObject face = img == null ? null : face(img);
+        if (img != null && face == null) {
+            codes.add("CF");
         }
         JsonArray faces = new JsonArray();
-        if (img != null) faces.add(face);
+        if (face != null) faces.add(face);
         JsonObject result = new JsonObject();
         result.addProperty("image_width", w);
         result.addProperty("image_height", h);
@@ -613,19 +607,50 @@ public class BackendServer {
     }
 
     /**
-     * The person mask of an image: pixels that differ clearly from the colour along the image's
-     * border are the person. With cutout the result is the image itself with the background made
-     * transparent (PNG); otherwise a black and white mask (JPEG).
+     * The face of a portrait: the top of the person, as wide as the person is a sixth of the way
+     * down and 1.3 times as tall; null when no person stands out from the background.
      */
-    private String mask(String url, boolean cutout) throws Refused, IOException {
-        BufferedImage img = image(url);
+    private static JsonObject face(BufferedImage img) {
+        boolean[][] person = person(img);
+        int top = -1, bottom = -1;
+        for (int y = 0; y < img.getHeight(); y++) {
+            for (int x = 0; x < img.getWidth(); x++) {
+                if (person[y][x]) {
+                    bottom = y;
+                    top = top < 0 ? y : top;
+                }
+            }
+        }
+        if (top < 0) {
+            return null;
+        }
+        int row = top + (bottom - top) / 6, left = -1, right = -1;
+        for (int x = 0; x < img.getWidth(); x++) {
+            if (person[row][x]) {
+                right = x;
+                left = left < 0 ? x : left;
+            }
+        }
+        JsonObject rect = new JsonObject();
+        rect.addProperty("left", left);
+        rect.addProperty("top", top);
+        rect.addProperty("width", right - left + 1);
+        rect.addProperty("height", Math.round((right - left + 1) * 1.3f));
+        JsonObject face = new JsonObject();
+        face.add("face_rectangle", rect);
+        return face;
+    }
+
+    /**
+     * The person of an image: the pixels that differ clearly from the colour along its top and
+     * sides (a portrait's bottom edge cuts through the person).
+     */
+    private static boolean[][] person(BufferedImage img) {
         int w = img.getWidth(), h = img.getHeight();
         long r = 0, g = 0, b = 0, n = 0;
         for (int x = 0; x < w; x++) {
-            for (int y : new int[]{0, h - 1}) {
-                int c = img.getRGB(x, y);
-                r += (c >> 16) & 255; g += (c >> 8) & 255; b += c & 255; n++;
-            }
+            int c = img.getRGB(x, 0);
+            r += (c >> 16) & 255; g += (c >> 8) & 255; b += c & 255; n++;
         }
         for (int y = 0; y < h; y++) {
             for (int x : new int[]{0, w - 1}) {
@@ -634,13 +659,29 @@ public class BackendServer {
             }
         }
         int br = (int) (r / n), bg = (int) (g / n), bb = (int) (b / n);
+        boolean[][] person = new boolean[h][w];
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int c = img.getRGB(x, y);
+                person[y][x] = Math.abs(((c >> 16) & 255) - br) + Math.abs(((c >> 8) & 255) - bg) + Math.abs((c & 255) - bb) > 60;
+            }
+        }
+        return person;
+    }
+
+    /**
+     * The person mask of an image. With cutout the result is the image itself with the background
+     * made transparent (PNG); otherwise a black and white mask (JPEG).
+     */
+    private String mask(String url, boolean cutout) throws Refused, IOException {
+        BufferedImage img = image(url);
+        int w = img.getWidth(), h = img.getHeight();
+        boolean[][] person = person(img);
         BufferedImage out = new BufferedImage(w, h, cutout ? BufferedImage.TYPE_INT_ARGB : BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
                 int c = img.getRGB(x, y);
-                int d = Math.abs(((c >> 16) & 255) - br) + Math.abs(((c >> 8) & 255) - bg) + Math.abs((c & 255) - bb);
-                boolean person = d > 60;
-                out.setRGB(x, y, cutout ? (person ? c | 0xFF000000 : 0) : (person ? 0xFFFFFFFF : 0xFF000000));
+                out.setRGB(x, y, cutout ? (person[y][x] ? c | 0xFF000000 : 0) : (person[y][x] ? 0xFFFFFFFF : 0xFF000000));
             }
         }
         return cutout ? store("segment.png", encode(out, "png")) : store("matting.jpg", encode(out, "jpg"));

@@ -562,7 +562,7 @@ public class PhotoShowViewModel extends BaseViewModel{
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(new ImpDisposableObserver<Integer>() {
                     @Override
-                    protected void finishViewModel() {
+                    protected void onStart() {
                         showChecking();
                     }
 
