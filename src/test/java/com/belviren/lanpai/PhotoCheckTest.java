@@ -22,6 +22,7 @@ import com.belviren.lanpai.ui.dialog.PictureCheckingDialog;
 import com.belviren.lanpai.utils.FileUtils;
 import com.belviren.lanpai.utils.ImageUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,11 +30,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
 
 import static com.belviren.lanpai.OrderRulesTest.api;
 import static com.belviren.lanpai.OrderRulesTest.call;
@@ -58,13 +63,14 @@ public class PhotoCheckTest {
     public final Backend backend = new Backend();
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void loadConfigAndChooseOneInchAsTheSplashAndGuideDo() {
         DataManager.getInstance().savePrice(call(api().getPrice()));
         DataManager.getInstance().saveSysConfig(call(api().sysConfigGet()));
         Model.getInstance().addCurrentGoods(call(api().goodsQuery(ApiClient.buildRequestBody(
-                new java.util.HashMap<>(Collections.singletonMap("goods_id", 101))))));
+                new HashMap<>(Collections.singletonMap("goods_id", 101))))));
     }
 
     @Test
@@ -97,7 +103,7 @@ public class PhotoCheckTest {
     @Test
     public void editorChangesBackgroundClothesAndBeautyThenOffersElectronicAndPrint() throws Exception {
         Intent intent = opened(check(portrait(true)));
-        OptimizePhotoActivity editor = Robolectric.buildActivity(OptimizePhotoActivity.class, intent).setup().get();
+        OptimizePhotoActivity editor = open(OptimizePhotoActivity.class, intent);
         ActivityOptimizePhotoBinding binding = ReflectionHelpers.getField(editor, "binding");
         OptimizePhotoViewModel model = ReflectionHelpers.getField(editor, "viewModel");
         waitFor(() -> !model.processing.get() && model.afterBitmap.get() != null);
@@ -133,7 +139,19 @@ public class PhotoCheckTest {
         Model.getInstance().setOriginalPath(path);
         Activity camera = Robolectric.buildActivity(Activity.class).setup().get();
         PhotoShowActivity.startFromCheck(camera);
-        return Robolectric.buildActivity(PhotoShowActivity.class, shadowOf(camera).getNextStartedActivity()).setup().get();
+        return open(PhotoShowActivity.class, shadowOf(camera).getNextStartedActivity());
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    /** Ends the screens as Android does after finish(), so their view models leave the event bus. */
+    @After
+    public void closeScreens() {
+        screens.forEach(screen -> screen.pause().stop().destroy());
     }
 
     private static Intent opened(Activity activity) throws InterruptedException {
