@@ -92,7 +92,7 @@ public class PhotoCheckTest {
     @Test
     public void aPictureWithoutAFaceShowsTheNoFaceDialogAndIKnowGoesBack() throws Exception {
         Activity show = check(portrait(false));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof PictureCheckingDialog) && ShadowDialog.getLatestDialog().isShowing());
         View dialog = shownDialog();
         assertTrue(find(dialog, app.getString(R.string.warming_no_face)).isShown());
         find(dialog, app.getString(R.string.i_know)).performClick();
