@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.belviren.lanpai.bean.Model;
 import com.belviren.lanpai.bean.dm.DataManager;
@@ -107,21 +108,23 @@ public class PhotoCheckTest {
         ActivityOptimizePhotoBinding binding = ReflectionHelpers.getField(editor, "binding");
         OptimizePhotoViewModel model = ReflectionHelpers.getField(editor, "viewModel");
         waitFor(() -> !model.processing.get() && model.afterBitmap.get() != null);
+        ImageView photo = binding.iconThree;
+        assertEquals(BLUE, seen(photo, 5, 5));
 
-        binding.functionTabs.getTabAt(1).select();
         ((ViewGroup) editor.findViewById(R.id.background_options)).getChildAt(1).performClick();
-        waitFor(() -> !model.processing.get() && model.beforeBitmap.get().getPixel(5, 5) == RED);
+        waitFor(() -> !model.processing.get() && seen(photo, 5, 5) == RED);
 
         binding.functionTabs.getTabAt(2).select();
         Ui.idle();
         ((View) find(binding.getRoot(), "男士西装").getParent()).performClick();
         waitFor(() -> !model.resultPending.get());
-        assertEquals(0xFF222A35, model.beforeBitmap.get().getPixel(147, 400));
+        assertNear(0xFF222A35, seen(photo, 147, 400));
 
-        binding.functionTabs.getTabAt(0).select();
+        binding.functionTabs.getTabAt(1).select();
         int before = Color.red(model.beforeBitmap.get().getPixel(147, 150));
         binding.skinFunction.toggleView.performClick();
         waitFor(() -> !model.processing.get() && model.beautyOn.get());
+        // The server's beautified photo is brighter (on screen the stars of the beauty animation cover it).
         assertTrue(Color.red(model.beforeBitmap.get().getPixel(147, 150)) > before);
 
         binding.bottomLayout.performClick();
@@ -174,6 +177,18 @@ public class PhotoCheckTest {
             canvas.drawOval(190, 120, 410, 400, paint);
         }
         return picture;
+    }
+
+    /** The colour the user sees where the image view shows the photo's pixel x, y. */
+    private static int seen(ImageView view, int x, int y) {
+        View root = view.getRootView();
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(screen));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float[] point = {x, y};
+        view.getImageMatrix().mapPoints(point);
+        return screen.getPixel(at[0] + view.getPaddingLeft() + (int) point[0], at[1] + view.getPaddingTop() + (int) point[1]);
     }
 
     private static void assertNear(int expected, int actual) {

@@ -223,7 +223,8 @@ public class BackendServer {
             String color = cl.get("color").getAsString();
             String url = color.isEmpty() ? "" : store("clothes.png", solid(color, 300, 200));
             cl.addProperty("show_url", url);
-            cl.addProperty("url", url);
+            // "No change" lays a clear image over the photo.
+            cl.addProperty("url", color.isEmpty() ? store("clothes.png", solid("#00000000", 300, 200)) : url);
         }
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream z = new ZipOutputStream(zip)) {

@@ -273,7 +273,10 @@ public class OptimizePhotoViewModel extends BaseViewModel {
     }
 
     private void recycleBitmaps() {
-        ImageUtils.recycleBitmap(beforeBitmap.get());
+        // The source photo stays: it is shown again for comparison, and the first result shows it.
+        if (beforeBitmap.get() != sourceBitmap) {
+            ImageUtils.recycleBitmap(beforeBitmap.get());
+        }
         ImageUtils.recycleBitmap(afterBitmap.get());
     }
 
