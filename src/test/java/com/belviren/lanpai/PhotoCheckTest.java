@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -110,6 +111,8 @@ public class PhotoCheckTest {
         waitFor(() -> !model.processing.get() && model.afterBitmap.get() != null);
         ImageView photo = binding.iconThree;
         assertEquals(BLUE, seen(photo, 5, 5));
+        // The photo "electronic" uploads is the one shown.
+        assertNear(BLUE, BitmapFactory.decodeFile(Model.getInstance().getPreviewPath()).getPixel(5, 5));
 
         ((ViewGroup) editor.findViewById(R.id.background_options)).getChildAt(1).performClick();
         waitFor(() -> !model.processing.get() && seen(photo, 5, 5) == RED);

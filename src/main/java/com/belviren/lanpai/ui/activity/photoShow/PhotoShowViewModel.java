@@ -350,7 +350,8 @@ public class PhotoShowViewModel extends BaseViewModel{
             if (bitmapO == null) {
                 return null;
             } else {
-                Bitmap show = ImageUtils.convertBitmap(bitmapO);
+                // Saved as temp.jpg like every later render: the editor copies that file as the photo to upload.
+                Bitmap show = ImageUtils.saveToTemp(ImageUtils.convertBitmap(bitmapO));
                 return show;
             }
         }
