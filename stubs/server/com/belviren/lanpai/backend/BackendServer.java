@@ -900,6 +900,7 @@ public class BackendServer {
         JsonObject info = order(user, order.get("order_id").getAsInt()).getAsJsonObject("order_info");
         info.addProperty("total_price", price);
         info.addProperty("items_price", price);
+        info.addProperty("sale_elec_price", price);
         user.orders.get(0).getAsJsonArray("item_info").get(0).getAsJsonObject().addProperty("item_price", price);
         reply.addProperty("is_changed", false);
         reply.addProperty("msg", "");
