@@ -6,10 +6,15 @@ import static com.belviren.lanpai.Ui.shownDialog;
 import static com.belviren.lanpai.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import com.belviren.lanpai.bean.Model;
 import com.belviren.lanpai.bean.UploadModel;
@@ -20,7 +25,9 @@ import com.belviren.lanpai.bean.event.PhotoUploadSuccessEvent;
 import com.belviren.lanpai.http.base.ApiClient;
 import com.belviren.lanpai.http.base.ApiService;
 import com.belviren.lanpai.http.base.HandleRetFunction;
+import com.belviren.lanpai.ui.activity.addr.AddAddrActivity;
 import com.belviren.lanpai.ui.activity.confirmOrder.ConfirmOrderActivity;
+import com.belviren.lanpai.ui.view.EditFloatView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -37,7 +44,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -93,6 +102,56 @@ public class PrintOrderTest {
         com.google.gson.JsonObject order = Backend.server().orders(DataManager.getInstance().getUuid()).get(0);
         assertEquals(4990, order.getAsJsonObject("order_info").get("total_price").getAsInt());
         assertEquals(3, order.getAsJsonArray("item_info").get(0).getAsJsonObject().get("item_cnt").getAsInt());
+    }
+
+    @Test
+    public void addressFormRefusesBadInputAndTheSavedAddressShowsOnTheConfirmPage() throws Exception {
+        ConfirmOrderActivity page = print(false);
+        find(page.getWindow().getDecorView(), "收货地址").performClick();
+        AddAddrActivity form = Robolectric.buildActivity(AddAddrActivity.class, shadowOf(page).getNextStartedActivity()).setup().visible().get();
+        View screen = form.getWindow().getDecorView();
+        field(screen, "手机号码").setText("13700000000");
+        field(screen, "详细地址").setText("文三路8号");
+        views(screen, EditFloatView.class).get(0).performClick();
+        idle();
+        // The address data is the server's (J39): its newest province is not in the bundled file.
+        NumberPicker provinces = views(shownDialog(), NumberPicker.class).get(0);
+        for (int i = 0; i < 3; i++) {
+            provinces.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+            provinces.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN));
+            idle();
+            provinces.computeScroll();
+        }
+        find(shownDialog(), "确定").performClick();
+        assertTrue(find(screen, "浙江省杭州市西湖区").isShown());
+        find(screen, "保存").performClick();
+        assertEquals(app.getString(R.string.content_error), ShadowToast.getTextOfLatestToast());
+        field(screen, "收货人").setText("王五");
+        field(screen, "手机号码").setText("1370000");
+        find(screen, "保存").performClick();
+        assertEquals(app.getString(R.string.content_error), ShadowToast.getTextOfLatestToast());
+        field(screen, "手机号码").setText("13700000000");
+        find(screen, "保存").performClick();
+        waitFor(form::isFinishing);
+
+        assertTrue(find(page.getWindow().getDecorView(), "浙江省杭州市西湖区文三路8号").isShown());
+        assertEquals("330106", call(api().getAddr()).get(0).countyCode);
+    }
+
+    private static EditText field(View root, String hint) {
+        for (EditText edit : views(root, EditText.class)) {
+            if (hint.equals(String.valueOf(edit.getHint()))) return edit;
+        }
+        throw new AssertionError("no field " + hint);
+    }
+
+    private static <T extends View> List<T> views(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) found.add(type.cast(view));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found.addAll(views(((ViewGroup) view).getChildAt(i), type));
+        }
+        return found;
     }
 
     /** The editor's "print": a processed photo in Model, the latest address posted, then the confirm page. */

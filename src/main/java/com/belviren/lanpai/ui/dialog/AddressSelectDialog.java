@@ -54,6 +54,11 @@ public class AddressSelectDialog extends Dialog {
         confirm.setGravity(Gravity.END);
         confirm.setPadding(padding, padding, padding, padding);
         confirm.setOnClickListener(v -> {
+            // The form sends the codes of AddressModel's selection.
+            AddressModel model = AddressModel.getInstance();
+            model.selectedProvince = province;
+            model.selectedCity = city;
+            model.selectedCountry = country;
             if (addressResultCallback != null) {
                 addressResultCallback.onAddressSelected(this, province, city, country);
             }
