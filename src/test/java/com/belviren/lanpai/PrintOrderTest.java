@@ -11,10 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.belviren.lanpai.bean.Model;
 import com.belviren.lanpai.bean.UploadModel;
@@ -27,7 +30,11 @@ import com.belviren.lanpai.http.base.ApiService;
 import com.belviren.lanpai.http.base.HandleRetFunction;
 import com.belviren.lanpai.ui.activity.addr.AddAddrActivity;
 import com.belviren.lanpai.ui.activity.confirmOrder.ConfirmOrderActivity;
+import com.belviren.lanpai.ui.activity.morePhotoSize.MorePhotoSizeActivity;
+import com.belviren.lanpai.ui.activity.optimizephoto.OptimizePhotoViewModel;
 import com.belviren.lanpai.ui.view.EditFloatView;
+import com.belviren.lanpai.ui.view.ItemBgSelectedSwitch;
+import com.example.photoseg.PhotoSeg;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -38,6 +45,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -138,6 +148,81 @@ public class PrintOrderTest {
         assertEquals("330106", call(api().getAddr()).get(0).countyCode);
     }
 
+    @Test
+    @Config(shadows = PrintOrderTest.NoNativeLibrary.class)
+    public void moreSizesComeBackToTheConfirmPageAndTheTotalFollows() throws Exception {
+        ConfirmOrderActivity page = print(true);
+        View screen = page.getWindow().getDecorView();
+        find(screen, "+ 添加更多尺寸").performClick();
+        MorePhotoSizeActivity more = Robolectric.buildActivity(MorePhotoSizeActivity.class, shadowOf(page).getNextStartedActivity()).setup().visible().get();
+        View sizes = more.getWindow().getDecorView();
+        waitFor(() -> views(sizes, TextView.class).stream().anyMatch(t -> "二寸".contentEquals(t.getText())));
+        plus(sizes, "二寸");
+        views(row(sizes, "二寸"), ItemBgSelectedSwitch.class).get(0).performClick();
+        find(shownDialog(), "红底").performClick();
+        find(sizes, "各类证件").performClick();
+        idle();
+        plus(sizes, "身份证");
+        plus(sizes, "身份证");
+        // 19.90 + 22.90 + one more copy at 5.00
+        assertTrue(find(sizes, "合计：¥47.8").isShown());
+        find(sizes, "确定").performClick();
+        assertTrue(more.isFinishing());
+
+        waitFor(() -> page.findViewById(R.id.more_size_container).isShown());
+        idle();
+        assertTrue(find(screen, "二寸").isShown());
+        assertTrue(find(screen, "红底").isShown());
+        ListView list = page.findViewById(R.id.more_size_container);
+        list.setSelection(1);
+        idle();
+        assertTrue(find(screen, "身份证").isShown());
+        // 19.90 for the photo, 47.80 for the sizes, 10.00 express
+        assertTrue(find(screen, "¥77.7").isShown());
+        swipeAndDelete(list, 1);
+        waitFor(() -> views(screen, TextView.class).stream().anyMatch(t -> "¥49.8".contentEquals(t.getText())));
+        find(screen, "立即支付").performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        com.google.gson.JsonArray items = Backend.server().orders(DataManager.getInstance().getUuid()).get(0).getAsJsonArray("item_info");
+        assertEquals(2, items.size());
+        assertEquals(2, items.get(1).getAsJsonObject().get("bg_color").getAsInt());
+    }
+
+    /** The row of the goods with this name. */
+    private static View row(View screen, String name) {
+        View row = find(screen, name);
+        while (row.findViewById(R.id.photo_count_add) == null) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    private static void plus(View screen, String name) throws InterruptedException {
+        row(screen, name).findViewById(R.id.photo_count_add).performClick();
+        idle();
+    }
+
+    /** Slides the list's row to the left and taps the menu it shows. */
+    private static void swipeAndDelete(ListView list, int position) throws InterruptedException {
+        ViewGroup row = (ViewGroup) list.getChildAt(position - list.getFirstVisiblePosition());
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, list.getWidth() - 10, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, list.getWidth() / 2f, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 10, y, 0));
+        row.getChildAt(1).performClick();
+        idle();
+    }
+
+    /** Until the editor's PhotoSeg shadow is merged: no native library, its calls answer 0 or null. */
+    @Implements(PhotoSeg.class)
+    public static class NoNativeLibrary {
+        @Implementation
+        protected static void __staticInitializer__() {
+        }
+    }
+
     private static EditText field(View root, String hint) {
         for (EditText edit : views(root, EditText.class)) {
             if (hint.equals(String.valueOf(edit.getHint()))) return edit;
@@ -163,6 +248,8 @@ public class PrintOrderTest {
         PhotoUploadSuccessEvent uploaded = new PhotoUploadSuccessEvent();
         uploaded.yunPhotoUploadRequest = UploadModel.getInstance().requestUpload(photo.getPath(), "original", "jpg");
         EventBus.getDefault().postSticky(uploaded);
+        Model.getInstance().setEditState(new OptimizePhotoViewModel.PictureBundle(android.graphics.BitmapFactory.decodeFile(photo.getPath()),
+                photo.getPath(), call(api().faceppImgCheck(body("original", uploaded.yunPhotoUploadRequest.url)))), null);
         if (withAddress) {
             call(api().addAddr(body("consignee_name", "李四", "consignee_telephone", "13900000000",
                     "province_code", "440000", "city_code", "440300", "county_code", "440305", "addr_detail", "科技园1号")));
