@@ -1,6 +1,7 @@
 package com.belviren.lanpai;
 
 import static com.belviren.lanpai.Ui.find;
+import static com.belviren.lanpai.backend.BackendServer.CLOSED;
 import static com.belviren.lanpai.Ui.idle;
 import static com.belviren.lanpai.Ui.shownDialog;
 import static com.belviren.lanpai.Ui.waitFor;
@@ -14,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
@@ -32,9 +34,12 @@ import com.belviren.lanpai.ui.activity.addr.AddAddrActivity;
 import com.belviren.lanpai.ui.activity.confirmOrder.ConfirmOrderActivity;
 import com.belviren.lanpai.ui.activity.morePhotoSize.MorePhotoSizeActivity;
 import com.belviren.lanpai.ui.activity.optimizephoto.OptimizePhotoViewModel;
+import com.belviren.lanpai.ui.dialog.MergeOrderDialog;
 import com.belviren.lanpai.ui.view.EditFloatView;
 import com.belviren.lanpai.ui.view.ItemBgSelectedSwitch;
 import com.example.photoseg.PhotoSeg;
+
+import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -55,6 +60,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -109,7 +115,7 @@ public class PrintOrderTest {
         find(screen, "立即支付").performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(find(shownDialog(), "选择支付方式").isShown());
-        com.google.gson.JsonObject order = Backend.server().orders(DataManager.getInstance().getUuid()).get(0);
+        JsonObject order = Backend.server().orders(DataManager.getInstance().getUuid()).get(0);
         assertEquals(4990, order.getAsJsonObject("order_info").get("total_price").getAsInt());
         assertEquals(3, order.getAsJsonArray("item_info").get(0).getAsJsonObject().get("item_cnt").getAsInt());
     }
@@ -186,6 +192,46 @@ public class PrintOrderTest {
         com.google.gson.JsonArray items = Backend.server().orders(DataManager.getInstance().getUuid()).get(0).getAsJsonArray("item_info");
         assertEquals(2, items.size());
         assertEquals(2, items.get(1).getAsJsonObject().get("bg_color").getAsInt());
+    }
+
+    @Test
+    public void otherUnpaidOrdersToTheSameAddressMergeIntoOneThatGoesOnToPay() throws Exception {
+        ConfirmOrderActivity page = print(true);
+        int sameAddress = submit(call(api().getAddr()).get(0).addrId, printItem(102, 2, 0));
+        find(page.getWindow().getDecorView(), "立即支付").performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MergeOrderDialog);
+        View dialog = shownDialog();
+        assertTrue(find(dialog, app.getString(R.string.order_num, sameAddress)).isShown());
+        assertTrue(find(dialog, "¥34.9").isShown());
+        // The other order comes ticked; merging the current order alone is refused.
+        CheckBox other = views(dialog, CheckBox.class).get(0);
+        other.performClick();
+        find(dialog, "合并支付").performClick();
+        idle();
+        assertEquals("请勾选需要合并发货的订单", ShadowToast.getTextOfLatestToast());
+        other.performClick();
+        find(dialog, "合并支付").performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && !(ShadowDialog.getLatestDialog() instanceof MergeOrderDialog));
+        assertTrue(find(shownDialog(), "选择支付方式").isShown());
+
+        List<JsonObject> orders = Backend.server().orders(DataManager.getInstance().getUuid());
+        // 19.90 and 24.90 for the photos, one express fee of 10.00
+        assertEquals(5480, orders.get(0).getAsJsonObject("order_info").get("total_price").getAsInt());
+        assertEquals(CLOSED, orders.get(1).getAsJsonObject("order_info").get("admin_order_status").getAsInt());
+        assertEquals(CLOSED, orders.get(2).getAsJsonObject("order_info").get("admin_order_status").getAsInt());
+    }
+
+    private static int submit(int addrId, HashMap<?, ?>... items) {
+        return call(api().orderSubmit(body("wxshare", 0, "addr_id", addrId, "urgent_service", 0, "item_array", new ArrayList<>(Arrays.asList(items))))).orderId;
+    }
+
+    private static HashMap<String, Object> printItem(int goodsId, int copies, int beauty) {
+        HashMap<String, Object> item = new HashMap<>();
+        item.put("goods_id", goodsId);
+        item.put("item_type", 1);
+        item.put("item_cnt", copies);
+        item.put("use_beautify", beauty);
+        return item;
     }
 
     /** The row of the goods with this name. */
