@@ -221,6 +221,17 @@ public class PrintOrderTest {
         assertEquals(CLOSED, orders.get(2).getAsJsonObject("order_info").get("admin_order_status").getAsInt());
     }
 
+    @Test
+    public void aMergedOrderCostsItsItemsWithTheirOwnExtrasAndOneExpressFee() {
+        int addrId = call(api().addAddr(body("consignee_name", "赵六", "consignee_telephone", "13600000000",
+                "province_code", "110000", "city_code", "110100", "county_code", "110105", "addr_detail", "建国路1号"))).addrId;
+        int first = submit(addrId, printItem(101, 1, 1), printItem(102, 1, 0));
+        int second = submit(addrId, printItem(201, 3, 0));
+        int merged = call(api().mergeOrders(body("order_array", new ArrayList<>(Arrays.asList(first, second))))).orderId;
+        // 19.90 + beauty 3.00 for the first photo only, 19.90, 22.90 + two more copies at 5.00, express 10.00
+        assertEquals(8570, call(api().getOrderDetail(body("order_id", merged))).orderInfo.totalPrice);
+    }
+
     private static int submit(int addrId, HashMap<?, ?>... items) {
         return call(api().orderSubmit(body("wxshare", 0, "addr_id", addrId, "urgent_service", 0, "item_array", new ArrayList<>(Arrays.asList(items))))).orderId;
     }

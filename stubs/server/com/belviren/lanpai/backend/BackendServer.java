@@ -782,6 +782,9 @@ public class BackendServer {
         o.addProperty("item_type", integer(item, "item_type"));
         o.addProperty("category_type", categoryType);
         o.addProperty("item_price", price);
+        // Kept per item, so a merged order charges the extras only to the items that had them.
+        o.addProperty("use_beautify", integer(item, "use_beautify"));
+        o.addProperty("use_clothes", integer(item, "use_clothes"));
         o.addProperty("background_name", string(item, "background_name"));
         o.add("img_json_obj", stored);
         o.add("img_json_obj_thumbnail", thumbnail);
@@ -939,8 +942,6 @@ public class BackendServer {
                 JsonObject i = item.getAsJsonObject();
                 JsonObject request = i.deepCopy();
                 request.add("img_json", i.get("img_json_obj"));
-                request.addProperty("use_beautify", o.getAsJsonObject("order_info").get("use_beautify").getAsInt());
-                request.addProperty("use_clothes", o.getAsJsonObject("order_info").get("use_clothes").getAsInt());
                 items.add(request);
             }
         }
