@@ -23,6 +23,8 @@ import android.widget.TextView;
 
 import com.belviren.lanpai.bean.Model;
 import com.belviren.lanpai.bean.UploadModel;
+import com.belviren.lanpai.bean.address.AddressModel;
+import com.belviren.lanpai.bean.address.AddressUpdateManager;
 import com.belviren.lanpai.bean.bean.BaseResponse;
 import com.belviren.lanpai.bean.bean.Goods;
 import com.belviren.lanpai.bean.dm.DataManager;
@@ -37,6 +39,8 @@ import com.belviren.lanpai.ui.activity.optimizephoto.OptimizePhotoViewModel;
 import com.belviren.lanpai.ui.dialog.MergeOrderDialog;
 import com.belviren.lanpai.ui.view.EditFloatView;
 import com.belviren.lanpai.ui.view.ItemBgSelectedSwitch;
+import com.belviren.lanpai.ui.view.ItemOrderAddrView;
+import com.belviren.lanpai.utils.SPUtil;
 import com.example.photoseg.PhotoSeg;
 
 import com.google.gson.JsonObject;
@@ -59,6 +63,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -152,6 +158,11 @@ public class PrintOrderTest {
 
         assertTrue(find(page.getWindow().getDecorView(), "浙江省杭州市西湖区文三路8号").isShown());
         assertEquals("330106", call(api().getAddr()).get(0).countyCode);
+        // The row opens the form again with the address filled in.
+        views(page.getWindow().getDecorView(), ItemOrderAddrView.class).get(0).performClick();
+        View again = Robolectric.buildActivity(AddAddrActivity.class, shadowOf(page).getNextStartedActivity()).setup().visible().get().getWindow().getDecorView();
+        assertTrue(find(again, "浙江省杭州市西湖区").isShown());
+        assertEquals("王五", field(again, "收货人").getText().toString());
     }
 
     @Test
@@ -219,6 +230,18 @@ public class PrintOrderTest {
         assertEquals(5480, orders.get(0).getAsJsonObject("order_info").get("total_price").getAsInt());
         assertEquals(CLOSED, orders.get(1).getAsJsonObject("order_info").get("admin_order_status").getAsInt());
         assertEquals(CLOSED, orders.get(2).getAsJsonObject("order_info").get("admin_order_status").getAsInt());
+    }
+
+    @Test
+    public void addressDataIsTheConfiguredZipUnzippedAndKeptByVersion() throws Exception {
+        String url = SPUtil.getInstance().getString("addr_zip_url", "");
+        waitFor(() -> url.equals(SPUtil.getInstance().getString("file_key", "")));
+        assertEquals(Arrays.asList("北京市", "上海市", "广东省", "浙江省"), Arrays.asList(AddressModel.getInstance().provinceNames));
+        // The kept version is read from the unzipped file, not fetched again.
+        File region = AddressUpdateManager.getInstance().getRegionFile();
+        Files.write(region.toPath(), "{\"86\":{\"330000\":\"浙江省\"},\"86_code\":[\"330000\"]}".getBytes(StandardCharsets.UTF_8));
+        AddressUpdateManager.getInstance().updateAddressData(url);
+        assertEquals(Arrays.asList("浙江省"), Arrays.asList(AddressModel.getInstance().provinceNames));
     }
 
     @Test
