@@ -90,6 +90,8 @@ public class PrintOrderTest {
         Model.getInstance().setGoodsBean(call(api().getGoods()));
         data.saveNotice(Model.getInstance().getGoodsBean());
         data.saveSysConfig(call(api().sysConfigGet()));
+        // A new process: no sizes left from an earlier test's order.
+        Model.getInstance().setMoreGoodsList(null);
     }
 
     @After
@@ -350,11 +352,6 @@ public class PrintOrderTest {
             }
         });
         return sent[0];
-    }
-
-    static void dump(View v) {
-        if (v instanceof android.widget.TextView) System.out.println("TXT " + v.isShown() + " " + ((android.widget.TextView) v).getText());
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i));
     }
 
     private static File photo() throws IOException {
