@@ -34,6 +34,7 @@ import com.belviren.lanpai.http.base.ApiService;
 import com.belviren.lanpai.http.base.HandleRetFunction;
 import com.belviren.lanpai.ui.activity.addr.AddAddrActivity;
 import com.belviren.lanpai.ui.activity.confirmOrder.ConfirmOrderActivity;
+import com.belviren.lanpai.ui.activity.main.MainActivity;
 import com.belviren.lanpai.ui.activity.morePhotoSize.MorePhotoSizeActivity;
 import com.belviren.lanpai.ui.activity.optimizephoto.OptimizePhotoViewModel;
 import com.belviren.lanpai.ui.dialog.MergeOrderDialog;
@@ -209,13 +210,23 @@ public class PrintOrderTest {
 
     @Test
     public void otherUnpaidOrdersToTheSameAddressMergeIntoOneThatGoesOnToPay() throws Exception {
-        ConfirmOrderActivity page = print(true);
-        int sameAddress = submit(call(api().getAddr()).get(0).addrId, printItem(102, 2, 0));
+        // "Merge pay" on a first order files it unpaid and sends the user to take another photo.
+        ConfirmOrderActivity first = print(true);
+        first.findViewById(R.id.photo_count_add).performClick();
+        find(first.getWindow().getDecorView(), "合并支付").performClick();
+        find(shownDialog(), "再拍一张").performClick();
+        Intent[] home = new Intent[1];
+        waitFor(() -> (home[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(MainActivity.class.getName(), home[0].getComponent().getClassName());
+        int sameAddress = Backend.server().orders(DataManager.getInstance().getUuid()).get(0).getAsJsonObject("order_info").get("order_id").getAsInt();
+
+        // The next photo's print: the latest address posted is still the same one.
+        ConfirmOrderActivity page = print(false);
         find(page.getWindow().getDecorView(), "立即支付").performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MergeOrderDialog);
         View dialog = shownDialog();
         assertTrue(find(dialog, app.getString(R.string.order_num, sameAddress)).isShown());
-        assertTrue(find(dialog, "¥34.9").isShown());
+        assertTrue(find(dialog, "¥34.9").isShown());  // 19.90 + 5.00 for a second copy + 10.00 express
         // The other order comes ticked; merging the current order alone is refused.
         CheckBox other = views(dialog, CheckBox.class).get(0);
         other.performClick();
@@ -228,7 +239,7 @@ public class PrintOrderTest {
         assertTrue(find(shownDialog(), "选择支付方式").isShown());
 
         List<JsonObject> orders = Backend.server().orders(DataManager.getInstance().getUuid());
-        // 19.90 and 24.90 for the photos, one express fee of 10.00
+        // 24.90 and 19.90 for the photos, one express fee of 10.00
         assertEquals(5480, orders.get(0).getAsJsonObject("order_info").get("total_price").getAsInt());
         assertEquals(CLOSED, orders.get(1).getAsJsonObject("order_info").get("admin_order_status").getAsInt());
         assertEquals(CLOSED, orders.get(2).getAsJsonObject("order_info").get("admin_order_status").getAsInt());
