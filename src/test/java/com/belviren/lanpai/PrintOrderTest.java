@@ -246,6 +246,28 @@ public class PrintOrderTest {
     }
 
     @Test
+    @Config(shadows = PrintOrderTest.NoNativeLibrary.class)
+    public void anElectronicPhotoIsPrintedFromItsStoredImagesWithMoreSizes() throws Exception {
+        Model.getInstance().addCurrentGoods(call(api().goodsQuery(body("goods_id", 101))));
+        String stored = UploadModel.getInstance().requestUpload(photo().getPath(), "processed", "jpg").url;
+        edited(true);
+        ConfirmOrderActivity page = open(c -> ConfirmOrderActivity.startWithImages(c, 0, stored, stored));
+        View screen = page.getWindow().getDecorView();
+        find(screen, "+ 添加更多尺寸").performClick();
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        View sizes = Robolectric.buildActivity(MorePhotoSizeActivity.class, shadowOf(page).getNextStartedActivity()).setup().visible().get().getWindow().getDecorView();
+        waitFor(() -> views(sizes, TextView.class).stream().anyMatch(t -> "二寸".contentEquals(t.getText())));
+        plus(sizes, "二寸");
+        find(sizes, "确定").performClick();
+        waitFor(() -> page.findViewById(R.id.more_size_container).isShown());
+        find(screen, "立即支付").performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        com.google.gson.JsonArray items = Backend.server().orders(DataManager.getInstance().getUuid()).get(0).getAsJsonArray("item_info");
+        assertEquals(stored, items.get(0).getAsJsonObject().getAsJsonObject("img_json_obj").get("processed").getAsString());
+        assertEquals("二寸", items.get(1).getAsJsonObject().get("goods_name").getAsString());
+    }
+
+    @Test
     public void addressDataIsTheConfiguredZipUnzippedAndKeptByVersion() throws Exception {
         String url = SPUtil.getInstance().getString("addr_zip_url", "");
         waitFor(() -> url.equals(SPUtil.getInstance().getString("file_key", "")));
@@ -332,8 +354,14 @@ public class PrintOrderTest {
         return found;
     }
 
-    /** The editor's "print": a processed photo in Model, the latest address posted, then the confirm page. */
+    /** The editor's "print": what it leaves, then the confirm page. */
     private ConfirmOrderActivity print(boolean withAddress) throws Exception {
+        edited(withAddress);
+        return open(c -> ConfirmOrderActivity.start(c, 0));
+    }
+
+    /** A processed photo in Model and, with an address, the latest one posted, as the editor leaves them. */
+    private void edited(boolean withAddress) throws Exception {
         Goods goods = call(api().goodsQuery(body("goods_id", 101)));
         Model.getInstance().addCurrentGoods(goods);
         File photo = photo();
@@ -348,13 +376,10 @@ public class PrintOrderTest {
                     "province_code", "440000", "city_code", "440300", "county_code", "440305", "addr_detail", "科技园1号")));
             EventBus.getDefault().postSticky(call(api().getAddr()).get(0));
         }
-        ConfirmOrderActivity page = Robolectric.buildActivity(ConfirmOrderActivity.class, started(c -> ConfirmOrderActivity.start(c, 0))).setup().visible().get();
-        idle();
-        return page;
     }
 
-    /** The intent that a start helper sends from a screen. */
-    private Intent started(java.util.function.Consumer<android.content.Context> start) {
+    /** The confirm page that a start helper opens from a screen. */
+    private ConfirmOrderActivity open(java.util.function.Consumer<android.content.Context> start) throws InterruptedException {
         Intent[] sent = new Intent[1];
         start.accept(new android.content.ContextWrapper(app) {
             @Override
@@ -362,7 +387,9 @@ public class PrintOrderTest {
                 sent[0] = intent;
             }
         });
-        return sent[0];
+        ConfirmOrderActivity page = Robolectric.buildActivity(ConfirmOrderActivity.class, sent[0]).setup().visible().get();
+        idle();
+        return page;
     }
 
     private static File photo() throws IOException {
