@@ -164,8 +164,11 @@ public class PrintOrderTest {
         // The row opens the form again with the address filled in.
         views(page.getWindow().getDecorView(), ItemOrderAddrView.class).get(0).performClick();
         View again = Robolectric.buildActivity(AddAddrActivity.class, shadowOf(page).getNextStartedActivity()).setup().visible().get().getWindow().getDecorView();
-        assertTrue(find(again, "浙江省杭州市西湖区").isShown());
         assertEquals("王五", field(again, "收货人").getText().toString());
+        views(again, EditFloatView.class).get(0).performClick();
+        idle();
+        find(shownDialog(), "确定").performClick();
+        assertTrue(find(again, "浙江省杭州市西湖区").isShown());
     }
 
     @Test

@@ -100,7 +100,16 @@ public class AddressSelectDialog extends Dialog {
         cityWheel.addChangingListener((wheel, oldValue, newValue) -> selectCity(newValue));
         countryWheel.addChangingListener((wheel, oldValue, newValue) -> selectCountry(newValue));
         provinceWheel.setViewAdapter(new ArrayWheelAdapter<>(context, model.provinceNames));
-        selectProvince(0);
+        // The wheels start at AddressModel's selection, e.g. the region of the address being edited.
+        int provinceIndex = model.getProvinceIndex();
+        int cityIndex = provinceIndex < 0 ? 0 : Math.max(0, model.getCityIndex());
+        int countryIndex = provinceIndex < 0 || model.selectedCity == null ? 0 : Math.max(0, model.getCountryIndex());
+        provinceWheel.setValue(Math.max(0, provinceIndex));
+        selectProvince(provinceWheel.getValue());
+        cityWheel.setValue(cityIndex);
+        selectCity(cityWheel.getValue());
+        countryWheel.setValue(countryIndex);
+        selectCountry(countryWheel.getValue());
     }
 
     private void selectProvince(int index) {
