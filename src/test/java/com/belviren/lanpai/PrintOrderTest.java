@@ -42,7 +42,6 @@ import com.belviren.lanpai.ui.view.EditFloatView;
 import com.belviren.lanpai.ui.view.ItemBgSelectedSwitch;
 import com.belviren.lanpai.ui.view.ItemOrderAddrView;
 import com.belviren.lanpai.utils.SPUtil;
-import com.example.photoseg.PhotoSeg;
 
 import com.google.gson.JsonObject;
 
@@ -55,9 +54,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -172,7 +168,6 @@ public class PrintOrderTest {
     }
 
     @Test
-    @Config(shadows = PrintOrderTest.NoNativeLibrary.class)
     public void moreSizesComeBackToTheConfirmPageAndTheTotalFollows() throws Exception {
         ConfirmOrderActivity page = print(true);
         View screen = page.getWindow().getDecorView();
@@ -249,7 +244,6 @@ public class PrintOrderTest {
     }
 
     @Test
-    @Config(shadows = PrintOrderTest.NoNativeLibrary.class)
     public void anElectronicPhotoIsPrintedFromItsStoredImagesWithMoreSizes() throws Exception {
         Model.getInstance().addCurrentGoods(call(api().goodsQuery(body("goods_id", 101))));
         String stored = UploadModel.getInstance().requestUpload(photo().getPath(), "processed", "jpg").url;
@@ -331,14 +325,6 @@ public class PrintOrderTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 10, y, 0));
         row.getChildAt(1).performClick();
         idle();
-    }
-
-    /** Until the editor's PhotoSeg shadow is merged: no native library, its calls answer 0 or null. */
-    @Implements(PhotoSeg.class)
-    public static class NoNativeLibrary {
-        @Implementation
-        protected static void __staticInitializer__() {
-        }
     }
 
     private static EditText field(View root, String hint) {
