@@ -193,7 +193,7 @@ public class OrdersTest {
         idle();
         String reason = app.getString(R.string.wrong_size);
         assertTrue(find(form, reason).isShown());
-        EditText description = first(form, EditText.class);
+        EditText description = find(form, EditText.class);
         for (int length : new int[]{9, 500, 10}) {
             description.setText(new String(new char[length]).replace('\0', '字'));
             find(form, "提交").performClick();
@@ -262,7 +262,7 @@ public class OrdersTest {
         int orderId = order(FINISHED, false);
         find(openDetail(orderId).getWindow().getDecorView(), "发送到邮箱").performClick();
         View dialog = shownDialog();
-        EditText address = first(dialog, EditText.class);
+        EditText address = find(dialog, EditText.class);
         for (String bad : new String[]{"me@example", "me@@example.com", "me@example.museum"}) {
             address.setText(bad);
             find(dialog, "发送").performClick();
@@ -404,20 +404,7 @@ public class OrdersTest {
     }
 
     private static <T extends View> T first(Activity activity, Class<T> type) {
-        return first(activity.getWindow().getDecorView(), type);
-    }
-
-    private static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = first(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return find(activity.getWindow().getDecorView(), type);
     }
 
     /** Drags the view down by dy pixels, as a finger pulling to refresh. */

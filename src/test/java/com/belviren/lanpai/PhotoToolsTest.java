@@ -1,5 +1,8 @@
 package com.belviren.lanpai;
 
+import static com.belviren.lanpai.OrderRulesTest.api;
+import static com.belviren.lanpai.OrderRulesTest.call;
+
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
@@ -20,8 +23,6 @@ import com.belviren.lanpai.bean.dm.DataManager;
 import com.belviren.lanpai.databinding.ActivityAdjustPictureBinding;
 import com.belviren.lanpai.databinding.ActivityCutoutPhotoBinding;
 import com.belviren.lanpai.http.base.ApiClient;
-import com.belviren.lanpai.http.base.ApiService;
-import com.belviren.lanpai.http.base.HandleRetFunction;
 import com.belviren.lanpai.ui.activity.adjustPicture.AdjustPictureActivity;
 import com.belviren.lanpai.ui.activity.adjustPicture.AdjustPictureViewModel;
 import com.belviren.lanpai.ui.activity.cutoutPicture.CutoutPictureActivity;
@@ -196,14 +197,6 @@ public class PhotoToolsTest {
         type(binding.widthInput, "");
         waitFor(() -> "600".equals(binding.widthInput.getText().toString())
                 && "800".equals(binding.heightInput.getText().toString()));
-    }
-
-    private static ApiService api() {
-        return ApiClient.getInstance().getApiService();
-    }
-
-    private static <T> T call(io.reactivex.Observable<com.belviren.lanpai.bean.bean.BaseResponse<T>> request) {
-        return request.flatMap(new HandleRetFunction<T>()).blockingFirst();
     }
 
     /** Opens the adjust page from the Home tools and picks a photo of 600 x 800 px. */

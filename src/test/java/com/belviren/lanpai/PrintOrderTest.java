@@ -1,5 +1,8 @@
 package com.belviren.lanpai;
 
+import static com.belviren.lanpai.OrderRulesTest.api;
+import static com.belviren.lanpai.OrderRulesTest.body;
+import static com.belviren.lanpai.OrderRulesTest.call;
 import static com.belviren.lanpai.Ui.find;
 import static com.belviren.lanpai.backend.BackendServer.CLOSED;
 import static com.belviren.lanpai.Ui.idle;
@@ -25,13 +28,9 @@ import com.belviren.lanpai.bean.Model;
 import com.belviren.lanpai.bean.UploadModel;
 import com.belviren.lanpai.bean.address.AddressModel;
 import com.belviren.lanpai.bean.address.AddressUpdateManager;
-import com.belviren.lanpai.bean.bean.BaseResponse;
 import com.belviren.lanpai.bean.bean.Goods;
 import com.belviren.lanpai.bean.dm.DataManager;
 import com.belviren.lanpai.bean.event.PhotoUploadSuccessEvent;
-import com.belviren.lanpai.http.base.ApiClient;
-import com.belviren.lanpai.http.base.ApiService;
-import com.belviren.lanpai.http.base.HandleRetFunction;
 import com.belviren.lanpai.ui.activity.addr.AddAddrActivity;
 import com.belviren.lanpai.ui.activity.confirmOrder.ConfirmOrderActivity;
 import com.belviren.lanpai.ui.activity.main.MainActivity;
@@ -69,7 +68,6 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import io.reactivex.Observable;
 
 /** Print order (J14), address (J15, J39), more sizes (J16) and merge (J18), from the editor's "print" on. */
 @RunWith(RobolectricTestRunner.class)
@@ -387,21 +385,5 @@ public class PrintOrderTest {
         File file = File.createTempFile("processed", ".jpg");
         ImageIO.write(img, "jpg", file);
         return file;
-    }
-
-    private static ApiService api() {
-        return ApiClient.getInstance().getApiService();
-    }
-
-    private static <T> T call(Observable<BaseResponse<T>> request) {
-        return request.flatMap(new HandleRetFunction<T>()).blockingFirst();
-    }
-
-    private static okhttp3.RequestBody body(Object... pairs) {
-        HashMap<String, Object> map = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            map.put((String) pairs[i], pairs[i + 1]);
-        }
-        return ApiClient.buildRequestBody(map);
     }
 }
