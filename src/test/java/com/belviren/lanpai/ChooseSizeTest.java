@@ -152,6 +152,7 @@ public class ChooseSizeTest {
         waitFor(() -> list.getAdapter().getItemCount() == 11 + 1);
         idle();
         assertEquals(11 + 1, list.getAdapter().getItemCount());
+        assertFalse(find(list, "正在加载...").isShown());   // no more sizes: the footer stops loading
         tap(find(list, "导游证"));
         assertEquals(211, guideGoods(main).goodsId);
     }
@@ -291,6 +292,7 @@ public class ChooseSizeTest {
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
         waitFor(() -> shadowOf(start.get()).peekNextStartedActivity() != null);
         start.pause().stop().destroy();
+        idle();   // the second start-up run's navigation may already be queued
         shadowOf(app).clearNextStartedActivities();
     }
 

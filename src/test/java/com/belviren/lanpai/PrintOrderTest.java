@@ -181,7 +181,7 @@ public class PrintOrderTest {
         plus(sizes, "身份证");
         plus(sizes, "身份证");
         // 19.90 + 22.90 + one more copy at 5.00
-        assertTrue(find(sizes, "合计：¥47.8").isShown());
+        assertTrue(find(sizes, "¥47.8").isShown());   // beside the label "合计："
         find(sizes, "确定").performClick();
         assertTrue(more.isFinishing());
 

@@ -231,11 +231,9 @@ public class BackendServer {
         }
         for (JsonElement c : catalogue.getAsJsonArray("clothes")) {
             JsonObject cl = c.getAsJsonObject();
-            String color = cl.get("color").getAsString();
-            String url = color.isEmpty() ? "" : store("clothes.png", solid(color, 300, 200));
+            String url = store("clothes.png", solid(cl.get("color").getAsString(), 300, 200));
             cl.addProperty("show_url", url);
-            // "No change" lays a clear image over the photo.
-            cl.addProperty("url", color.isEmpty() ? store("clothes.png", solid("#00000000", 300, 200)) : url);
+            cl.addProperty("url", url);
         }
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream z = new ZipOutputStream(zip)) {
@@ -550,7 +548,8 @@ public class BackendServer {
         if (!query.isEmpty()) {
             searchTerms.merge(query, 1, Integer::sum);
             for (JsonObject g : allGoods()) {
-                if (g.get("goods_name").getAsString().contains(query) || g.get("category").getAsString().contains(query)) {
+                boolean custom = g.get("goods_id").getAsInt() == catalogue.get("customize_goods_id").getAsInt();
+                if (!custom && (g.get("goods_name").getAsString().contains(query) || g.get("category").getAsString().contains(query))) {
                     found.add(goodsJson(g));
                 }
             }

@@ -148,6 +148,7 @@ public class CutoutPictureViewModel extends BaseViewModel {
     public BindingCommand onBackClick = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
+            finish();
         }
     });
 
