@@ -462,6 +462,13 @@ public class BackendServer {
         return list;
     }
 
+    /** The goods that lists and search offer: all but the custom-size placeholder. */
+    private List<JsonObject> listedGoods() {
+        List<JsonObject> list = allGoods();
+        list.removeIf(g -> g.get("goods_id").getAsInt() == catalogue.get("customize_goods_id").getAsInt());
+        return list;
+    }
+
     private JsonObject goods(int id) throws Refused {
         for (JsonObject g : allGoods()) {
             if (g.get("goods_id").getAsInt() == id) {
@@ -512,8 +519,7 @@ public class BackendServer {
     }
 
     private JsonObject hotGoods() {
-        List<JsonObject> list = allGoods();
-        list.removeIf(g -> g.get("goods_id").getAsInt() == catalogue.get("customize_goods_id").getAsInt());
+        List<JsonObject> list = listedGoods();
         list.sort((a, b) -> goodsClicks.getOrDefault(b.get("goods_id").getAsInt(), 0) - goodsClicks.getOrDefault(a.get("goods_id").getAsInt(), 0));
         JsonArray goods = new JsonArray();
         for (JsonObject g : list) {
@@ -547,9 +553,8 @@ public class BackendServer {
         JsonArray found = new JsonArray();
         if (!query.isEmpty()) {
             searchTerms.merge(query, 1, Integer::sum);
-            for (JsonObject g : allGoods()) {
-                boolean custom = g.get("goods_id").getAsInt() == catalogue.get("customize_goods_id").getAsInt();
-                if (!custom && (g.get("goods_name").getAsString().contains(query) || g.get("category").getAsString().contains(query))) {
+            for (JsonObject g : listedGoods()) {
+                if (g.get("goods_name").getAsString().contains(query) || g.get("category").getAsString().contains(query)) {
                     found.add(goodsJson(g));
                 }
             }
