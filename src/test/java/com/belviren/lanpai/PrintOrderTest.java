@@ -9,6 +9,7 @@ import static com.belviren.lanpai.Ui.idle;
 import static com.belviren.lanpai.Ui.shownDialog;
 import static com.belviren.lanpai.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -182,6 +183,11 @@ public class PrintOrderTest {
         plus(sizes, "身份证");
         // 19.90 + 22.90 + one more copy at 5.00
         assertTrue(find(sizes, "¥47.8").isShown());   // beside the label "合计："
+        find(sizes, "各国签证").performClick();
+        ListView visas = views(sizes, ListView.class).get(2);
+        visas.setSelection(visas.getCount() - 1);
+        idle();
+        assertFalse(find(visas, "正在加载...").isShown());   // shorter than a page: nothing loads
         find(sizes, "确定").performClick();
         assertTrue(more.isFinishing());
 
