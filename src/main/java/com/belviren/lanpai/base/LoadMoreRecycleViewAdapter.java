@@ -22,7 +22,7 @@ public abstract class LoadMoreRecycleViewAdapter<T> extends BaseRecyclerViewAdap
     LoadMoreTask loadMoreTask;
     private RecyclerLoadMoreHolder loadMoreHolder;
     // 0：加载中，1：加载失败，2：没有更多数据
-    private int loadState = 0;
+    private volatile int loadState = 0;
     private AddPic loadMorePic;
 
     public LoadMoreRecycleViewAdapter(Context context, List<T> items) {
@@ -82,6 +82,7 @@ public abstract class LoadMoreRecycleViewAdapter<T> extends BaseRecyclerViewAdap
         if (isLoadMoreEnabled() || isEmptyEnabled()) {
             switch (viewType) {
                 case 1:
+                    loadMoreHolder = null;
                     loadMoreHolder = getLoadMoreHolder();
                     RecyclerView.ViewHolder recyclerViewHolder = loadMoreHolder.getRecyclerViewHolder();
                     return recyclerViewHolder;//1表示条目为loadMore
@@ -209,10 +210,10 @@ public abstract class LoadMoreRecycleViewAdapter<T> extends BaseRecyclerViewAdap
                         loadMorePic.position = loadState;
                         getLoadMoreHolder().bindData(loadMorePic);
                     }
+                    //step3：任务结束，置空以便下次加载
+                    loadMoreTask = null;
                 }
             });
-            //step3：任务结束，置空以便下次加载
-            loadMoreTask = null;
         }
     }
 
