@@ -45,9 +45,10 @@ public abstract class RecyclerLoadMoreHolder extends BaseRecycleHolderBuilder<Ad
     @Override
     public void bindData(AddPic data) {
         if(data==null){
-            // Only hides the view. A later non-null bind does not make it visible again.
+            // Hides the view. A later non-null bind makes it visible again.
             view.setVisibility(View.GONE);
         }else {
+            view.setVisibility(View.VISIBLE);
             AddPicView addPicView= (AddPicView) view;
             addPicView.setContent(data.view);
             addPicView.setState(data.position);
