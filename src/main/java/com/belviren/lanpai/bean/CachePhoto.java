@@ -12,5 +12,5 @@ public class CachePhoto implements Serializable {
      */
     public String bitmapPath;
 
-    public Bitmap bitmap;
+    public transient Bitmap bitmap;
 }
