@@ -35,7 +35,7 @@ public class Model {
     private Bitmap editedBitmap;
 
 
-    private static Model instance;
+    private static volatile Model instance;
     private static CacheOrder cacheOrder;
 
     private GetGoodsBean goodsBean;
@@ -64,8 +64,8 @@ public class Model {
         if (instance == null) {
             synchronized (Model.class) {
                 if (instance == null) {
-                    instance = new Model();
                     cacheOrder = new CacheOrder();
+                    instance = new Model();
                 }
             }
         }
