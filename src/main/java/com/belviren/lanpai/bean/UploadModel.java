@@ -32,7 +32,7 @@ public class UploadModel {
 
     }
 
-    private static UploadModel instance;
+    private static volatile UploadModel instance;
 
     @NonNull
     public static UploadModel getInstance() {
@@ -110,9 +110,14 @@ public class UploadModel {
         requestMap.put("item_type", "id_photo_elec");
         requestMap.put("item_sub_type", "original");
 
-        PhotoUploadRequest request = ApiClient.getInstance().getApiService().ossUploadRequest(ApiClient.buildRequestBody(requestMap))
-                .flatMap(new HandleRetFunction<>())
-                .blockingFirst();
+        PhotoUploadRequest request;
+        try {
+            request = ApiClient.getInstance().getApiService().ossUploadRequest(ApiClient.buildRequestBody(requestMap))
+                    .flatMap(new HandleRetFunction<>())
+                    .blockingFirst();
+        } catch (RuntimeException e) {
+            request = null;
+        }
 
         // A response without callbackurl is treated the same as no response.
         if (request == null || TextUtils.isEmpty(request.callbackurl)) {
@@ -144,9 +149,14 @@ public class UploadModel {
         requestMap.put("item_type", "id_photo_elec");
         requestMap.put("item_sub_type", item_sub_type);
 
-        PhotoUploadRequest request = ApiClient.getInstance().getApiService().ossUploadRequest(ApiClient.buildRequestBody(requestMap))
-                .flatMap(new HandleRetFunction<>())
-                .blockingFirst();
+        PhotoUploadRequest request;
+        try {
+            request = ApiClient.getInstance().getApiService().ossUploadRequest(ApiClient.buildRequestBody(requestMap))
+                    .flatMap(new HandleRetFunction<>())
+                    .blockingFirst();
+        } catch (RuntimeException e) {
+            request = null;
+        }
 
         if (request == null || TextUtils.isEmpty(request.callbackurl)) {
             YunPhotoUploadRequest yunPhotoUploadRequest = new YunPhotoUploadRequest();
