@@ -86,7 +86,7 @@ public class AddressModel {
         return pattern.matcher(string).matches();
     }
 
-    private static AddressModel instance;
+    private static volatile AddressModel instance;
 
     public static AddressModel getInstance() {
         if (instance == null) {
@@ -320,10 +320,11 @@ public class AddressModel {
      */
     public String readRegionJsonFromAssets() {
         AssetManager am = BaseApplication.getContext().getAssets();
+        BufferedReader br = null;
         try {
             //获取输入流
             InputStream is = am.open("region.json");
-            BufferedReader br = new BufferedReader(new InputStreamReader(is));
+            br = new BufferedReader(new InputStreamReader(is));
             StringBuilder sb = new StringBuilder();
             String str;
             while ((str = br.readLine()) != null) {
@@ -333,6 +334,9 @@ public class AddressModel {
             return sb.toString();
         } catch (IOException e) {
             e.printStackTrace();
+            if (br != null) {
+                IoUtils.closeQuietly(br);
+            }
             return "";
         }
     }
