@@ -33,7 +33,7 @@ import org.json.JSONObject;
  */
 public class AddressUpdateManager {
 
-    private static AddressUpdateManager instance;
+    private static volatile AddressUpdateManager instance;
 
     private AddressUpdateManager() {
     }
@@ -57,10 +57,11 @@ public class AddressUpdateManager {
     @NonNull
     private String readRegionJsonFromAssets() {
         AssetManager am = BaseApplication.getContext().getAssets();
+        BufferedReader br = null;
         try {
             //获取输入流
             InputStream is = am.open("region.json");
-            BufferedReader br = new BufferedReader(new InputStreamReader(is));
+            br = new BufferedReader(new InputStreamReader(is));
             StringBuilder sb = new StringBuilder();
             String str;
             while ((str = br.readLine()) != null) {
@@ -70,6 +71,9 @@ public class AddressUpdateManager {
             return sb.toString();
         } catch (IOException e) {
             e.printStackTrace();
+            if (br != null) {
+                IoUtils.closeQuietly(br);
+            }
             return "";
         }
     }
@@ -190,8 +194,10 @@ public class AddressUpdateManager {
         if (!TextUtils.isEmpty(url)) {
             // Takes the text between the last '/' and the last '.'. For example,
             // ".../region_a.zip" gives "region_aaddress.zip", and an empty url gives
-            // "address.zip". If the last '.' comes before the last '/', substring throws.
-            fileNameStr = url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("."));
+            // "address.zip". If the last segment has no '.', the whole segment is used.
+            int start = url.lastIndexOf("/") + 1;
+            int end = url.lastIndexOf(".");
+            fileNameStr = url.substring(start, end >= start ? end : url.length());
         }
         //同个目录下，后缀为.zip
         File file = new File(dir, fileNameStr + "address.zip");
