@@ -27,7 +27,7 @@ public class OriginalCheck {
 
     /**
      * A null or empty list prints as "[ ]". Otherwise each element gets ", " appended, then the
-     * last character is dropped.
+     * trailing ", " is dropped.
      */
     private static <T> String joinList(List<T> list) {
         if (list == null || list.isEmpty()) {
@@ -37,7 +37,7 @@ public class OriginalCheck {
         for (T ele : list) {
             builder.append(ele).append(", ");
         }
-        return builder.deleteCharAt(builder.length() - 1).toString();
+        return builder.delete(builder.length() - 2, builder.length()).toString();
     }
 
     @Override
