@@ -98,7 +98,7 @@ public class DataManager {
     private DataManager() {
     }
 
-    private static DataManager instance;
+    private static volatile DataManager instance;
     private SPUtil spUtil;
 
     private String appVersion = "";
@@ -167,29 +167,31 @@ public class DataManager {
      */
     public void savePrice(GetPrice getPrice) {
         getPriceManager().savePrice(getPrice);
-        if (TextUtils.equals(getPrice.shareParams.sharePromotion, "idphoto")) {
-            SPUtil.getInstance().putString("SP_SHARE_PROMOTION_DATA_CONTENT", getPrice.shareParams.idsp.content);
-            SPUtil.getInstance().putString("SP_SHARE_PROMOTION_DATA_TITLE", getPrice.shareParams.idsp.title);
-            SPUtil.getInstance().putString("SP_SHARE_PROMOTION_DATA_URL_ANDROID", getPrice.shareParams.idsp.urlAndroid);
-            // idsp supplies no image, so any image from an earlier pandavisa promotion is cleared.
-            SPUtil.getInstance().putString("SP_SHARE_PROMOTION_DATA_IMG", "");
-        } else if (TextUtils.equals(getPrice.shareParams.sharePromotion, "pandavisa")) {
-            SPUtil.getInstance().putString("SP_SHARE_PROMOTION_DATA_CONTENT", getPrice.shareParams.pdv.content);
-            SPUtil.getInstance().putString("SP_SHARE_PROMOTION_DATA_TITLE", getPrice.shareParams.pdv.title);
-            SPUtil.getInstance().putString("SP_SHARE_PROMOTION_DATA_URL_ANDROID", getPrice.shareParams.pdv.urlAndroid);
-            SPUtil.getInstance().putString("SP_SHARE_PROMOTION_DATA_IMG", getPrice.shareParams.pdv.img);
-        } else if (TextUtils.equals(getPrice.shareParams.sharePromotion, "none")) { //无分享营销
-            SPUtil.getInstance().putString("SP_SHARE_PROMOTION_DATA_CONTENT", "");
-            SPUtil.getInstance().putString("SP_SHARE_PROMOTION_DATA_TITLE", "");
-            SPUtil.getInstance().putString("SP_SHARE_PROMOTION_DATA_URL_ANDROID", "");
-            SPUtil.getInstance().putString("SP_SHARE_PROMOTION_DATA_IMG", "");
-        }
+        if (getPrice.shareParams != null) {
+            if (TextUtils.equals(getPrice.shareParams.sharePromotion, "idphoto")) {
+                SPUtil.getInstance().putString("SP_SHARE_PROMOTION_DATA_CONTENT", getPrice.shareParams.idsp.content);
+                SPUtil.getInstance().putString("SP_SHARE_PROMOTION_DATA_TITLE", getPrice.shareParams.idsp.title);
+                SPUtil.getInstance().putString("SP_SHARE_PROMOTION_DATA_URL_ANDROID", getPrice.shareParams.idsp.urlAndroid);
+                // idsp supplies no image, so any image from an earlier pandavisa promotion is cleared.
+                SPUtil.getInstance().putString("SP_SHARE_PROMOTION_DATA_IMG", "");
+            } else if (TextUtils.equals(getPrice.shareParams.sharePromotion, "pandavisa")) {
+                SPUtil.getInstance().putString("SP_SHARE_PROMOTION_DATA_CONTENT", getPrice.shareParams.pdv.content);
+                SPUtil.getInstance().putString("SP_SHARE_PROMOTION_DATA_TITLE", getPrice.shareParams.pdv.title);
+                SPUtil.getInstance().putString("SP_SHARE_PROMOTION_DATA_URL_ANDROID", getPrice.shareParams.pdv.urlAndroid);
+                SPUtil.getInstance().putString("SP_SHARE_PROMOTION_DATA_IMG", getPrice.shareParams.pdv.img);
+            } else if (TextUtils.equals(getPrice.shareParams.sharePromotion, "none")) { //无分享营销
+                SPUtil.getInstance().putString("SP_SHARE_PROMOTION_DATA_CONTENT", "");
+                SPUtil.getInstance().putString("SP_SHARE_PROMOTION_DATA_TITLE", "");
+                SPUtil.getInstance().putString("SP_SHARE_PROMOTION_DATA_URL_ANDROID", "");
+                SPUtil.getInstance().putString("SP_SHARE_PROMOTION_DATA_IMG", "");
+            }
 
-        // Written for every promotion type, including unrecognised ones.
-        SPUtil.getInstance().putInt("share_discount", getPrice.shareParams.shareDiscount);
-        SPUtil.getInstance().putString("share_promotion", getPrice.shareParams.sharePromotion);
-        SPUtil.getInstance().putInt("can_use_discount", getPrice.shareParams.canUseDiscount);
-        SPUtil.getInstance().putInt("SP_SHARE_EVIEW_PRICE", getPrice.shareParams.idspReviewAndriod);
+            // Written for every promotion type, including unrecognised ones.
+            SPUtil.getInstance().putInt("share_discount", getPrice.shareParams.shareDiscount);
+            SPUtil.getInstance().putString("share_promotion", getPrice.shareParams.sharePromotion);
+            SPUtil.getInstance().putInt("can_use_discount", getPrice.shareParams.canUseDiscount);
+            SPUtil.getInstance().putInt("SP_SHARE_EVIEW_PRICE", getPrice.shareParams.idspReviewAndriod);
+        }
 
         SPUtil.getInstance().putString("customer_phone", getPrice.customerPhone);
         SPUtil.getInstance().putString("work_time", getPrice.workingTime);
