@@ -612,7 +612,9 @@ public class CameraActivity extends BaseActivity implements ViewSwitcher.ViewFac
             if (cameraView.getFacing() == 0) {
                 matrix.postRotate(cameraView.getCameraRotation());
                 Bitmap rotatePhotoBitmap = Bitmap.createBitmap(photoBitmap, 0, 0, photoBitmap.getWidth(), photoBitmap.getHeight(), matrix, true);
-                ImageUtils.recycleBitmap(photoBitmap);
+                if (rotatePhotoBitmap != photoBitmap) {
+                    ImageUtils.recycleBitmap(photoBitmap);
+                }
                 photoBitmap = rotatePhotoBitmap;
             } else if (cameraView.getFacing() == 1) {
                 // Facing 1 turns an extra 180 degrees on top of the camera rotation and then goes
@@ -625,7 +627,7 @@ public class CameraActivity extends BaseActivity implements ViewSwitcher.ViewFac
                 photoBitmap = frontReversePhotoBitmap;
             }
             if (photoBitmap == null) {
-                ToastUtils.showLongToast("拍摄错误");
+                showCaptureError("拍摄错误");
                 return;
             }
             final int requestWidth = 1200;
@@ -640,8 +642,18 @@ public class CameraActivity extends BaseActivity implements ViewSwitcher.ViewFac
             openPhotoShow(false);
         } catch (Exception exception) {
             exception.printStackTrace();
-            ToastUtils.showLongToast(getString(R.string.take_photo_error));
+            showCaptureError(getString(R.string.take_photo_error));
         }
+    }
+
+    private void showCaptureError(final String text) {
+        ThreadUtils.runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                dismissProgress();
+                ToastUtils.showLongToast(text);
+            }
+        });
     }
 
     /**
