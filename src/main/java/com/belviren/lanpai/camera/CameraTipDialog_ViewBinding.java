@@ -34,7 +34,6 @@ public class CameraTipDialog_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         target.closeTip();
-        throw null;
       }
     });
   }
