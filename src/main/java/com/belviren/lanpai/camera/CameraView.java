@@ -3,6 +3,7 @@ package com.belviren.lanpai.camera;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.ImageFormat;
+import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.os.Build;
@@ -88,7 +89,19 @@ public class CameraView extends SurfaceView {
 
         // 仅单点触摸时对焦
         if (event.getPointerCount() == 1) {
-            focusAtPoint(event, camera);
+            // Map view pixels to the camera area space (-1000 to 1000, sensor orientation).
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            Camera.getCameraInfo(cameraId, info);
+            Matrix matrix = new Matrix();
+            matrix.setScale(info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT ? -1 : 1, 1);
+            matrix.postRotate(getCameraRotation());
+            matrix.postScale(getWidth() / 2000f, getHeight() / 2000f);
+            matrix.postTranslate(getWidth() / 2f, getHeight() / 2f);
+            matrix.invert(matrix);
+            MotionEvent focusEvent = MotionEvent.obtain(event);
+            focusEvent.transform(matrix);
+            focusAtPoint(focusEvent, camera);
+            focusEvent.recycle();
         }
         return super.onTouchEvent(event);
     }
@@ -209,7 +222,8 @@ public class CameraView extends SurfaceView {
             surfaceReady = false;
             if (camera != null) {
                 if (cameraError) {
-
+                    camera.release();
+                    camera = null;
                 } else {
                     camera.setPreviewCallback(null);
                     camera.stopPreview();
@@ -447,6 +461,10 @@ public class CameraView extends SurfaceView {
 
     private void setFlashParameters(Camera.Parameters p) {
         // Applies the last mode accepted by applyFlashMode, Off by default.
+        List<String> supportedFlashModes = p.getSupportedFlashModes();
+        if (supportedFlashModes == null || !supportedFlashModes.contains(flashMode.modeParam)) {
+            return;
+        }
         p.setFlashMode(flashMode.modeParam);
         try {
             camera.setParameters(p);
@@ -563,6 +581,7 @@ public class CameraView extends SurfaceView {
             camera = Camera.open(cameraId);
             camera.setPreviewDisplay(holder);
             cameraError = false;
+            previewEnabled = true;
         } catch (Exception e) {
             e.printStackTrace();
             cameraError = true;
@@ -653,6 +672,7 @@ public class CameraView extends SurfaceView {
                 // to weigh it against.
                 focusAreas.add(new Camera.Area(focusRect, 500));
                 parameters.setFocusAreas(focusAreas);
+                camera.setParameters(parameters);
             } else {
                 Log.i(TAG, "focus areas not supported");
             }
