@@ -31,7 +31,7 @@ public class MaskView extends AppCompatImageView {
         initPaints();
         this.context = context;
         screenHeight = ScreenUtil.getInstance().getScreenHeight();
-        screenWidth = ScreenUtil.getInstance().getScreenHeight();
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
     }
 
     private void initPaints() {
