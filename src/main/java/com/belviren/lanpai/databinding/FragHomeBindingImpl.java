@@ -261,7 +261,7 @@ public class FragHomeBindingImpl extends FragHomeBinding {
     if ((dirtyFlags & 0x18L) != 0) {
       this.errorBinding.setViewModel(viewModel);
       ViewAdapter.onClickCommand(this.topContainer, lnViewClick, false);
-      ViewAdapter.onClickCommand(this.loanContainer, lnViewClick, false);
+      ViewAdapter.onClickCommand(this.loanContainer, btnLoanClick, false);
       this.loadingBinding.setViewModel(viewModel);
       ViewAdapter.onClickCommand(this.bottomContainer, btnLoanClick, false);
       this.searchBinding.setViewModel(viewModel);
