@@ -42,7 +42,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ApiClient {
 
-    private static ApiClient instance;
+    private static volatile ApiClient instance;
 
     private ApiService apiService;
 
@@ -206,11 +206,11 @@ public class ApiClient {
 
             Response originalResponse = chain.proceed(request);
             if (NetUtils.isNetworkAvailable(BaseApplication.getContext())) {
-                originalResponse.newBuilder()
+                originalResponse = originalResponse.newBuilder()
                         .removeHeader("Retrofit")
                         .build();
             } else {
-                originalResponse.newBuilder()
+                originalResponse = originalResponse.newBuilder()
                         .removeHeader("retrofit")
                         .build();
             }
