@@ -25,6 +25,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
+
 /**
  * WebView client that fetches stylesheets itself through an HTTPDNS address and leaves every other
  * request to the WebView.
@@ -68,6 +72,15 @@ public class HttpDnsBridgeWebViewClient extends BridgeWebViewClient {
                     String newUrl = url.replaceFirst(url1.getHost(), ip);
                     connection = new URL(newUrl).openConnection();
                     connection.setRequestProperty("Host", url1.getHost());
+                    if (connection instanceof HttpsURLConnection) {
+                        final String originalHost = url1.getHost();
+                        ((HttpsURLConnection) connection).setHostnameVerifier(new HostnameVerifier() {
+                            @Override
+                            public boolean verify(String hostname, SSLSession session) {
+                                return HttpsURLConnection.getDefaultHostnameVerifier().verify(originalHost, session);
+                            }
+                        });
+                    }
                 }
 
                 for (String headKey : headers.keySet()) {
