@@ -92,6 +92,7 @@ public class DownLoadPictureService extends Service {
         if (intent != null) {
             totalTasks = 0 ;
            completedTasks = 1 ;
+            downloadOk = true;
             orderId = intent.getIntExtra("SERVICE_ORDER_ID", 0);
             HashMap<String, Object> map = new HashMap<>();
             map.put("order_id", orderId);
@@ -141,8 +142,10 @@ public class DownLoadPictureService extends Service {
             Date date = new Date();
             // Example: .../x/photo.png saved at time 1700000000000 gives
             // '/photo1700000000000.jpg', and the millisecond suffix keeps repeated saves apart.
-            // The URL needs a '.' after its last '/', otherwise substring throws.
-            File picturePath = new File(storeDirectory, url.substring(url.lastIndexOf("/"), url.lastIndexOf(".")) + date.getTime() + ".jpg");
+            // If the last segment has no '.', the whole segment is used.
+            int start = url.lastIndexOf("/");
+            int end = url.lastIndexOf(".");
+            File picturePath = new File(storeDirectory, url.substring(start, end >= start ? end : url.length()) + date.getTime() + ".jpg");
             // Every task overwrites this field, so it holds only the file of the last task that
             // ran.
             pictureFile = picturePath;
@@ -150,8 +153,9 @@ public class DownLoadPictureService extends Service {
                 try {
                     picturePath.createNewFile();
                 } catch (IOException e) {
-                    ToastUtils.showLongToast("照片保存失败，请重试");
+                    downloadOk = false;
                     e.printStackTrace();
+                    onDownloadTaskDone();
                     return;
                 }
             }
@@ -172,20 +176,10 @@ public class DownLoadPictureService extends Service {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     downloadOk = false;
-                    Message message = handler.obtainMessage();
-                    message.what = 0;
-                    handler.sendMessage(message);
                     e.printStackTrace();
                     // Failures advance the same counter as successes, so the final count is still
                     // reached when some downloads fail.
-                    completedTasks++;
-                    if(completedTasks == totalTasks){
-                        Event event = new Event(107);
-                        EventBus.getDefault().post(event);
-                        ThreadUtils.runOnMainThread(() -> {
-                            ToastUtils.showLongToast("照片保存失败，请重试");
-                        });
-                    }
+                    onDownloadTaskDone();
                     String umeng_action = getString(R.string.save_photo_failure);
                     HashMap<String, Object> map = new HashMap<>();
                     map.put(umeng_action, umeng_action);
@@ -268,11 +262,6 @@ public class DownLoadPictureService extends Service {
                     }else if(bean.orderImgJson != null && !TextUtils.isEmpty(bean.orderImgJson.processed) && (bean.categoryType == 4 || bean.categoryType == 5 || bean.categoryType == 6)){
                         String url = bean.orderImgJson.processed;
                         totalTasks++ ;
-                        totalTasks++ ;
-                        // Presetting 2 lets this single download reach 3 in onDownloadTaskDone and
-                        // send the success message. It also overwrites whatever count earlier
-                        // items reached.
-                        completedTasks = 2 ;
                         Runnable task2 = new DownloadTask(url , totalTasks);
                         ThreadUtils.runOnSinglePool(task2);
                     } else {
@@ -299,17 +288,19 @@ public class DownLoadPictureService extends Service {
 
     private void onDownloadTaskDone(){
         completedTasks ++;
-        // For one two-image item totalTasks is 2. The first finished download moves completedTasks
-        // from 1 to 2 and posts event 107; the second moves it to 3 and sends message 1. The check
-        // against 3 does not depend on how many items the order has.
-        if(completedTasks == totalTasks){
+        // completedTasks starts at 1, so all downloads are done when it reaches totalTasks + 1.
+        // Then event 107 is posted and message 1 or 0 is sent, depending on downloadOk.
+        if(completedTasks == totalTasks + 1){
             Event event = new Event(107);
             EventBus.getDefault().post(event);
-        }
-        if(completedTasks == 3) {
             Message message = handler.obtainMessage();
-            message.what = 1;
+            message.what = downloadOk ? 1 : 0;
             handler.sendMessage(message);
+            if (!downloadOk) {
+                ThreadUtils.runOnMainThread(() -> {
+                    ToastUtils.showLongToast("照片保存失败，请重试");
+                });
+            }
         }
     }
 
