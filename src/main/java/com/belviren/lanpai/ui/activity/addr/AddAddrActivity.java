@@ -120,7 +120,7 @@ public class AddAddrActivity extends BaseActivity<ActivityAddAddrBinding, AddAdd
         viewModel.uiChangeObservable.areaError.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                if (viewModel.uiChangeObservable.nameError.get()) {
+                if (viewModel.uiChangeObservable.areaError.get()) {
                     binding.submitView.applyEditStyle();
                 } else {
                     binding.submitView.applyPlaceholderStyle();
