@@ -778,9 +778,9 @@ public class AdjustPictureActivity extends BaseActivity<ActivityAdjustPictureBin
                 quality = 100;
                 break;
         }
-        // Example key: "800_600_90". A repeated key returns the earlier file and its size without
-        // compressing again.
-        String key = targetWidth + "_" + targetHeight + "_" + quality;
+        // Example key: the source path followed by "_800_600_90". A repeated key returns the
+        // earlier file and its size without compressing again.
+        String key = viewModel.imagePath.get() + "_" + targetWidth + "_" + targetHeight + "_" + quality;
 
         if (compressCache.containsKey(key)) {
             File cacheFile1 = compressCache.get(key);
@@ -1016,6 +1016,8 @@ public class AdjustPictureActivity extends BaseActivity<ActivityAdjustPictureBin
 
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.showShortToast("图片加载失败，请退出当前页重试");
+                return;
             }
 
             binding.ivPicture.reset();//重置裁剪view
@@ -1074,6 +1076,7 @@ public class AdjustPictureActivity extends BaseActivity<ActivityAdjustPictureBin
                         }
                         if (viewModel != null) {
                             if (TextUtils.isEmpty(compressedPair.first)) {
+                                runOnUiThread(() -> hideLoading(false));
                                 return;
                             }
                             Pair<String, File> finalPair = compressedPair;
