@@ -223,7 +223,7 @@ public class AppStartViewModel extends BaseViewModel{
         // Navigates after a short delay on the main thread. This is the path taken after the ad
         // closes or when no update is needed.
         Observable.just("")
-                .delay(1000L,TimeUnit.MICROSECONDS)
+                .delay(1000L,TimeUnit.MILLISECONDS)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ImpDisposableObserver<String>() {
