@@ -535,7 +535,13 @@ public class ConfirmOrderViewModel extends BaseViewModel {
         }
         // Height is passed before width. An error code of 0 takes the preview image as it is. Any
         // other code renders the final result below.
-        int errorCode = photoSeg.pipelineProcess(sourceBitmap, processedFile.getAbsolutePath(), 0, unitHopePixelHeight, unitHopePixelWidth, g.topMargin, g.btmMargin, isPixelUnit, originalCheck.faceppResult.toString(), originalCheck.resize.get(0), originalCheck.resize.get(1));
+        Integer resizeWidth = originalCheck.resize.get(0);
+        Integer resizeHeight = originalCheck.resize.get(1);
+        if (resizeWidth <= 0 || resizeHeight <= 0) {
+            resizeWidth = 1280;
+            resizeHeight = 1280;
+        }
+        int errorCode = photoSeg.pipelineProcess(sourceBitmap, processedFile.getAbsolutePath(), 0, unitHopePixelHeight, unitHopePixelWidth, g.topMargin, g.btmMargin, isPixelUnit, originalCheck.faceppResult.toString(), resizeWidth, resizeHeight);
         if (errorCode == 0) {
             g.isChangeOk = true;
             g.bitmapPath = model.getPreviewPath();
