@@ -326,9 +326,7 @@ public class CustomPhotoSizeActivity extends BaseActivity<ActivityCustomSizeBind
 
             binding.layoutCustomSize.leftImage.setLayoutParams(frameParams);
             binding.layoutCustomSize.frameLayout.setLayoutParams(containerParams);
-            updateCenterRect(
-                    ScreenUtil.dpToPx((float) (photoWidth * 5)),
-                    ScreenUtil.dpToPx((float)((int)((photoHeight - 45) * 2.77777777f + 450 + 0.5f) / 2)));
+            updateCenterRect(endWidth, endHeight);
         } else {
             // f runs from 0 to 1. Each frame interpolates the container from old to end size,
             // rounding with +0.5.
