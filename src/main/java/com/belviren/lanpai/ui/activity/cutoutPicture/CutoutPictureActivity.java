@@ -102,6 +102,7 @@ public class CutoutPictureActivity extends BaseActivity<ActivityCutoutPhotoBindi
                         ToastUtils.showShortToast("最大支持10M");
                     }
                 } else {
+                    hideLoadingDialog(false);
                     ToastUtils.showShortToast("文件路径无校支持10M");
                 }
             } else if (requestCode == 101) {
@@ -137,6 +138,9 @@ public class CutoutPictureActivity extends BaseActivity<ActivityCutoutPhotoBindi
         if (tipDialog != null && tipDialog.isDialogShowing()) {
             tipDialog.dismissDialog();
         }
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -149,7 +153,7 @@ public class CutoutPictureActivity extends BaseActivity<ActivityCutoutPhotoBindi
             showPermissionDialog();
             return;
         }
-        if (requestCode == 321) {
+        if (requestCode == 321 || requestCode == 322) {
             // Any denied permission, with one or two results, shows the settings dialog instead of
             // opening the picker.
             if (grantResults.length == 1 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
@@ -162,7 +166,7 @@ public class CutoutPictureActivity extends BaseActivity<ActivityCutoutPhotoBindi
                 return;
             }
             if (viewModel != null) {
-                if (101 == requestCode) {
+                if (322 == requestCode) {
                     viewModel.choosePhoto(101, requestCode);
                 } else {
                     viewModel.choosePhoto(100, requestCode);
@@ -523,9 +527,11 @@ public class CutoutPictureActivity extends BaseActivity<ActivityCutoutPhotoBindi
      * 显示加载框
      */
     public void showLoadingDialog() {
-        loadingDialog = new LoadingDialog(this);
-        // Each call builds a new dialog and replaces the field, so hideLoadingDialog only acts on
-        // the latest one. It is not shown while the tip dialog is up, and tipDialog must already
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(this);
+        }
+        // The dialog is built once and reused, so hideLoadingDialog always acts on the one that
+        // is showing. It is not shown while the tip dialog is up, and tipDialog must already
         // exist, which showTipDialog in initView() ensures.
         if (!loadingDialog.isShowing() && !tipDialog.isDialogShowing()) {
             loadingDialog.show();
