@@ -1,5 +1,6 @@
 package com.belviren.lanpai.ui.activity.guide;
 
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -161,7 +162,9 @@ public class GuideActivity extends BaseActivity<ActivityGuideBinding, GuideViewM
         @Override
         @NonNull
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            Drawable landingImage = getResources().obtainTypedArray(iconsArrayId).getDrawable(position);
+            TypedArray icons = getResources().obtainTypedArray(iconsArrayId);
+            Drawable landingImage = icons.getDrawable(position);
+            icons.recycle();
             String landingTitle = getResources().getStringArray(titlesArrayId)[position];
             String landingHint = getResources().getStringArray(hintsArrayId)[position];
 
