@@ -239,8 +239,9 @@ public class TakePictureGuideActivity extends BaseActivity<ActivityTakePictureGu
             public void onPageScrollStateChanged(int state) {
                 if (state == ViewPager.SCROLL_STATE_IDLE) {
                     settling = false;
-                    // Resumes only if the video was playing when the scroll began.
-                    if (wasPlaying) {
+                    // Resumes only if the video was playing when the scroll began and its page is
+                    // still the current one.
+                    if (wasPlaying && binding.pager.getCurrentItem() == 1) {
                         videoHolder.play();
                     }
                 } else if (!settling) {
@@ -386,6 +387,12 @@ public class TakePictureGuideActivity extends BaseActivity<ActivityTakePictureGu
                     public void run() {
                         ArrayList<Photo> photos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
                         if (photos == null || photos.isEmpty()) {
+                            ThreadUtils.runOnMainThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    progressHud.dismiss();
+                                }
+                            });
                             return;
                         }
                         // Only the first picked photo is used, with 1280 and 1280 passed as
