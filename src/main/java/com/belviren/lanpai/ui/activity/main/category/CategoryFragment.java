@@ -35,7 +35,7 @@ public class CategoryFragment extends BaseFragment<FragmentCategoryBinding, Cate
 
         // Behavior 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, so only the visible page reaches
         // RESUMED.
-        MainCategoryPagerAdapter adapter = new MainCategoryPagerAdapter(requireContext(), getParentFragmentManager(), 1);
+        MainCategoryPagerAdapter adapter = new MainCategoryPagerAdapter(requireContext(), getChildFragmentManager(), 1);
         // With the limit equal to the page count, all four pages stay alive, so switching pages
         // does not rebuild them.
         binding.contentPager.setOffscreenPageLimit(adapter.getCount());
@@ -58,13 +58,13 @@ public class CategoryFragment extends BaseFragment<FragmentCategoryBinding, Cate
 
             }
         });
+        // Starts on page 0; the argument page, if any, is applied next.
+        selectPage(0);
         Bundle arguments = getArguments();
         if (arguments != null) {
             int category = arguments.getInt(MainActivity.EXTRA_CATEGORY, 0);
             selectPage(category);
         }
-        // Runs after the argument page has been applied, so the pager ends on page 0 here.
-        selectPage(0);
         ((FragmentCategoryBinding) binding).tab2Container.setOnClickListener(view -> {
             selectPage(0);
         });
