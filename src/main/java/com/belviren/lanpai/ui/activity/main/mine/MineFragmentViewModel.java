@@ -69,6 +69,6 @@ public class MineFragmentViewModel extends BaseViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(getOrderCountBean -> {
                     orderCount.set(getOrderCountBean.orderCount);
-                });
+                }, Throwable::printStackTrace);
     }
 }
