@@ -144,7 +144,7 @@ public class MorePhotoSizeCommonUseViewModel extends BaseViewModel {
         if (getCategoryGoods == null) {
             return null;
         }
-        if (getCategoryGoods.goodsArray.isEmpty()) {
+        if (getCategoryGoods.goodsArray == null || getCategoryGoods.goodsArray.isEmpty()) {
             return getCategoryGoods.goodsArray;
         }
 
@@ -152,17 +152,20 @@ public class MorePhotoSizeCommonUseViewModel extends BaseViewModel {
             goods.editStatus = 4;
             goods.isShowImage = false;
             // Unlike restoreSelection, the count starts at 0, so an empty selectedGoods list
-            // leaves it at 0. The color rule is the same, but getCurrentGoods() must be non-null
-            // here.
+            // leaves it at 0. The color rule is the same, including when there are no current
+            // goods.
             goods.currentCount = 0;
 
             List<Integer> bgClrJson = goods.bgClrJson;
+            Goods currentGoods = Model.getInstance().getCurrentGoods();
 
-            if (bgClrJson != null && !bgClrJson.isEmpty()) {
+            if (currentGoods == null) {
+                // no current goods: the color is left alone
+            } else if (bgClrJson != null && !bgClrJson.isEmpty()) {
                 //如果有和当前商品相同的背景颜色，则选择该背景颜色，否则默认为列表的第一个背景颜色
                 for (int j = 0; j < bgClrJson.size(); j++) {
-                    if (bgClrJson.get(j) == Model.getInstance().getCurrentGoods().currentBgColor) {
-                        goods.currentBgColor = Model.getInstance().getCurrentGoods().currentBgColor;
+                    if (bgClrJson.get(j) == currentGoods.currentBgColor) {
+                        goods.currentBgColor = currentGoods.currentBgColor;
                         break;
                     } else {
                         goods.currentBgColor = bgClrJson.get(0);
@@ -170,7 +173,7 @@ public class MorePhotoSizeCommonUseViewModel extends BaseViewModel {
                 }
 
             } else {
-                goods.currentBgColor = Model.getInstance().getCurrentGoods().currentBgColor;
+                goods.currentBgColor = currentGoods.currentBgColor;
             }
 
             if(selectedGoods != null) {
