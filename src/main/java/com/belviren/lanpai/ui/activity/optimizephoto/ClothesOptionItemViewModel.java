@@ -55,6 +55,7 @@ public class ClothesOptionItemViewModel extends ItemViewModel<OptimizePhotoViewM
         // A null or empty showUrl is the "no clothes" entry: a local icon over the option
         // background, with no network load.
         if (TextUtils.isEmpty(option.showUrl)) {
+            Glide.with(viewModel.getApplication()).clear(view);
             view.setImageResource(R.drawable.optimize_photo_clothes_item_none);
             view.setBackgroundResource(R.drawable.shape_optimize_clothes_option_bg);
         } else {
