@@ -67,6 +67,7 @@ import io.reactivex.functions.Predicate;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -719,7 +720,10 @@ public class OptimizePhotoViewModel extends BaseViewModel {
         int paperHeight = goods.photoHeight;
         try {
             Bitmap bkg = in.copy(in.getConfig(), true);
-            Bitmap paper = BitmapFactory.decodeStream(context.getResources().getAssets().open("general.png"));
+            Bitmap paper;
+            try (InputStream paperStream = context.getResources().getAssets().open("general.png")) {
+                paper = BitmapFactory.decodeStream(paperStream);
+            }
             Bitmap paperResult = PhotoSegUtils.getInstance().getPhotoSeg().createLayoutImage(bkg, paper, paperWidth, paperHeight, "");
             return ImageUtils.saveToStorage(paperResult, "paper_temp.jpg");
         } catch (IOException e) {
@@ -768,10 +772,16 @@ public class OptimizePhotoViewModel extends BaseViewModel {
         Bitmap bitmap = bundle.bitmap;
         OriginalCheck OriginalCheck = bundle.faceCheck;
         String filePath = bundle.filePath;
+        Integer resizeWidth = OriginalCheck.resize.get(0);
+        Integer resizeHeight = OriginalCheck.resize.get(1);
+        if (resizeWidth <= 0 || resizeHeight <= 0) {
+            resizeWidth = 1280;
+            resizeHeight = 1280;
+        }
         int processResult = photoSeg.pipelineProcess(bitmap, filePath, 0, standardHeight,
                 standardWidth, goods.topMargin, goods.btmMargin,
                 pxUnit, OriginalCheck.faceppResult.toString(),
-                OriginalCheck.resize.get(0), OriginalCheck.resize.get(1)
+                resizeWidth, resizeHeight
         );
         if (processResult == 0) {
             throw new RetException(-1, context.getString(R.string.error_system));
