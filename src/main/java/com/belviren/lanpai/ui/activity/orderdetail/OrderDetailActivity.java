@@ -631,11 +631,11 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
             BaseHolder holder;
             View rootView;
             if (convertView == null) {
-                // A new view gets the footer holder for type 0, a normal holder for type 1 and no
-                // holder for any other type.
+                // A new view gets the footer holder for type 0, a normal holder for types 1 and 2
+                // and no holder for any other type.
                 if (getItemViewType(position) == 0) {
                     holder = getFooterHolder();
-                } else if (getItemViewType(position) == 1) {
+                } else if (getItemViewType(position) == 1 || getItemViewType(position) == 2) {
                     holder = createHolder();
                 } else {
                     holder = null;
@@ -676,7 +676,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
                                            @NonNull int[] grantResults) {
         // Request code 321. When the permission is granted, the picture download service starts
         // with the current order id.
-        if(requestCode==321){
+        if(requestCode==321&&grantResults.length>0){
             if(grantResults[0]== PackageManager.PERMISSION_GRANTED){
                 Intent intent = new Intent(this, DownLoadPictureService.class);
                 intent.putExtra("SERVICE_ORDER_ID",viewModel.orderId);
