@@ -344,7 +344,7 @@ public class OrderItemViewModel extends ItemViewModel<OrderListViewModel> {
                 } else if (getItemViewType(position) == 1) {
                     holder = createHolder();
                 } else {
-                    holder = null;
+                    holder = createHolder();
                 }
                 itemView = holder.view;
             } else {
