@@ -2,6 +2,7 @@ package com.belviren.lanpai.ui.activity.orderlist;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
@@ -144,9 +145,14 @@ public class OrderListActivity extends BaseActivity<ActivityOrderListBinding, Or
     public void onRequestPermissionsResult(int reqCode, @NonNull String[] permissions, @NonNull int[] grantResult) {
 
         // 3001 is the request code used by the download command in PayResultViewModel; other codes
-        // are ignored. grantResult is never read, so the dialog appears whether or not access was
-        // granted.
-        if (reqCode == 3001) {
+        // are ignored. The dialog appears only when some requested access was not granted.
+        boolean granted = grantResult.length > 0;
+        for (int result : grantResult) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                granted = false;
+            }
+        }
+        if (reqCode == 3001 && !granted) {
             new AlertView("权限管理", "为能正常使用App，请前往\"设置-应用管理-懒拍证件照-权限\",将读写及相关权限开关设为打开", "取消", new String[]{"去设置"}, null, OrderListActivity.this, AlertView.Style.Alert, new OnItemClickListener() {
                 @Override
                 public void onItemClick(Object o, int position) {
