@@ -119,11 +119,13 @@ public class OrderListViewModel extends BaseViewModel {
                         if (refresh) {
                             orderItems.clear();
                         }
-                        for (OrderArray orderArray : getOrder.orderArray) {
-                            OrderItemViewModel orderItemViewModel = new OrderItemViewModel(OrderListViewModel.this, orderArray);
-                            // Prices are hidden on every item in this list.
-                            orderItemViewModel.showPrice.set(false);
-                            orderItems.add(orderItemViewModel);
+                        if (getOrder.orderArray != null) {
+                            for (OrderArray orderArray : getOrder.orderArray) {
+                                OrderItemViewModel orderItemViewModel = new OrderItemViewModel(OrderListViewModel.this, orderArray);
+                                // Prices are hidden on every item in this list.
+                                orderItemViewModel.showPrice.set(false);
+                                orderItems.add(orderItemViewModel);
+                            }
                         }
                         // A non-empty page means success. An empty page with nothing shown gives
                         // the empty view. An empty page after earlier items means the end was
@@ -148,6 +150,8 @@ public class OrderListViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
+                        uiChange.refreshing.set(false);
+                        uiChange.loadingMore.set(false);
                         // A failure keeps orders already shown visible; the error view appears
                         // only when there is nothing to show.
                         if (orderItems.isEmpty()) {
