@@ -330,7 +330,13 @@ public class PhotoShowViewModel extends BaseViewModel{
             }
             // resize index 0 is passed as width and index 1 as height, the same order
             // downloadOriginal uses.
-            int type = photoSeg.pipelineProcess(bitmap, Model.getInstance().tag, 0, photoHeight, photoWidth, goods.topMargin, goods.btmMargin, px, originalCheck.faceppResult.toString(), originalCheck.resize.get(0), originalCheck.resize.get(1));
+            Integer resizeWidth = originalCheck.resize.get(0);
+            Integer resizeHeight = originalCheck.resize.get(1);
+            if (resizeWidth <= 0 || resizeHeight <= 0) {
+                resizeWidth = 1280;
+                resizeHeight = 1280;
+            }
+            int type = photoSeg.pipelineProcess(bitmap, Model.getInstance().tag, 0, photoHeight, photoWidth, goods.topMargin, goods.btmMargin, px, originalCheck.faceppResult.toString(), resizeWidth, resizeHeight);
             if (type == 0) {
                 return null;
             }
@@ -431,7 +437,10 @@ public class PhotoShowViewModel extends BaseViewModel{
                     // This event starts the matting request in allIsOk.
                     EventBus.getDefault().post(new PhotoEvent(2));
                 } else {
-                    ToastUtils.showLongToast(R.string.net_error);
+                    ThreadUtils.runOnMainThread(() -> {
+                        ToastUtils.showLongToast(R.string.net_error);
+                        dismissChecking();
+                    });
                 }
             }
         });
@@ -520,6 +529,7 @@ public class PhotoShowViewModel extends BaseViewModel{
     @Override
     public void onDestroy() {
         super.onDestroy();
+        cancelPreProcessing();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
