@@ -32,6 +32,8 @@ public class SearchViewModel extends BaseViewModel {
     public final ObservableField<List<Goods>> searchGoods = new ObservableField<>();
     // 当前显示的结果类型，默认none
     public final ObservableField<SearchActivity.SearchResult> searchResult = new ObservableField<>(SearchActivity.SearchResult.none);
+    // 当前进行中的搜索请求
+    private ImpDisposableObserver<List<Goods>> searchObserver;
 
 
     public SearchViewModel(@NonNull Application application) {
@@ -46,11 +48,14 @@ public class SearchViewModel extends BaseViewModel {
     public void searchByKeyword(@NonNull String keyword) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("query_str", keyword);
-        ApiClient.getInstance().getApiService().goodsSearch(ApiClient.buildRequestBody(params))
-                .concatMap(new HandleRetFunction())
-                .compose(new IoMainScheduler())
+        if (searchObserver != null) {
+            searchObserver.dispose();
+        }
+        searchObserver = ApiClient.getInstance().getApiService().goodsSearch(ApiClient.buildRequestBody(params))
+                .concatMap(new HandleRetFunction<>())
+                .compose(new IoMainScheduler<>())
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
-                .subscribe(new ImpDisposableObserver<List<Goods>>() {
+                .subscribeWith(new ImpDisposableObserver<List<Goods>>() {
                     @Override
                     public void onNext(List<Goods> goodsBeans) {
                         // searchGoods must be set before searchResult. With the order reversed,
@@ -82,6 +87,9 @@ public class SearchViewModel extends BaseViewModel {
      * 加载热门搜索
      */
     public void loadHotSearch() {
+        if (searchObserver != null) {
+            searchObserver.dispose();
+        }
         ApiClient.getInstance().getApiService().hotGoodsSearch()
                 .concatMap(new HandleRetFunction())
                 .compose(new IoMainScheduler())
