@@ -135,6 +135,12 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewShowBinding, We
         AlertDialog alertDialog = null;
         AlertDialog.Builder builder1 = new AlertDialog.Builder(WebViewActivity.this);
         builder1.setTitle("请选择");
+        builder1.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                cancelFileChooser();
+            }
+        });
         builder1.setItems(array, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -143,6 +149,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewShowBinding, We
                 // item.
                 chooseIndex = which;
                 if (which == 2) {
+                    cancelFileChooser();
                     dialog.dismiss();
                     return;
                 }
@@ -201,6 +208,13 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewShowBinding, We
 
     private void openAppSettings() {
         ApkUtils.openAppSettings(this, getPackageName());
+    }
+
+    private void cancelFileChooser() {
+        if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(null);
+            filePathCallback = null;
+        }
     }
 
     /**
@@ -335,11 +349,16 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewShowBinding, We
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0) {
+            cancelFileChooser();
+            return;
+        }
 
         // Each denial shows a settings prompt and returns. A grant falls through to the end, which
         // repeats the choice saved in chooseIndex.
         if (requestCode == 101) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                cancelFileChooser();
                 AlertView alertView = new AlertView("权限管理",
                         "为能正常使用App，请前往\"设置-应用管理-懒拍证件照-权限\",将相机及相关权限开关设为打开",
                         "取消", new String[]{"去设置"},
@@ -362,6 +381,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewShowBinding, We
         } else if (requestCode == 102) {
             // For code 102, index 0 is WRITE_EXTERNAL_STORAGE, the first permission requested.
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                cancelFileChooser();
                 AlertView alertView = new AlertView("权限管理",
                         "为能正常使用App，请前往\"设置-应用管理-懒拍证件照-权限\",将读写及相关权限开关设为打开",
                         "取消", new String[]{"去设置"},
@@ -387,6 +407,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewShowBinding, We
             // is WRITE_EXTERNAL_STORAGE. A camera denial is reported before a storage denial.
             if ((grantResults[0] != PackageManager.PERMISSION_GRANTED) ||
                     (grantResults[1] != PackageManager.PERMISSION_GRANTED)) {
+                cancelFileChooser();
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     AlertView alertView = new AlertView("权限管理",
                             "为能正常使用App，请前往\"设置-应用管理-懒拍证件照-权限\",将相机及相关权限开关设为打开",
@@ -483,8 +504,8 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewShowBinding, We
 
         /**
          * Returning true makes this activity answer filePathCallback. The callback is kept in the
-         * field until handleFileResult or the camera branch of onActivityResult delivers a value
-         * and clears it.
+         * field until it is answered with a result, or with null on cancel or permission denial,
+         * and cleared.
          */
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
