@@ -3,6 +3,7 @@ package com.belviren.lanpai.ui.activity.webview;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 
 import androidx.annotation.NonNull;
@@ -60,6 +61,12 @@ public class WebViewViewModel extends BaseViewModel {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 saveBitmap(resource);
+                            }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                ToastUtils.showLongToast("图片保失败");
+                                dismissDialog();
                             }
                         });
                     }
