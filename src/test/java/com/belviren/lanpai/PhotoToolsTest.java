@@ -84,7 +84,7 @@ public class PhotoToolsTest {
         waitFor(() -> binding.confirmImageView.getDrawable() != null);
         find(binding.getRoot(), "（¥5.00）保存到相册").performClick();
         shownDialog().findViewById(R.id.pay_now).performClick();
-        JsonObject item = submitted(binding.getRoot(), 4, 500, 5);
+        JsonObject item = submitted(binding.getRoot(), 3, 500, 5);
         assertEquals("背景", item.get("background_name").getAsString());
         // The portrait on the blue wall at the 2:3 ratio's size.
         BufferedImage photo = processed(item);
@@ -97,7 +97,7 @@ public class PhotoToolsTest {
         ActivityCutoutPhotoBinding binding = pickPortrait();
         find(binding.getRoot(), "（¥5.00）保存到相册").performClick();
         shownDialog().findViewById(R.id.pay_now).performClick();
-        JsonObject item = submitted(binding.getRoot(), 4, 500, 5);
+        JsonObject item = submitted(binding.getRoot(), 3, 500, 5);
         assertEquals("透明", item.get("background_name").getAsString());
         BufferedImage photo = processed(item);
         // The figure alone; the wall around it is clear.
@@ -121,7 +121,7 @@ public class PhotoToolsTest {
             waitFor(() -> "价格已更新，请确认后重新提交".equals(ShadowToast.getTextOfLatestToast()));
             waitFor(() -> "（限时免费）保存到相册".equals(binding.cutoutTitleText.getText().toString()));
             binding.cutoutTitleText.performClick();
-            JsonObject item = submitted(root, 4, 0, 5);
+            JsonObject item = submitted(root, 3, 0, 5);
             assertEquals("背景", item.get("background_name").getAsString());
             BufferedImage photo = processed(item);
             assertEquals("1200x1200", size(photo));
@@ -148,7 +148,7 @@ public class PhotoToolsTest {
         assertTrue(new File(model.resultPath.get()).length() < best);
         find(binding.getRoot(), "（¥3.00）保存到相册").performClick();
         shownDialog().findViewById(R.id.pay_now).performClick();
-        JsonObject item = submitted(binding.getRoot(), 4, 300, 6);
+        JsonObject item = submitted(binding.getRoot(), 3, 300, 6);
         assertEquals("300x400", item.get("photo_width") + "x" + item.get("photo_height"));
         assertEquals("300x400", size(processed(item)));
     }

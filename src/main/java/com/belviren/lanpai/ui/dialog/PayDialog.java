@@ -45,6 +45,14 @@ public class PayDialog {
     private void setupDialog (Context context){
         dialog = new Dialog(context, R.style.dialogPay);
         dialog.setContentView(R.layout.dialog_pay_now);
+        dialog.setOnCancelListener(new android.content.DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(android.content.DialogInterface dialogInterface) {
+                if(listener != null) {
+                    listener.cancel();
+                }
+            }
+        });
         closeImage = dialog.findViewById(R.id.close_image);
         closeImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -137,6 +145,10 @@ public class PayDialog {
         }
         weixinButton.setVisibility(weixinVisible? View.VISIBLE:View.GONE);
         bottomLine.setVisibility(weixinVisible? View.VISIBLE:View.GONE);
+        if(!weixinVisible && selectedPayType == 0){
+            selectedPayType = 1;
+            payTypeGroup.check(R.id.pay_zhifubao);
+        }
         if(dialog != null){
             dialog.show();
         }
