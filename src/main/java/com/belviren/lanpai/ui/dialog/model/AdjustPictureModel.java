@@ -59,6 +59,6 @@ public class AdjustPictureModel extends AndroidViewModel implements LifecycleObs
     }
 
     private void submitData() {
-        Log.e(AdjustPictureDialog.TAG,"提交数据：："+inputText);
+        Log.e(AdjustPictureDialog.TAG,"提交数据：："+inputText.get());
     }
 }
