@@ -191,6 +191,7 @@ public class HomeFragment extends BaseFragment<FragHomeBinding, HomeFragViewMode
         boolean isLoanEnable = DataManager.getInstance().getLoanReferer() == 1 && !TextUtils.isEmpty(DataManager.getInstance().getLoanImgUrl());
         if (isLoanEnable) {
             binding.bottomContainer.setVisibility(View.VISIBLE);
+            binding.loanContainer.setVisibility(View.VISIBLE);
 
             Glide.with(this)
                     .asGif()
@@ -315,6 +316,7 @@ public class HomeFragment extends BaseFragment<FragHomeBinding, HomeFragViewMode
                 binding.errorBinding.errorContainer.setVisibility(View.VISIBLE);
                 return;
             }
+            binding.errorBinding.errorContainer.setVisibility(View.GONE);
 
             loadBanners(homePageBean.banner);
 
@@ -351,7 +353,7 @@ public class HomeFragment extends BaseFragment<FragHomeBinding, HomeFragViewMode
 
 
         // Holders are rebound by index, and new ones are added only when the list grows. If the
-        // list shrinks, the extra holders and their views remain.
+        // list shrinks, the extra holders and their views are removed.
         for (int i = 0; i < bean.goodsBeanList.size(); i++) {   // 补商品列表
             if (i < goodsHolders.size()) {
                 goodsHolders.get(i).setData(bean.goodsBeanList.get(i));
@@ -365,6 +367,10 @@ public class HomeFragment extends BaseFragment<FragHomeBinding, HomeFragViewMode
                     binding.llContainer.addView(view);
                 }
             }
+        }
+        while (goodsHolders.size() > bean.goodsBeanList.size()) {
+            HomePageGoodsHolder extra = goodsHolders.remove(goodsHolders.size() - 1);
+            binding.llContainer.removeView(extra.view);
         }
 
         // Built only once from the static arrays. detailUrl must be at least as long as contents,
