@@ -141,11 +141,9 @@ public class MorePhotoSizeCommonUseFrag extends BaseFragment<LayoutMorePhotoSize
                         public void onPhotoCountChanged(int num) {
                             Goods product = data;
                             product.currentCount = num;
-                            // The count is always stored on the goods item, but only counts above
-                            // zero are reported, as this page's category event. Lowering an item
-                            // to 0 reports nothing.
-                            if(num>0)
-                                postCategoryEvent(MorePhotoSizeCommonUseAdapter.this);
+                            // The count is always stored on the goods item and reported as this
+                            // page's category event, including when an item is lowered to 0.
+                            postCategoryEvent(MorePhotoSizeCommonUseAdapter.this);
                         }
                     };
                 }
