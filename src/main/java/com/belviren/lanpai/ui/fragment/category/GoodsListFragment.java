@@ -275,6 +275,7 @@ public class GoodsListFragment extends BaseFragment<FragmentGoodsListBinding, Go
             // A single banner has nothing to page through, so its indicator is hidden.
             indicatorView.setVisibility(banners.size() > 1 ? View.VISIBLE : View.GONE);
             // Starts the 5000 ms auto-advance loop, which ChangeBannerTask keeps going.
+            bannerHandler.removeMessages(113);
             bannerHandler.sendEmptyMessageDelayed(113, 5000);
             // A touch pauses auto-advance. Lifting or cancelling the touch restarts the full 5000
             // ms wait.
