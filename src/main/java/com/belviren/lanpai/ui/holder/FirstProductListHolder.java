@@ -49,6 +49,7 @@ public class FirstProductListHolder extends BaseHolder<List<Goods>> {
         mFirstProductList.setAdapter(adapter);
         // The grid's height is only known after layout, so divider sizing waits for a global
         // layout callback.
+        mFirstProductList.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
         mFirstProductList.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 
@@ -68,6 +69,7 @@ public class FirstProductListHolder extends BaseHolder<List<Goods>> {
     ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
         @Override
         public void onGlobalLayout() {
+            mFirstProductList.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             updateLineLayout();
         }
     };
