@@ -121,7 +121,7 @@ public class ItemOrderItemInfoHolder extends BaseHolder<OrderItemInfo> {
         mPerProductPrice.setVisibility(showPrice ? View.VISIBLE:View.GONE);
 
         boolean android_audit =  SPUtil.getInstance().getBoolean("android_audit",false);
-        mPerProductPrice.setVisibility(android_audit ? View.VISIBLE:View.GONE);
+        mPerProductPrice.setVisibility(showPrice && android_audit ? View.VISIBLE:View.GONE);
 
         mPerProductPrice.setTextColor(context.getResources().getColor(R.color.main_text_color));
         // itemPrice is joined with "" so formatPrice receives it as a string.
