@@ -87,8 +87,8 @@ public class CropImageView extends AppCompatImageView {
     }
 
     /**
-     * Cuts shadowSize pixels from each end, starting at the drawn band's inner edge, which
-     * includes padding and offset. With a 600-pixel-high bitmap, shadowSize 50 and no offset, the
+     * Cuts shadowSize pixels from each end, starting at the drawn band's inner edge less the
+     * padding, which includes the offset. With a 600-pixel-high bitmap, shadowSize 50 and no offset, the
      * result is rows 50 to 549, height 500. Returns the original bitmap if no band has been drawn
      * or shadowSize is 0, and null if no bitmap was set.
      */
@@ -99,11 +99,11 @@ public class CropImageView extends AppCompatImageView {
             Bitmap bitmap= defineImageBitmap;
             if (heightShadow){
                 if (null!=topRect&&shadowSize!=0){
-                    bitmap = Bitmap.createBitmap(bitmap, 0, (int)topRect.bottom,bitmapWidth, bitmapHeight- shadowSize *2);
+                    bitmap = Bitmap.createBitmap(bitmap, 0, (int)(topRect.bottom - top),bitmapWidth, bitmapHeight- shadowSize *2);
                 }
             }else{
                 if (null!=leftRect&&shadowSize!=0){
-                    bitmap = Bitmap.createBitmap(bitmap, (int)leftRect.right, 0,bitmapWidth- shadowSize *2, bitmapHeight);
+                    bitmap = Bitmap.createBitmap(bitmap, (int)(leftRect.right - left), 0,bitmapWidth- shadowSize *2, bitmapHeight);
                 }
             }
             return bitmap;
@@ -147,9 +147,9 @@ public class CropImageView extends AppCompatImageView {
         super.onSizeChanged(w, h, oldw, oldh);
         left = getPaddingLeft();
         // The band rects drawn in onDraw span these edges.
-        right = left+w;
+        right = w - getPaddingRight();
         top=getPaddingTop ();
-        bottom=getPaddingTop ()+h;
+        bottom=h - getPaddingBottom();
     }
 
     @Override
