@@ -141,6 +141,8 @@ public class PhotoToolsTest {
         AdjustPictureActivity page = (AdjustPictureActivity) binding.getRoot().getContext();
         AdjustPictureViewModel model = ReflectionHelpers.getField(page, "viewModel");
         long best = new File(model.resultPath.get()).length();
+        // The bar places its stops when it is drawn.
+        binding.dsb.draw(new Canvas(Bitmap.createBitmap(binding.dsb.getWidth(), binding.dsb.getHeight(), Bitmap.Config.ARGB_8888)));
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             binding.dsb.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, binding.dsb.getHeight() / 2f, 0));
         }

@@ -280,22 +280,23 @@ public class DegreeSeekBar extends View {
      * @return
      */
     public int getTouchedLevel(float x) {
-        // Tap tolerance is 55 raw pixels, not dp. Stop i sits at trackLeft + i * segmentWidth. If
-        // segmentWidth is under 110 px the windows overlap and the lower stop wins; -1 means no
-        // stop is near.
-        if (Math.abs(x - trackLeft) < 55){
+        // Tap tolerance is 55 raw pixels, not dp. Stop i sits at trackLeft + i * segmentWidth. The
+        // tolerance between stops is narrowed to half of segmentWidth so the windows never overlap;
+        // outside the two end stops it stays 55; -1 means no stop is near.
+        float tol = Math.min(55, segmentWidth / 2);
+        if (x - trackLeft > -55 && x - trackLeft < tol){
             return 0;
         }
-        else if (Math.abs(x - segmentWidth - trackLeft) < 55){
+        else if (Math.abs(x - segmentWidth - trackLeft) < tol){
             return 1;
         }
-        else if (Math.abs(x - segmentWidth * 2 - trackLeft) < 55){
+        else if (Math.abs(x - segmentWidth * 2 - trackLeft) < tol){
             return 2;
         }
-        else if (Math.abs(x - segmentWidth * 3 - trackLeft) < 55){
+        else if (Math.abs(x - segmentWidth * 3 - trackLeft) < tol){
             return 3;
         }
-        else if (Math.abs(x - segmentWidth * 4 - trackLeft) < 55){
+        else if (x - segmentWidth * 4 - trackLeft > -tol && x - segmentWidth * 4 - trackLeft < 55){
             return 4;
         } else{
             return -1;
@@ -425,6 +426,19 @@ public class DegreeSeekBar extends View {
                 //在拖动和点击松手时回调等级
                 if (listener != null && level >-1){
                     listener.onLevelSelected(level+1);
+                }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                if (dragging){
+                    dragging = false;
+                    int cancelLevel = getLevelForX(trackLeft + thumbOffset);
+                    if (cancelLevel > -1){
+                        thumbOffset = cancelLevel * segmentWidth;
+                        invalidate();
+                        if (listener != null){
+                            listener.onLevelSelected(cancelLevel+1);
+                        }
+                    }
                 }
                 break;
         }
