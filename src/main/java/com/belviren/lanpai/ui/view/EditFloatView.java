@@ -178,7 +178,9 @@ public class EditFloatView extends LinearLayout {
             applyEditStyle();
             // This setText re-enters showTextChange through the watcher before the next line runs.
             // The visibility and colour set after it are the ones that remain.
-            mShowText.setText(hintText);
+            if (hintText != null && !hintText.trim().isEmpty()){
+                mShowText.setText(hintText);
+            }
             mHintText.setVisibility(GONE);
         }else if ("其他".equals(text) || "ohter".equals(text)){ //选择了其他
             applyEditStyle();
@@ -189,7 +191,7 @@ public class EditFloatView extends LinearLayout {
             mHintText.setVisibility(View.VISIBLE);
         }
 
-        if (text.equals(hintText)){
+        if (mShowText.getText().toString().trim().equals(hintText)){
             mShowText.setTextColor(getContext().getResources().getColor(R.color.second_level_text_color));
         }else{
             mShowText.setTextColor(getContext().getResources().getColor(R.color.main_text_color));
