@@ -44,6 +44,7 @@ public class ItemAssessmentDetailView extends LinearLayout{
             String string = typedArray.getString(0);
             // The status defaults to 1, which enables the icon; 2 disables it.
             int status = typedArray.getInt(1, 1);
+            typedArray.recycle();
             if (!TextUtils.isEmpty(string)) {
                 setAssessmentDetailDes(string);
             }
