@@ -14,7 +14,7 @@ import com.belviren.lanpai.R;
 
 /**
  * Counter row whose buttons step photoCount by one. Add stops at 100, and subtract stops when the
- * count equals leastCount (0 by default).
+ * count is at or below leastCount (0 by default).
  */
 public class ItemEditPhotoCountView extends LinearLayout {
 
@@ -44,7 +44,7 @@ public class ItemEditPhotoCountView extends LinearLayout {
     @OnClick(R.id.photo_count_subtract)
     public void subtract() {
         // The floor comes from setLeastCount and can change between clicks.
-        if (photoCount == leastCount) {
+        if (photoCount <= leastCount) {
             return;
         }
 
