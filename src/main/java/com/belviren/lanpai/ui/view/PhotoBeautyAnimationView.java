@@ -40,7 +40,7 @@ public class PhotoBeautyAnimationView extends FrameLayout {
     private boolean goneAfterAnimation = true;  // GONE after the animation ends
 
     /**
-     * Read at start and at the light's end; false leaves the outer view's visibility entirely to
+     * Read at start and at the ends of the light and the last star; false leaves the outer view's visibility entirely to
      * the caller.
      */
     public void setGoneAfterAnimation(boolean goneAfterAnimation) {
@@ -88,11 +88,11 @@ public class PhotoBeautyAnimationView extends FrameLayout {
 		//代表了动画运动结束以后光的不可见
 		lightAnimation.setAnimationListener(new VisibilityAnimationListener(lightView) {
 			// setVisibility here resolves to the outer PhotoBeautyAnimationView, since the
-			// listener is not a View; super already hides the light. The whole view goes GONE at
-			// the light's end (2000 ms), whatever the stars are doing.
+			// listener is not a View; super already hides the light. The whole view goes GONE once
+			// both the light and the last star (2880 ms) have ended.
 			public void onAnimationEnd(Animation animation) {
 				super.onAnimationEnd(animation);
-				if (goneAfterAnimation) {
+				if (goneAfterAnimation && starAnimations.get(4).hasEnded()) {
 					setVisibility(GONE);
 				}
 			}
@@ -134,7 +134,19 @@ public class PhotoBeautyAnimationView extends FrameLayout {
             
             animationSet.setDuration(1600);
             animationSet.setInterpolator(interpolator);
-            animationSet.setAnimationListener(new VisibilityAnimationListener(starView));
+            if (i == 4) {
+                animationSet.setAnimationListener(new VisibilityAnimationListener(starView) {
+                    @Override
+                    public void onAnimationEnd(Animation animation) {
+                        super.onAnimationEnd(animation);
+                        if (goneAfterAnimation && lightAnimation.hasEnded()) {
+                            setVisibility(GONE);
+                        }
+                    }
+                });
+            } else {
+                animationSet.setAnimationListener(new VisibilityAnimationListener(starView));
+            }
             
             starViews.add(starView);
             starAnimations.add(animationSet);
