@@ -59,6 +59,7 @@ public class ProportionView extends FrameLayout implements View.OnClickListener 
         // its own value.
         String proportion = typedArray.getString(2);
         proportionText.setText(proportion);
+        typedArray.recycle();
         proportionBox = findViewById(R.id.fl_proportion);
         proportionBox.setBackgroundResource(checked ? R.drawable.cutout_proportion_shape_checked : R.drawable.cutout_proportion_shape_unchecked);
         setOnClickListener(this);
