@@ -84,14 +84,14 @@ public class ThumbnailImageView extends AppCompatImageView {
         if (shadowRotationHeight) {
             // Each mask is half of the part that falls outside the visible fraction. For example,
             // height 1000 with scaleProportion 0.6 gives (1000 - 600) / 2 = 200.
-            shadowSize = (intrinsicHeight - scaleProportion * intrinsicHeight) * 1.0f / 2;
+            shadowSize = (height - scaleProportion * height) * 1.0f / 2;
         } else {
-            shadowSize = (intrinsicWidth - scaleProportion * intrinsicWidth) * 1.0f / 2;
+            shadowSize = (width - scaleProportion * width) * 1.0f / 2;
         }
 
-        // moveDistance is added on every draw, so any invalidate applies the last delta again
-        // until setMoveDistance changes it.
+        // moveDistance is added once and then cleared, so a later invalidate does not apply it again.
         totalDistance += moveDistance;
+        moveDistance = 0;
         //滑动距离大于遮罩的可滑动的距离
         if (Math.abs(totalDistance) > shadowSize) {
             if (totalDistance > 0) {//向下滑动超过shadowSize
