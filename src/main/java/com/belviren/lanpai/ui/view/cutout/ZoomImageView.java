@@ -187,14 +187,14 @@ public class ZoomImageView extends AppCompatImageView implements ViewTreeObserve
                 this.maxScale = (float) viewHeight * 1.0F / (float) intrinsicHeight;
                 this.midScale = this.maxScale / 2.0F;
                 this.minScale = this.maxScale / 4.0F;
-                int offsetX = this.getWidth() / 2 - intrinsicWidth / 2;
+                float offsetX = this.getWidth() / 2.0F / this.maxScale - intrinsicWidth / 2.0F;
                 this.imageMatrix.postTranslate((float) offsetX, 0.0F);
                 this.imageMatrix.postScale(this.maxScale, this.maxScale, 0.0F, 0.0F);
             } else {
                 this.maxScale = (float) viewWidth * 1.0F / (float) intrinsicWidth;
                 this.midScale = this.maxScale / 2.0F;
                 this.minScale = this.maxScale / 4.0F;
-                int _imageHeight = this.getHeight() / 2 - intrinsicHeight / 2;
+                float _imageHeight = this.getHeight() / 2.0F / this.maxScale - intrinsicHeight / 2.0F;
                 this.imageMatrix.postTranslate(0.0F, (float) _imageHeight);
                 this.imageMatrix.postScale(this.maxScale, this.maxScale, 0.0F, 0.0F);
             }
