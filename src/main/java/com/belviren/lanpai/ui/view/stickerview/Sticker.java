@@ -31,8 +31,8 @@ public abstract class Sticker {
     }
 
     public PointF getCenter(){
-        // This is integer division, so a width of 101 gives a center x of 50, not 50.5.
-        return new PointF(getWidth()/2, getHeight()/2);
+        // This is float division, so a width of 101 gives a center x of 50.5.
+        return new PointF(getWidth()/2f, getHeight()/2f);
     }
 
     public RectF getMappedBounds(){
