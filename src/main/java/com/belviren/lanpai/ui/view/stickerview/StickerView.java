@@ -113,7 +113,7 @@ public class StickerView extends AppCompatImageView {
         deleteSticker = new BitmapSticker(deleteBitmap,new Matrix());
 
         flipBitmap = BitmapFactory.decodeResource(context.getResources(),R.drawable.iv_single_image);
-        flipIconRadius = deleteBitmap.getWidth();
+        flipIconRadius = flipBitmap.getWidth();
         flipSticker = new BitmapSticker(deleteBitmap,new Matrix());
 
         dragBitmap = BitmapFactory.decodeResource(context.getResources(),R.drawable.iv_single_drag);
@@ -239,9 +239,9 @@ public class StickerView extends AppCompatImageView {
             canvas.drawLine(x2, y2, x4, y4, borderPaint);
             canvas.drawLine(x3, y3, x4, y4, borderPaint);
 
-            // This is the angle from the bottom-right corner to the bottom-left one. An unrotated
-            // sticker gives 180 degrees, and all three icons are turned by this value.
-            float rotation = calculateRotation(x3, y3, x4, y4);
+            // This is the angle from the bottom-left corner to the bottom-right one. An unrotated
+            // sticker gives 0 degrees, and all three icons are turned by this value.
+            float rotation = calculateRotation(x4, y4, x3, y3);
 
             // The anchors are stored on every frame, so the next ACTION_DOWN hit-tests against
             // where the icons were last drawn.
