@@ -42,8 +42,10 @@ public class FileUtils {
         if (file != null && file.exists()) {
             if (!file.isFile()) {
                 File[] children = file.listFiles();
-                for (File child : children) {
-                    size += getFileSize(child);
+                if (children != null) {
+                    for (File child : children) {
+                        size += getFileSize(child);
+                    }
                 }
             } else {
                 size = file.length();
@@ -171,7 +173,13 @@ public class FileUtils {
                         return false;
                     }
                 } else if (file.isDirectory()) {
-                    copyDirectory(file, new File(buffer.toString()));
+                    if (!copyDirectory(file, new File(buffer.toString()))) {
+                        // An empty subdirectory reports false but has nothing to copy.
+                        String[] names = file.list();
+                        if (names == null || names.length > 0) {
+                            return false;
+                        }
+                    }
                 }
             }
         } else {
