@@ -39,11 +39,13 @@ public class GalleryUtils {
                 + MediaStore.Files.FileColumns.MEDIA_TYPE + "=?) AND "
                 + MediaStore.MediaColumns.SIZE + ">0";
 
-        String[] selectionArgs = new String[]{String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE)};
+        String[] selectionArgs = new String[]{String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE),
+                String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO)};
 
         // When Setting.isOnlyVideo() is true, only the video media type is passed as an argument.
         if (Setting.isOnlyVideo()) {
-            selectionArgs = new String[]{String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO),};
+            selectionArgs = new String[]{String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO),
+                    String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO)};
         }
 
         String[] projection;
@@ -82,6 +84,7 @@ public class GalleryUtils {
 
         // moveToFirst returning false means there are no rows. The do-while relies on the cursor
         // already being on the first row.
+        try {
         if (cursor != null && cursor.moveToFirst()) {
 
             String folderName = activity.getString(R.string.selector_folder_all_easy_photos);
@@ -184,7 +187,7 @@ public class GalleryUtils {
                 if (file.exists() && file.isFile()) {
 
                     GalleryEntity galleryEntity = new GalleryEntity();
-                    galleryEntity.setMediaId(mediaIdIndex);
+                    galleryEntity.setMediaId(cursor.getInt(mediaIdIndex));
                     galleryEntity.setPath(mediaPath);
                     galleryEntity.setSize((int) size);
                     galleryEntityArrayList.add(galleryEntity);
@@ -192,7 +195,11 @@ public class GalleryUtils {
 
             } while (cursor.moveToNext());
 
-            cursor.close();
+        }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return galleryEntityArrayList;
