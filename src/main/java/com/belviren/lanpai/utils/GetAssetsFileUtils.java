@@ -32,6 +32,10 @@ public class GetAssetsFileUtils {
             }
         } catch (IOException e) {
             Log.e("GetAssetsFileUtils", "face cascade not found");
+            if (file != null) {
+                file.delete();
+            }
+            return null;
         } finally {
             if (input != null) {
                 try {
