@@ -14,8 +14,8 @@ public class AssertUtils {
 
     /**
      * Copies an asset into the cache directory once and returns its absolute path. An existing
-     * file is reused without checking its contents. On IOException the trace is printed and the
-     * path is still returned.
+     * file is reused without checking its contents. On IOException the trace is printed, any
+     * partially written file is removed and the path is still returned.
      */
     public static String copyAssetToFile(Context context, String assetName) {
         InputStream in = null;
@@ -40,6 +40,8 @@ public class AssertUtils {
                 }
         } catch (IOException e) {
                 e.printStackTrace();
+                if (file != null)
+                    file.delete();
            } finally {
                if (in != null) {
                     try {
