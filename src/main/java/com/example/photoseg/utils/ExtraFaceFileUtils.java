@@ -33,15 +33,15 @@ public class ExtraFaceFileUtils {
         FileOutputStream os = null;
         File cascadeFile = null;
         try {
-            // load face_frontal.xml
+            // load the requested cascade file
             File cascadeDir = context.getDir("cascade", Context.MODE_PRIVATE);
-            cascadeFile = new File(cascadeDir, "face_frontal.xml");
+            cascadeFile = new File(cascadeDir, cascadeFileName);
             // Any earlier copy is deleted, so each call writes a fresh copy from the assets.
             if (cascadeFile.exists())
                 cascadeFile.delete();
 
 
-            is = context.getResources().getAssets().open("face_frontal.xml");
+            is = context.getResources().getAssets().open(cascadeFileName);
             os = new FileOutputStream(cascadeFile);
 
             byte[] buffer = new byte[4096];
