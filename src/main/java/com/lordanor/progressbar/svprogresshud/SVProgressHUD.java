@@ -136,7 +136,7 @@ public class SVProgressHUD {
 
     private void scheduleDismiss() {
         handler.removeCallbacksAndMessages(null);
-        handler.sendEmptyMessageDelayed(0, 1000);
+        handler.sendEmptyMessageDelayed(1000, 1000);
     }
 
     public void removeHud() {
