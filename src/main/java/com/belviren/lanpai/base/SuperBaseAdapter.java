@@ -194,10 +194,9 @@ public abstract class SuperBaseAdapter<Data> extends BaseAdapter {
                     }
                     //改变footer的状态
                     footerHolder.bindData(loadState);
-
+                    loadMoreTask =null;
                 }
             });
-            loadMoreTask =null;
         }
     }
     public abstract BaseHolder<Data> createHolder();
