@@ -26,7 +26,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  */
 public class PayModel {
 
-    private static PayModel instance;
+    private static volatile PayModel instance;
 
     private PayDialog.OnPayTypeListener payTypeListener;
 
