@@ -22,7 +22,7 @@ import java.util.concurrent.ExecutionException;
 
 public class GlideEngine implements ImageEngine {
 
-    private static GlideEngine instance;
+    private static volatile GlideEngine instance;
 
     private GlideEngine() {
     }
