@@ -22,7 +22,7 @@ public class PhotoSegUtils {
     public static final int headPos = DataManager.getInstance().getHeadPos();
 
 
-    private static PhotoSegUtils instance;
+    private static volatile PhotoSegUtils instance;
     private PhotoSeg photoSeg;
 
     private PhotoSegUtils() {
