@@ -27,6 +27,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -60,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
@@ -234,9 +236,14 @@ public class OrdersTest {
 
     @Test
     public void saveToGalleryDownloadsThePhotosWithProgressAndResultNotifications() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         int orderId = order(FINISHED, false);
         openList();
+        // The first tap asks for storage; granting it brings up no settings prompt.
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        find(list.getWindow().getDecorView(), "保存到相册").performClick();
+        shadowOf(app).grantPermissions(storage);
+        list.onRequestPermissionsResult(3001, storage, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         find(list.getWindow().getDecorView(), "保存到相册").performClick();
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(orderId, start.getIntExtra("SERVICE_ORDER_ID", 0));
@@ -251,10 +258,13 @@ public class OrdersTest {
 
         JsonObject photos = Backend.server().orders(DataManager.getInstance().getUuid()).get(0).getAsJsonArray("item_info").get(0)
                 .getAsJsonObject().getAsJsonObject("img_json_obj");
-        photos.addProperty("processed", Backend.server().baseUrl() + "/files/gone.jpg");
+        // One of the two photos is gone: the save ends as failed, not as saved.
         photos.addProperty("typeset", Backend.server().baseUrl() + "/files/gone.jpg");
         Robolectric.buildService(DownLoadPictureService.class, start).create().startCommand(0, 2);
-        waitFor(() -> "下载失败".equals(notified()));
+        waitFor(() -> "照片保存失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        idle();
+        assertEquals("照片保存失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertEquals("下载失败", notified());
     }
 
     @Test

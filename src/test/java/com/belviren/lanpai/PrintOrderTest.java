@@ -181,6 +181,9 @@ public class PrintOrderTest {
         idle();
         plus(sizes, "身份证");
         plus(sizes, "身份证");
+        plus(sizes, "驾驶证");   // taken away again below: it counts for nothing
+        row(sizes, "驾驶证").findViewById(R.id.photo_count_subtract).performClick();
+        idle();
         // 19.90 + 22.90 + one more copy at 5.00
         assertTrue(find(sizes, "¥47.8").isShown());   // beside the label "合计："
         find(sizes, "各国签证").performClick();
