@@ -58,6 +58,7 @@ import static com.belviren.lanpai.Ui.shownDialog;
 import static com.belviren.lanpai.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,6 +154,21 @@ public class PhotoToolsTest {
         JsonObject item = submitted(binding.getRoot(), 3, 300, 6);
         assertEquals("300x400", item.get("photo_width") + "x" + item.get("photo_height"));
         assertEquals("300x400", size(processed(item)));
+    }
+
+    @Test
+    public void aPhotoPickedAfterDeletingTheFirstIsTheOneAdjusted() throws Exception {
+        ActivityAdjustPictureBinding binding = adjustAPickedPhoto();
+        AdjustPictureActivity page = (AdjustPictureActivity) binding.getRoot().getContext();
+        AdjustPictureViewModel model = ReflectionHelpers.getField(page, "viewModel");
+        String first = model.resultPath.get();
+        binding.tvDelete.performClick();
+        find(shownDialog(), "确认").performClick();
+        find(page.findViewById(android.R.id.content), "添加照片").performClick();
+        pick(page);
+        waitFor(() -> !page.loadingDialog.isShowing());
+        // The same size and quality as the first photo, but a file made from the new one.
+        assertNotEquals(first, model.resultPath.get());
     }
 
     @Test
