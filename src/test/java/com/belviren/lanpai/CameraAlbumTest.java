@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.hardware.Camera;
 import android.media.ExifInterface;
 import android.os.Environment;
 import android.view.View;
@@ -98,6 +99,18 @@ public class CameraAlbumTest {
         Bitmap saved = photoShown(1);
         assertEquals(Arrays.asList(300, 400), Arrays.asList(saved.getWidth(), saved.getHeight()));
         assertTrue(red(saved.getPixel(10, 390)));
+    }
+
+    @Test
+    public void aBackSensorLyingUprightKeepsThePictureAsItIs() throws Exception {
+        shadowOf(app).grantPermissions(CAMERA, READ, WRITE);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.orientation = 0;
+        ShadowCamera.addCameraInfo(0, back);
+        System.setProperty(ShadowCameraPicture.PICTURE, picture("upright.png", 2000, 1500).getPath());
+        openCamera().findViewById(R.id.button_take).performClick();
+        Bitmap saved = photoShown(1);
+        assertEquals(Arrays.asList(1200, 900), Arrays.asList(saved.getWidth(), saved.getHeight()));
     }
 
     @Test
