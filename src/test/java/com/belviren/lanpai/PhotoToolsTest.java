@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -114,8 +115,15 @@ public class PhotoToolsTest {
             View root = binding.getRoot();
             binding.checkBox.performClick();
             ((View) find(binding.bottomLayout, "1:1").getParent().getParent()).performClick();
+            // Storage not allowed yet: the page asks for it, and the grant opens the album.
+            String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+            shadowOf(app).denyPermissions(storage);
             ((View) find(root, "上传背景图").getParent()).performClick();
-            pick((Activity) root.getContext());
+            Activity page = (Activity) root.getContext();
+            assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(page).getNextStartedActivity().getAction());
+            shadowOf(app).grantPermissions(storage);
+            page.onRequestPermissionsResult(322, storage, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+            pick(page);
             waitFor(() -> binding.zoomImageView.getDrawable() != null && binding.thumbnailImageView.getDrawable() != null);
             find(root, "（¥5.00）保存到相册").performClick();
             shownDialog().findViewById(R.id.pay_now).performClick();
