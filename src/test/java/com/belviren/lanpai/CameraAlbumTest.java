@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Taking the photo with the camera (J9) and picking it from the album (J10), from a size's shooting guide. */
+/** Taking the photo with the camera and picking it from the album, from a size's shooting guide. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraAlbumTest {

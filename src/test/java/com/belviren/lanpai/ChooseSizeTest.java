@@ -54,8 +54,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Choosing a photo size: home page (J4), hot-sizes sheet (J5), sizes by category (J6), search (J7),
- * shooting guide (J8), custom size (J30) and a category's common sizes (J31).
+ * Choosing a photo size: home page, hot-sizes sheet, sizes by category, search,
+ * shooting guide, custom size and a category's common sizes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseSizeTest {

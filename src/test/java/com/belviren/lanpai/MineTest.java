@@ -60,7 +60,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Mine tab (J33) and what it opens: feedback (J34), settings and update (J35), share (J36), web page (J37). */
+/** The Mine tab and what it opens: feedback, settings and update, share, web page. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 

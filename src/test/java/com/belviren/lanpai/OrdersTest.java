@@ -71,7 +71,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-/** Managing orders from the Mine tab's order list and an order's detail (J19–J26, J32). */
+/** Managing orders from the Mine tab's order list and an order's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 

@@ -62,8 +62,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Buying an electronic photo from the editor (J13), paying for an order (J17) and the pay result
- * page (J27), with the backend replacement holding the orders. Billing answers unpaid; a WeChat
+ * Buying an electronic photo from the editor, paying for an order and the pay result
+ * page, with the backend replacement holding the orders. Billing answers unpaid; a WeChat
  * payment is made here only by handing WeChat's answer to the app.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -52,8 +52,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Checking the photo (J11) from where the camera or album opens PhotoShowActivity, and the ID-photo
- * editor it opens (J12), on pictures drawn here, with the backend replacement and the PhotoSeg
+ * Checking the photo from where the camera or album opens PhotoShowActivity, and the ID-photo
+ * editor it opens, on pictures drawn here, with the backend replacement and the PhotoSeg
  * stand-in doing the image work.
  */
 @RunWith(RobolectricTestRunner.class)

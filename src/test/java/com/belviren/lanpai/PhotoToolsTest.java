@@ -63,7 +63,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The photo tools: cut-out on a background (J28), adjust size and resolution (J29). */
+/** The photo tools: cut-out on a background, adjust size and resolution. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoToolsTest {

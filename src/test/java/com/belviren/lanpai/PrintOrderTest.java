@@ -70,7 +70,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 
-/** Print order (J14), address (J15, J39), more sizes (J16) and merge (J18), from the editor's "print" on. */
+/** Print order, address, more sizes and merge, from the editor's "print" on. */
 @RunWith(RobolectricTestRunner.class)
 public class PrintOrderTest {
 
@@ -134,7 +134,7 @@ public class PrintOrderTest {
         field(screen, "详细地址").setText("文三路8号");
         views(screen, EditFloatView.class).get(0).performClick();
         idle();
-        // The address data is the server's (J39): its newest province is not in the bundled file.
+        // The address data is the server's: its newest province is not in the bundled file.
         NumberPicker provinces = views(shownDialog(), NumberPicker.class).get(0);
         for (int i = 0; i < 3; i++) {
             provinces.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));

@@ -41,7 +41,7 @@ import static com.belviren.lanpai.Ui.shownDialog;
 import static com.belviren.lanpai.Ui.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start: launcher and update check (J1), guide (J2), privacy consent (J3), tabs and exit (J38). */
+/** The start: launcher and update check, guide, privacy consent, tabs and exit. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
