@@ -14,29 +14,29 @@ public class DebugPhotoSeg extends PhotoSeg {
      * Delegates without logging.
      */
     @Override
-    public Bitmap createLayoutImage(Bitmap bitmap, Bitmap bitmap1, int i, int i1, String s) {
-        return super.createLayoutImage(bitmap, bitmap1, i, i1, s);
+    public Bitmap createLayoutImage(Bitmap photo, Bitmap sheetImage, int photoWidth, int photoHeight, String outputPath) {
+        return super.createLayoutImage(photo, sheetImage, photoWidth, photoHeight, outputPath);
     }
 
     @Override
-    public Bitmap getFinalResult(String s, String s1, int i, int i1, int i2) {
+    public Bitmap getFinalResult(String pinkPath, String whiteningPath, int pinkLevel, int whiteningLevel, int background) {
         LogUtils.logDebug("[PHOTO]", "getFinalResult >>>>>>>>>>>>>>>>>>>>");
-        return super.getFinalResult(s, s1, i, i1, i2);
+        return super.getFinalResult(pinkPath, whiteningPath, pinkLevel, whiteningLevel, background);
     }
 
     @Override
-    public Bitmap getFinalResultCloth(String s, String s1, int i, int i1, int i2, String s2, int i3, int i4, int i5, int i6) {
+    public Bitmap getFinalResultCloth(String pinkPath, String whiteningPath, int pinkLevel, int whiteningLevel, int background, String clothesPath, int clothDegree, int clothRotation, int top, int bottom) {
         LogUtils.logDebug("[PHOTO]", "getFinalResultCloth >>>>>>>>>>>>>>>>>>>>");
-        return super.getFinalResultCloth(s, s1, i, i1, i2, s2, i3, i4, i5, i6);
+        return super.getFinalResultCloth(pinkPath, whiteningPath, pinkLevel, whiteningLevel, background, clothesPath, clothDegree, clothRotation, top, bottom);
     }
 
     @Override
-    public int parseFaceInfoFromJson(Bitmap bitmap, String s, int i, int i1) {
+    public int parseFaceInfoFromJson(Bitmap bitmap, String faceJson, int sizeW, int sizeH) {
         LogUtils.logDebug("[PHOTO]", "parseFaceInfoFromJson >>>>>>>>>>>>>>>>>>>>");
-        LogUtils.logDebug("[PHOTO]", "faceJson : " + s);
-        LogUtils.logDebug("[PHOTO]", "sizeW : " + i);
-        LogUtils.logDebug("[PHOTO]", "sizeH : " + i1);
-        return super.parseFaceInfoFromJson(bitmap, s, i, i1);
+        LogUtils.logDebug("[PHOTO]", "faceJson : " + faceJson);
+        LogUtils.logDebug("[PHOTO]", "sizeW : " + sizeW);
+        LogUtils.logDebug("[PHOTO]", "sizeH : " + sizeH);
+        return super.parseFaceInfoFromJson(bitmap, faceJson, sizeW, sizeH);
     }
 
     /**
@@ -44,18 +44,18 @@ public class DebugPhotoSeg extends PhotoSeg {
      * the log. The return code is passed back untouched.
      */
     @Override
-    public int pipelineProcess(Bitmap bitmap, String s, int i, int i1, int i2, int i3, int i4, boolean b, String s1, int i5, int i6) {
+    public int pipelineProcess(Bitmap bitmap, String faceImagePath, int rotation, int height, int width, int topDistance, int bottomDistance, boolean usePixel, String faceJson, int sizeW, int sizeH) {
         LogUtils.logDebug("[PHOTO]", "pipelineProcess >>>>>>>>>>>>>>>>>>>>");
-        LogUtils.logDebug("[PHOTO]", "faceImagePath : " + s);
-        LogUtils.logDebug("[PHOTO]", "rotation : " + i);
-        LogUtils.logDebug("[PHOTO]", "width : " + i2);
-        LogUtils.logDebug("[PHOTO]", "height : " + i1);
-        LogUtils.logDebug("[PHOTO]", "topDistance : " + i3);
-        LogUtils.logDebug("[PHOTO]", "bottomDistance : " + i4);
-        LogUtils.logDebug("[PHOTO]", "usePixel : " + b);
-        LogUtils.logDebug("[PHOTO]", "faceJson : " + s1);
-        LogUtils.logDebug("[PHOTO]", "sizeW : " + i5);
-        LogUtils.logDebug("[PHOTO]", "sizeH : " + i6);
-        return super.pipelineProcess(bitmap, s, i, i1, i2, i3, i4, b, s1, i5, i6);
+        LogUtils.logDebug("[PHOTO]", "faceImagePath : " + faceImagePath);
+        LogUtils.logDebug("[PHOTO]", "rotation : " + rotation);
+        LogUtils.logDebug("[PHOTO]", "width : " + width);
+        LogUtils.logDebug("[PHOTO]", "height : " + height);
+        LogUtils.logDebug("[PHOTO]", "topDistance : " + topDistance);
+        LogUtils.logDebug("[PHOTO]", "bottomDistance : " + bottomDistance);
+        LogUtils.logDebug("[PHOTO]", "usePixel : " + usePixel);
+        LogUtils.logDebug("[PHOTO]", "faceJson : " + faceJson);
+        LogUtils.logDebug("[PHOTO]", "sizeW : " + sizeW);
+        LogUtils.logDebug("[PHOTO]", "sizeH : " + sizeH);
+        return super.pipelineProcess(bitmap, faceImagePath, rotation, height, width, topDistance, bottomDistance, usePixel, faceJson, sizeW, sizeH);
     }
 }
