@@ -71,9 +71,9 @@ public class CameraAlbumTest {
         camera.findViewById(R.id.button_tip).performClick();
         find(shownDialog(), "我知道了").performClick();
 
-        View flash = camera.findViewById(R.id.button_flash_lamp);
+        ImageButton flash = camera.findViewById(R.id.button_flash_lamp);
         flash.performClick();
-        assertEquals(R.drawable.flash_lamp_on, shadowOf(((ImageButton) flash).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.flash_lamp_on, shadowOf(flash.getDrawable()).getCreatedFromResId());
         camera.findViewById(R.id.change_camera).performClick();
         assertFalse(flash.isEnabled());
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());

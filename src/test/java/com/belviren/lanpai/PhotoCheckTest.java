@@ -35,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -106,8 +105,8 @@ public class PhotoCheckTest {
     public void editorChangesBackgroundClothesAndBeautyThenOffersElectronicAndPrint() throws Exception {
         Intent intent = opened(check(portrait(true)));
         OptimizePhotoActivity editor = open(OptimizePhotoActivity.class, intent);
-        ActivityOptimizePhotoBinding binding = ReflectionHelpers.getField(editor, "binding");
-        OptimizePhotoViewModel model = ReflectionHelpers.getField(editor, "viewModel");
+        ActivityOptimizePhotoBinding binding = editor.binding;
+        OptimizePhotoViewModel model = editor.viewModel;
         waitFor(() -> !model.processing.get() && model.afterBitmap.get() != null);
         ImageView photo = binding.iconThree;
         assertEquals(BLUE, seen(photo, 5, 5));

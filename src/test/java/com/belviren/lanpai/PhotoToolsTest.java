@@ -41,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -148,7 +147,7 @@ public class PhotoToolsTest {
         waitFor(() -> "400".equals(binding.heightInput.getText().toString()));
         // The lowest quality, at the bar's "一般" end, makes a smaller file of the same size.
         AdjustPictureActivity page = (AdjustPictureActivity) binding.getRoot().getContext();
-        AdjustPictureViewModel model = ReflectionHelpers.getField(page, "viewModel");
+        AdjustPictureViewModel model = page.viewModel;
         long best = new File(model.resultPath.get()).length();
         // The bar places its stops when it is drawn.
         binding.dsb.draw(new Canvas(Bitmap.createBitmap(binding.dsb.getWidth(), binding.dsb.getHeight(), Bitmap.Config.ARGB_8888)));
@@ -168,7 +167,7 @@ public class PhotoToolsTest {
     public void aPhotoPickedAfterDeletingTheFirstIsTheOneAdjusted() throws Exception {
         ActivityAdjustPictureBinding binding = adjustAPickedPhoto();
         AdjustPictureActivity page = (AdjustPictureActivity) binding.getRoot().getContext();
-        AdjustPictureViewModel model = ReflectionHelpers.getField(page, "viewModel");
+        AdjustPictureViewModel model = page.viewModel;
         String first = model.resultPath.get();
         binding.tvDelete.performClick();
         find(shownDialog(), "确认").performClick();
@@ -192,7 +191,7 @@ public class PhotoToolsTest {
         AdjustPictureActivity.startWithOrder(orderPage, call(api().getOrderDetail(ApiClient.buildRequestBody(params))));
         AdjustPictureActivity page = Robolectric.buildActivity(AdjustPictureActivity.class,
                 shadowOf(orderPage).getNextStartedActivity()).setup().get();
-        ActivityAdjustPictureBinding binding = ReflectionHelpers.getField(page, "binding");
+        ActivityAdjustPictureBinding binding = page.binding;
         waitFor(() -> "800".equals(binding.heightInput.getText().toString()) && !page.loadingDialog.isShowing());
         binding.usePixelCheckBox.performClick();
         waitFor(() -> "68".equals(binding.heightInput.getText().toString()));
@@ -232,7 +231,7 @@ public class PhotoToolsTest {
         find(page.findViewById(android.R.id.content), "添加照片").performClick();
         pick(page);
         waitFor(() -> !page.loadingDialog.isShowing());
-        return ReflectionHelpers.getField(page, "binding");
+        return page.binding;
     }
 
     /** Opens the cut-out page, closes the first-use tip and picks a portrait, which the server cuts out. */
@@ -240,7 +239,7 @@ public class PhotoToolsTest {
         CutoutPictureActivity page = Robolectric.buildActivity(CutoutPictureActivity.class,
                 new Intent(app, CutoutPictureActivity.class)).setup().get();
         find(shownDialog(), "我知道了").performClick();
-        ActivityCutoutPhotoBinding binding = ReflectionHelpers.getField(page, "binding");
+        ActivityCutoutPhotoBinding binding = page.binding;
         binding.deleteImageView.performClick();
         pick(page);
         // The portrait is on screen as a sticker; the pick button gives way to it.

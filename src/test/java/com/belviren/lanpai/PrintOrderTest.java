@@ -223,14 +223,14 @@ public class PrintOrderTest {
         Intent[] home = new Intent[1];
         waitFor(() -> (home[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(MainActivity.class.getName(), home[0].getComponent().getClassName());
-        int sameAddress = Backend.server().orders(DataManager.getInstance().getUuid()).get(0).getAsJsonObject("order_info").get("order_id").getAsInt();
+        int sameAddressOrderId = Backend.server().orders(DataManager.getInstance().getUuid()).get(0).getAsJsonObject("order_info").get("order_id").getAsInt();
 
         // The next photo's print: the latest address posted is still the same one.
         ConfirmOrderActivity page = print(false);
         find(page.getWindow().getDecorView(), "立即支付").performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MergeOrderDialog);
         View dialog = shownDialog();
-        assertTrue(find(dialog, app.getString(R.string.order_num, sameAddress)).isShown());
+        assertTrue(find(dialog, app.getString(R.string.order_num, sameAddressOrderId)).isShown());
         assertTrue(find(dialog, "¥34.9").isShown());  // 19.90 + 5.00 for a second copy + 10.00 express
         // The other order comes ticked; merging the current order alone is refused.
         CheckBox other = views(dialog, CheckBox.class).get(0);
