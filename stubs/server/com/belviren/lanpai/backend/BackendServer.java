@@ -215,9 +215,9 @@ public class BackendServer {
     }
 
     private void seedFiles() throws IOException {
-        for (JsonElement g : catalogue.getAsJsonArray("categories")) {
-            JsonObject c = g.getAsJsonObject();
-            coverUrls.put(c.get("category_name").getAsString(), store("cover.png", solid(c.get("cover").getAsString(), 120, 120)));
+        for (JsonElement element : catalogue.getAsJsonArray("categories")) {
+            JsonObject category = element.getAsJsonObject();
+            coverUrls.put(category.get("category_name").getAsString(), store("cover.png", solid(category.get("cover").getAsString(), 120, 120)));
         }
         for (JsonElement b : catalogue.getAsJsonArray("banners")) {
             b.getAsJsonObject().addProperty("img_url", store("banner.png", solid(b.getAsJsonObject().get("color").getAsString(), 360, 120)));
@@ -1003,9 +1003,9 @@ public class BackendServer {
         JsonArray items = new JsonArray();
         for (JsonObject o : sources) {
             for (JsonElement item : o.getAsJsonArray("item_info")) {
-                JsonObject i = item.getAsJsonObject();
-                JsonObject request = i.deepCopy();
-                request.add("img_json", i.get("img_json_obj"));
+                JsonObject stored = item.getAsJsonObject();
+                JsonObject request = stored.deepCopy();
+                request.add("img_json", stored.get("img_json_obj"));
                 items.add(request);
             }
         }
