@@ -14,20 +14,20 @@ public class PhotoSeg {
     }
 
 
-    public native int pipelineProcess(Bitmap bitmap, String faceImagePath, int rotation, int flip, int imgMaxSide,
-                                      int expendWidth, int segMinLen,
-                                      boolean debugMode,
-                                      String jsonFace, int width, int height
+    public native int pipelineProcess(Bitmap bitmap, String faceImagePath, int rotation, int height, int width,
+                                      int topDistance, int bottomDistance,
+                                      boolean usePixel,
+                                      String faceJson, int sizeW, int sizeH
     );
 
 
-    public native Bitmap getFinalResult(String inputImage, String inputMask, int scaleDegree, int rotation, int outputPath);
-    public native Bitmap getFinalResultCloth(String inputImage, String inputMask, int scaleDegree, int rotation, int outputPath, String inputCloth, int clothDegree, int clothRotation,  int  top,int bottom);
+    public native Bitmap getFinalResult(String pinkPath, String whiteningPath, int pinkLevel, int whiteningLevel, int background);
+    public native Bitmap getFinalResultCloth(String pinkPath, String whiteningPath, int pinkLevel, int whiteningLevel, int background, String inputCloth, int clothDegree, int clothRotation,  int  top,int bottom);
 
 
-    public native Bitmap createLayoutImage(Bitmap sourceImage, Bitmap layoutImage, int rotation, int left, String outputPath);
+    public native Bitmap createLayoutImage(Bitmap photo, Bitmap sheetImage, int photoWidth, int photoHeight, String outputPath);
 
 
-    public native int parseFaceInfoFromJson(Bitmap cvBitmap, String jsonface, int width, int height);
+    public native int parseFaceInfoFromJson(Bitmap cvBitmap, String faceJson, int sizeW, int sizeH);
 
 }
