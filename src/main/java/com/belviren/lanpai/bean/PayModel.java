@@ -164,9 +164,9 @@ public class PayModel {
      */
     public static void payWithAlipay(final Activity activity,
                                      final String payInfo,
-                                     final int arg1,
+                                     final int payType,
                                      final int what,
-                                     final int payWay,
+                                     final int orderId,
                                      final Handler handler) {
         // PayTask.pay blocks, so it runs on a background pool. An empty payInfo skips the SDK and
         // posts a fixed result string instead.
@@ -178,13 +178,13 @@ public class PayModel {
                 // 调用支付接口，获取支付结果
                 String result = TextUtils.isEmpty(payInfo) ? "0000" : alipay.pay(payInfo, true);
 
-                // The result reaches the handler as obj, with payWay in arg1 and the arg1
-                // parameter in arg2; readers must use this order.
+                // The result reaches the handler as obj, with orderId in arg1 and payType in arg2;
+                // readers must use this order.
                 Message msg = new Message();
                 msg.what = what;
                 msg.obj = result;
-                msg.arg1 = payWay;
-                msg.arg2 = arg1;
+                msg.arg1 = orderId;
+                msg.arg2 = payType;
                 handler.sendMessage(msg);
             }
         });
