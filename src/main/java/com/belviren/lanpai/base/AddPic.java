@@ -3,9 +3,9 @@ package com.belviren.lanpai.base;
 import android.view.View;
 
 /**
- * Holds a view with its position; fields start as null and 0.
+ * Holds a view with its load state (0 loading, 1 failed, 2 no more); fields start as null and 0.
  */
 public class AddPic {
-    public int position;
+    public int state;
     public View view;
 }

@@ -102,7 +102,7 @@ public abstract class LoadMoreRecycleViewAdapter<T> extends BaseRecyclerViewAdap
             if (isEmptyEnabled()) {
                 //如果是数据为空页面 根据具体ui还是空视图
                 AddPic addPic = getAddPic();
-                addPic.position = 2;
+                addPic.state = 2;
                 builderHolder.bindData(addPic);
             } else if (getItemCount() > getPageSize() && isLoadMoreEnabled()) {
                 //加载中或加载失败时继续加载
@@ -117,7 +117,7 @@ public abstract class LoadMoreRecycleViewAdapter<T> extends BaseRecyclerViewAdap
             } else if (getAddPic() != null) {
                 // Otherwise the footer shows state 2 when an AddPic exists, and is hidden when
                 // none does.
-                getAddPic().position = 2;
+                getAddPic().state = 2;
                 builderHolder.bindData(getAddPic());
             } else {
                 builderHolder.itemView.setVisibility(View.GONE);
@@ -133,7 +133,7 @@ public abstract class LoadMoreRecycleViewAdapter<T> extends BaseRecyclerViewAdap
             loadState = 0;
             AddPic addPic = getAddPic();
             if (addPic != null) {
-                addPic.position = loadState;
+                addPic.state = loadState;
             }
             getLoadMoreHolder().bindData(addPic);
             // The task is stored before it is posted, so another loadMore during this load does
@@ -207,7 +207,7 @@ public abstract class LoadMoreRecycleViewAdapter<T> extends BaseRecyclerViewAdap
                     //step2:更新加载更多条目的状态
                     loadMorePic = getAddPic();
                     if (loadMorePic != null) {
-                        loadMorePic.position = loadState;
+                        loadMorePic.state = loadState;
                         getLoadMoreHolder().bindData(loadMorePic);
                     }
                     //step3：任务结束，置空以便下次加载

@@ -51,7 +51,7 @@ public abstract class RecyclerLoadMoreHolder extends BaseRecycleHolderBuilder<Ad
             view.setVisibility(View.VISIBLE);
             AddPicView addPicView= (AddPicView) view;
             addPicView.setContent(data.view);
-            addPicView.setState(data.position);
+            addPicView.setState(data.state);
             // 0 is an UNSPECIFIED measure spec in both directions, so the view measures at its
             // natural size.
             addPicView.measure(0,0);
