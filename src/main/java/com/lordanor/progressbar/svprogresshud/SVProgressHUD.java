@@ -366,9 +366,9 @@ public class SVProgressHUD {
 
     private final View.OnTouchListener outsideTouchListener = new View.OnTouchListener() {
         public boolean onTouch(View v, MotionEvent event) {
-            // 0 is ACTION_DOWN. Only the first press dismisses; the listener is then removed.
+            // Only the first press dismisses; the listener is then removed.
             // Returning false lets the event continue to other views.
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 dismiss();
                 setOutsideTouch(false);
             }

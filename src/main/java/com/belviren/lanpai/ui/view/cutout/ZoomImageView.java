@@ -278,8 +278,7 @@ public class ZoomImageView extends AppCompatImageView implements ViewTreeObserve
     private float deltaY;
 
     /**
-     * Touches below or to the right of the view go to super. Action codes: 0 is DOWN, 1 is UP, 2
-     * is MOVE, 3 is CANCEL.
+     * Touches below or to the right of the view go to super.
      */
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getY() > this.getHeight()) {
@@ -288,12 +287,12 @@ public class ZoomImageView extends AppCompatImageView implements ViewTreeObserve
             return super.onTouchEvent(event);
         } else {
             switch (event.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     this.lastTouchX = event.getX();
                     this.lastTouchY = event.getY();
                     break;
-                case 1:
-                case 3:
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     // On up or cancel, the deltas are cleared and the thumbnail is hidden.
                     this.deltaY = 0.0F;
                     deltaX = 0;
@@ -301,7 +300,7 @@ public class ZoomImageView extends AppCompatImageView implements ViewTreeObserve
                         thumbnailContainer.setVisibility(View.GONE);
                     }
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     this.touchX = event.getX();
                     this.touchY = event.getY();
                     this.deltaX = this.touchX - this.lastTouchX;
