@@ -397,12 +397,12 @@ public class CameraActivity extends BaseActivity implements ViewSwitcher.ViewFac
     }
 
     /**
-     * Event 103 closes this screen, and other events are ignored.
+     * Event.PAY closes this screen, and other events are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(Event event) {
         switch (event.event) {
-            case 103:
+            case Event.PAY:
                 finish();
                 break;
             default:

@@ -14,14 +14,14 @@ import org.greenrobot.eventbus.Subscribe;
  * Stand-in for the China Merchants Bank pay entry, started by PayModel.launchCmbPay with the
  * order_pay reply as extra "payResult". The bank's SDK is not part of this build, so no payment is
  * made: the order stays unpaid, the user is told so, and the pay flow ends the way a failed WeChat
- * payment does (Event 103 with the pending order id).
+ * payment does (Event.PAY with the pending order id).
  */
 public class CMBApiEntryActivity extends Activity {
 
     private int pendingOrderId;
 
     /**
-     * The sticky PayEvent 112 posted before the pay started carries the order id.
+     * The sticky PayEvent.START_PAY posted before the pay started carries the order id.
      */
     @Subscribe(sticky = true)
     public void getOrderId(PayEvent event) {

@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Foreground service that downloads an order's photos into a folder on external storage. It
- * reports progress and the outcome through one notification and event 107.
+ * reports progress and the outcome through one notification and Event.DOWN_OK.
  */
 public class DownLoadPictureService extends Service {
 
@@ -55,7 +55,7 @@ public class DownLoadPictureService extends Service {
     private File pictureFile;  //图片文件
     private long lastProgressTime = 0;
     /**
-     * Starts at 1, not 0. Together with totalTasks it decides when event 107 and the success
+     * Starts at 1, not 0. Together with totalTasks it decides when Event.DOWN_OK and the success
      * message fire; see onDownloadTaskDone.
      */
     private int completedTasks = 1 ;
@@ -289,9 +289,9 @@ public class DownLoadPictureService extends Service {
     private void onDownloadTaskDone(){
         completedTasks ++;
         // completedTasks starts at 1, so all downloads are done when it reaches totalTasks + 1.
-        // Then event 107 is posted and message 1 or 0 is sent, depending on downloadOk.
+        // Then Event.DOWN_OK is posted and message 1 or 0 is sent, depending on downloadOk.
         if(completedTasks == totalTasks + 1){
-            Event event = new Event(107);
+            Event event = new Event(Event.DOWN_OK);
             EventBus.getDefault().post(event);
             Message message = handler.obtainMessage();
             message.what = downloadOk ? 1 : 0;

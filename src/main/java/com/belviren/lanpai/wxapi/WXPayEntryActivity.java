@@ -40,7 +40,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void getOrderId(PayEvent event) {
         LogUtils.logError(TAG, "getOrderId: PayEvent>>" + event);
         LogUtils.logTagged(TAG, "event.event>>" + event.event);
-        if (event.event == 112) {
+        if (event.event == PayEvent.START_PAY) {
             payEvent = event;
             pendingOrderId = event.orderId;
         }
@@ -93,7 +93,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             if (code == 0) {//支付成功之后返回的
                 LogUtils.logError(TAG, "onResp: 支付成功");
                 ToastUtils.showLongToast("支付成功");
-                EventBus.getDefault().post(new Event(106));
+                EventBus.getDefault().post(new Event(Event.PAY_SUCCESS));
                 finish();
                 if (payEvent != null) {
                     // After finish(), a pool thread waits 200 ms, then posts a code 111 PayEvent
@@ -104,11 +104,11 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                         public void run() {
                             SystemClock.sleep(200);
                             PayEvent event = new PayEvent();
-                            event.event = 111;
+                            event.event = PayEvent.PAY_SUCCESS;
                             event.orderId = payEvent.orderId;
                             event.orderType = payEvent.orderType;
                             EventBus.getDefault().post(event);
-                            Event postEvent = new Event(103);
+                            Event postEvent = new Event(Event.PAY);
                             postEvent.obj = payEvent.orderId;
                             EventBus.getDefault().post(postEvent);
                         }
@@ -121,7 +121,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 if (pendingOrderId > 0 && payEvent.isStartOrderDetail == 1) {
                     OrderDetailActivity.start(WXPayEntryActivity.this, pendingOrderId);
                 }
-                EventBus.getDefault().post(new Event(103));
+                EventBus.getDefault().post(new Event(Event.PAY));
                 finish();
             } else {
                 ToastUtils.showLongToast(resp.errStr);
@@ -129,7 +129,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     OrderDetailActivity.start(WXPayEntryActivity.this, pendingOrderId);
                 }
                 // Unlike the cancel path, the failure event carries the pending order id.
-                Event event = new Event(103);
+                Event event = new Event(Event.PAY);
                 event.obj = pendingOrderId;
                 EventBus.getDefault().post(event);
                 finish();

@@ -296,7 +296,7 @@ public class AdjustPictureViewModel extends BaseViewModel{
         // The event is posted sticky so the order page, which subscribes only after it starts,
         // still receives it.
         PayEvent paySuccessEvent = new PayEvent();
-        paySuccessEvent.event = 112;
+        paySuccessEvent.event = PayEvent.START_PAY;
         paySuccessEvent.orderId = bean.orderId;
         paySuccessEvent.orderType = 0;
         EventBus.getDefault().postSticky(paySuccessEvent);

@@ -384,7 +384,7 @@ public class ConfirmOrderViewModel extends BaseViewModel {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(Event event) {
-        if (event.event == 103) {
+        if (event.event == Event.PAY) {
             finish();
         }
     }
@@ -722,7 +722,7 @@ public class ConfirmOrderViewModel extends BaseViewModel {
         public void onCmbPay() {
             {
                 PayEvent payEvent = new PayEvent();
-                payEvent.event = 112;
+                payEvent.event = PayEvent.START_PAY;
                 payEvent.orderId = orderId;
                 payEvent.orderType = 1;
                 EventBus.getDefault().postSticky(payEvent);
@@ -741,7 +741,7 @@ public class ConfirmOrderViewModel extends BaseViewModel {
         public void onWechatPay() {
             {
                 PayEvent payEvent = new PayEvent();
-                payEvent.event = 112;
+                payEvent.event = PayEvent.START_PAY;
                 payEvent.orderId = orderId;
                 payEvent.orderType = 1;
                 EventBus.getDefault().postSticky(payEvent);

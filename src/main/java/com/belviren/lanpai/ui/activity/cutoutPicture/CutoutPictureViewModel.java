@@ -500,7 +500,7 @@ public class CutoutPictureViewModel extends BaseViewModel {
     @NonNull
     private void openOrderDetail(OrderSubmit orderSubmit) {
         PayEvent payEvent = new PayEvent();
-        payEvent.event = 112;
+        payEvent.event = PayEvent.START_PAY;
         payEvent.orderId = orderSubmit.orderId;
         payEvent.orderType = 0;
         // The event is posted as sticky, so it stays available to subscribers that register after

@@ -367,7 +367,7 @@ public class TakePictureGuideActivity extends BaseActivity<ActivityTakePictureGu
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(Event event){
         // Closes this screen on event code 103; any other code is ignored.
-        if (event.event == 103)
+        if (event.event == Event.PAY)
         {
             finish();
         }

@@ -82,7 +82,7 @@ public class MorePhotoSizeViewModel extends BaseViewModel {
     @Subscribe(sticky = true)
     public void getPushGoodsBeanList(MorePhotoSizeEvent event) {
         // Only code 101 sets selectedGoods; other MorePhotoSizeEvents pass through.
-        if (event.event == 101) {
+        if (event.event == MorePhotoSizeEvent.PUSH) {
             selectedGoods = event.mGoodsBeanList;
         }
     }

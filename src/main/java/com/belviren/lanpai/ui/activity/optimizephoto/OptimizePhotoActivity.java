@@ -170,8 +170,8 @@ public class OptimizePhotoActivity extends BaseActivity<ActivityOptimizePhotoBin
         srcMap.put(pageName, pageName);
         MobclickAgent.onEventObject(this, pageName, srcMap);
         binding.titleBar.setOnLeftButtonClickListener(view -> {
-            // Event 101 is posted before finishing, so it is sent even though the screen closes.
-            final Event event = new Event(101);
+            // Event.RE_PHOTO is posted before finishing, so it is sent even though the screen closes.
+            final Event event = new Event(Event.RE_PHOTO);
             EventBus.getDefault().post(event);
             finish();
         });

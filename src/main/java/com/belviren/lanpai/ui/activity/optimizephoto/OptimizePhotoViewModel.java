@@ -829,7 +829,7 @@ public class OptimizePhotoViewModel extends BaseViewModel {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event msg) {
         switch (msg.event) {
-            case 103:
+            case Event.PAY:
                 finish();
                 break;
         }
@@ -898,10 +898,10 @@ public class OptimizePhotoViewModel extends BaseViewModel {
     }
 
     private void onOrderSubmitted(OrderSubmit orderSubmit) {
-        // The sticky PayEvent 112 is posted before the detail page opens, so a page that registers
+        // The sticky PayEvent.START_PAY is posted before the detail page opens, so a page that registers
         // later can still read the order id.
         PayEvent payEvent = new PayEvent();
-        payEvent.event = 112;
+        payEvent.event = PayEvent.START_PAY;
         payEvent.orderId = orderSubmit.orderId;
         payEvent.orderType = 0;
         EventBus.getDefault().postSticky(payEvent);

@@ -137,7 +137,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
 
 
     /**
-     * Event 103 carrying the order id is posted before the activity is launched, and
+     * Event.PAY carrying the order id is posted before the activity is launched, and
      * startWithAction does the same.
      */
     public static void start(Context context, int orderId) {
@@ -160,7 +160,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
     }
 
     private static void postOrderIdEvent(int orderId) {
-        Event event = new Event(103);
+        Event event = new Event(Event.PAY);
         event.obj=orderId;
         EventBus.getDefault().post(event);
     }

@@ -393,7 +393,7 @@ public class OrderDetailViewModel extends BaseViewModel
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getPayEvent(PayEvent event)
     {
-        if (event.event == 111)
+        if (event.event == PayEvent.PAY_SUCCESS)
         {
             showPayResult();
         }
@@ -413,7 +413,7 @@ public class OrderDetailViewModel extends BaseViewModel
         payType = 0;
         PayEvent event = new PayEvent();
         event.orderId = orderId;
-        event.event = 112;
+        event.event = PayEvent.START_PAY;
         event.isStartOrderDetail = 2;
         event.orderType = orderDetail.get().isElecOrder() ? 0 : 1;
         // A sticky post keeps this event so subscribers that register later still receive it.
@@ -856,7 +856,7 @@ public class OrderDetailViewModel extends BaseViewModel
                     // refresh, the pay dialog and every later pay, cancel, delete or refund
                     // request use the merged order and not the one the page opened with.
                     orderId = success.orderId;
-                    EventBus.getDefault().post(new Event(106));
+                    EventBus.getDefault().post(new Event(Event.PAY_SUCCESS));
                     // The refresh runs at the same time as the pay dialog opens, so orderDetail
                     // may still hold the pre-merge order while the user picks a payment type.
                     refreshOrderDetail();
@@ -1031,7 +1031,7 @@ public class OrderDetailViewModel extends BaseViewModel
 
         dismissDialog();
         // This is posted after the toast and status handling, whatever resultStatus was.
-        Event event = new Event(103);
+        Event event = new Event(Event.PAY);
         event.obj = orderId;
         EventBus.getDefault().post(event);
 

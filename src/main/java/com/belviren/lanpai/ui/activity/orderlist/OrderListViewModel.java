@@ -174,7 +174,7 @@ public class OrderListViewModel extends BaseViewModel {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(Event event) {
         // Any other event value is ignored.
-        if (event.event == 106 || event.event == 1107) {
+        if (event.event == Event.PAY_SUCCESS || event.event == 1107) {
             loadOrders(true);
         }
     }

@@ -162,7 +162,7 @@ public class OrderPayResultActivity extends BaseActivity<ActivityOrderPayResultB
 
         // A missing id becomes 0. The id is then posted as the obj of an Event with code 103.
         viewModel.orderId = getIntent().getIntExtra("INTENT_ORDER_ID", 0);
-        Event event = new Event(103);
+        Event event = new Event(Event.PAY);
         event.obj = viewModel.orderId;
         EventBus.getDefault().post(event);
     }

@@ -513,10 +513,10 @@ public class PhotoShowViewModel extends BaseViewModel{
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getRePhotoEvent(Event event) {
         switch (event.event) {
-            case 101:
+            case Event.RE_PHOTO:
                 finish();
                 break;
-            case 10002:
+            case Event.FORCE_UPLOAD:
                 // Re-runs the matting step with the existing uploadRequest, without uploading
                 // again.
                 EventBus.getDefault().post(new PhotoEvent(2));
