@@ -23,6 +23,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
+import com.belviren.lanpai.BR;
 import com.belviren.lanpai.R;
 import com.belviren.lanpai.bean.bean.Banner;
 import com.belviren.lanpai.bean.bean.HomePageBean;
@@ -429,7 +430,7 @@ public class HomeFragment extends BaseFragment<FragHomeBinding, HomeFragViewMode
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     private void loadBanners(ArrayList<Banner> banners) {

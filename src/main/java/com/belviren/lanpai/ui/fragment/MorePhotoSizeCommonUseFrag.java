@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.databinding.Observable;
 
+import com.belviren.lanpai.BR;
 import com.belviren.lanpai.R;
 import com.belviren.lanpai.base.BaseHolder;
 import com.belviren.lanpai.base.SuperBaseAdapter;
@@ -68,7 +69,7 @@ public class MorePhotoSizeCommonUseFrag extends BaseFragment<LayoutMorePhotoSize
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

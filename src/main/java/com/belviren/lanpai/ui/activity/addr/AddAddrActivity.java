@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import androidx.databinding.Observable;
 
+import com.belviren.lanpai.BR;
 import com.belviren.lanpai.R;
 import com.belviren.lanpai.bean.bean.GetLatestAddr;
 import com.belviren.lanpai.databinding.ActivityAddAddrBinding;
@@ -60,7 +61,7 @@ public class AddAddrActivity extends BaseActivity<ActivityAddAddrBinding, AddAdd
     @Override
     public int initVariableId() {
         // data binding variable id of the view model
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

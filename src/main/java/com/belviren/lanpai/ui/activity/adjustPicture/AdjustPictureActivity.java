@@ -26,6 +26,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.belviren.lanpai.BR;
 import com.belviren.lanpai.R;
 import com.belviren.lanpai.bean.AdjustPhotoModel;
 import com.belviren.lanpai.bean.bean.GetOrderDetailBean;
@@ -113,7 +114,7 @@ public class AdjustPictureActivity extends BaseActivity<ActivityAdjustPictureBin
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

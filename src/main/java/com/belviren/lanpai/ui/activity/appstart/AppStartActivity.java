@@ -14,6 +14,7 @@ import androidx.lifecycle.Observer;
 
 import com.bigkoo.alertview.AlertView;
 import com.bigkoo.alertview.OnItemClickListener;
+import com.belviren.lanpai.BR;
 import com.belviren.lanpai.R;
 import com.belviren.lanpai.bean.bean.UpdateBean;
 import com.belviren.lanpai.databinding.ActivityAppStartBinding;
@@ -55,7 +56,7 @@ public class AppStartActivity extends BaseActivity<ActivityAppStartBinding,AppSt
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
 
     }
 

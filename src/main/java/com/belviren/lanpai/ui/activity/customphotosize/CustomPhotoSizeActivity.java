@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.Observable;
 
+import com.belviren.lanpai.BR;
 import com.belviren.lanpai.R;
 import com.belviren.lanpai.bean.bean.Category;
 import com.belviren.lanpai.databinding.ActivityCustomSizeBinding;
@@ -35,7 +36,7 @@ public class CustomPhotoSizeActivity extends BaseActivity<ActivityCustomSizeBind
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

@@ -33,6 +33,7 @@ import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.gyf.immersionbar.ImmersionBar;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.belviren.lanpai.BR;
 import com.belviren.lanpai.R;
 import com.belviren.lanpai.base.BaseApplication;
 import com.belviren.lanpai.bean.bean.SysConfigBackground;
@@ -75,7 +76,7 @@ public class CutoutPictureActivity extends BaseActivity<ActivityCutoutPhotoBindi
     @Override
     public int initVariableId() {
         //绑定变量的id
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.databinding.Observable;
 
+import com.belviren.lanpai.BR;
 import com.belviren.lanpai.R;
 import com.belviren.lanpai.databinding.ActivityExpressQueryBinding;
 import com.belviren.lanpai.ui.click.FinishActivityClickListener;
@@ -30,7 +31,7 @@ public class ExpressQueryActivity extends BaseActivity<ActivityExpressQueryBindi
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
 

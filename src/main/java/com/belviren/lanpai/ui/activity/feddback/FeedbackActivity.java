@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.databinding.Observable;
 
+import com.belviren.lanpai.BR;
 import com.belviren.lanpai.R;
 import com.belviren.lanpai.databinding.ActivityFeedbackBinding;
 import com.belviren.lanpai.ui.click.FinishActivityClickListener;
@@ -27,7 +28,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
     //设置变量Id
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.feedViewModel;
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.bigkoo.alertview.OnItemClickListener;
 import com.google.android.material.tabs.TabLayout;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.loopeer.shadow.ShadowView;
+import com.belviren.lanpai.BR;
 import com.belviren.lanpai.R;
 import com.belviren.lanpai.bean.Model;
 import com.belviren.lanpai.bean.bean.Goods;
@@ -68,7 +69,7 @@ public class TakePictureGuideActivity extends BaseActivity<ActivityTakePictureGu
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.belviren.lanpai.BR;
 import com.belviren.lanpai.R;
 import com.belviren.lanpai.bean.Model;
 import com.belviren.lanpai.bean.bean.Goods;
@@ -55,7 +56,7 @@ public class MorePhotoSizeActivity extends BaseActivity<ActivityMorePhotoSizeBin
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

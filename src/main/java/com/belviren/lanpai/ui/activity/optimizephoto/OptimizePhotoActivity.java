@@ -22,6 +22,7 @@ import androidx.databinding.Observable;
 
 import com.google.android.material.tabs.TabLayout;
 import com.loopeer.shadow.ShadowView;
+import com.belviren.lanpai.BR;
 import com.belviren.lanpai.R;
 import com.belviren.lanpai.base.simpleimp.SimpleImpSeekBarChangeListener;
 import com.belviren.lanpai.bean.Model;
@@ -154,7 +155,7 @@ public class OptimizePhotoActivity extends BaseActivity<ActivityOptimizePhotoBin
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.belviren.lanpai.BR;
 import com.belviren.lanpai.databinding.ActivityOrderPerPhotoPreviewBinding;
 import com.belviren.lanpai.ui.click.FinishActivityClickListener;
 import com.belviren.lanpai.utils.LogUtils;
@@ -44,7 +45,7 @@ public class OrderPerPhotoPreviewActivity extends BaseActivity<ActivityOrderPerP
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

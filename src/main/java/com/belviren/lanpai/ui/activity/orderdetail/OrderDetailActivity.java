@@ -14,6 +14,7 @@ import androidx.databinding.Observable;
 
 import com.bigkoo.alertview.AlertView;
 import com.bigkoo.alertview.OnItemClickListener;
+import com.belviren.lanpai.BR;
 import com.belviren.lanpai.R;
 import com.belviren.lanpai.base.BaseHolder;
 import com.belviren.lanpai.base.SuperBaseAdapter;
@@ -67,7 +68,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
     // binding variable id of the view model
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

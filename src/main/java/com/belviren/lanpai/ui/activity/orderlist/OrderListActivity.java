@@ -12,6 +12,7 @@ import androidx.databinding.Observable;
 import com.bigkoo.alertview.AlertView;
 import com.bigkoo.alertview.OnItemClickListener;
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
+import com.belviren.lanpai.BR;
 import com.belviren.lanpai.R;
 import com.belviren.lanpai.databinding.ActivityOrderListBinding;
 import com.belviren.lanpai.ui.click.FinishActivityClickListener;
@@ -78,7 +79,7 @@ public class OrderListActivity extends BaseActivity<ActivityOrderListBinding, Or
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
 

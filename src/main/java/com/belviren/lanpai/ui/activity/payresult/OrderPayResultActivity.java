@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
+import com.belviren.lanpai.BR;
 import com.belviren.lanpai.R;
 import com.belviren.lanpai.bean.event.Event;
 import com.belviren.lanpai.databinding.ActivityOrderPayResultBinding;
@@ -38,7 +39,7 @@ public class OrderPayResultActivity extends BaseActivity<ActivityOrderPayResultB
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

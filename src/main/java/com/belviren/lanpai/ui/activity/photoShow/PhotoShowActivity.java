@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.belviren.lanpai.BR;
 import com.belviren.lanpai.R;
 import com.belviren.lanpai.bean.Model;
 import com.belviren.lanpai.databinding.ActivityPhotoShowBinding;
@@ -51,7 +52,7 @@ public class PhotoShowActivity extends BaseActivity<ActivityPhotoShowBinding, Ph
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     /**

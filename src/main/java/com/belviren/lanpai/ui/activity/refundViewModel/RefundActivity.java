@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.databinding.Observable;
 
+import com.belviren.lanpai.BR;
 import com.belviren.lanpai.R;
 import com.belviren.lanpai.databinding.ActivityRefundBinding;
 import com.belviren.lanpai.ui.click.FinishActivityClickListener;
@@ -92,7 +93,7 @@ public class RefundActivity extends BaseActivity<ActivityRefundBinding, RefundVi
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     /**

@@ -14,6 +14,7 @@ import androidx.databinding.Observable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.belviren.lanpai.BR;
 import com.belviren.lanpai.R;
 import com.belviren.lanpai.bean.bean.Goods;
 import com.belviren.lanpai.databinding.ActivitySearchBinding;
@@ -196,7 +197,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

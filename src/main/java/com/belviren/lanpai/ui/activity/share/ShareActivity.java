@@ -11,6 +11,7 @@ import android.view.Window;
 import android.view.animation.BounceInterpolator;
 
 import com.mob.MobSDK;
+import com.belviren.lanpai.BR;
 import com.belviren.lanpai.R;
 import com.belviren.lanpai.databinding.ActivityShareBinding;
 import com.belviren.lanpai.utils.LogUtils;
@@ -36,7 +37,7 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding, ShareViewM
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.shareViewModel;
     }
 
     @Override

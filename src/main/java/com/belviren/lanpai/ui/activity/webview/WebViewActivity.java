@@ -29,6 +29,7 @@ import androidx.core.content.ContextCompat;
 import com.bigkoo.alertview.AlertView;
 import com.bigkoo.alertview.OnItemClickListener;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.belviren.lanpai.BR;
 import com.belviren.lanpai.R;
 import com.belviren.lanpai.base.BaseApplication;
 import com.belviren.lanpai.bean.bean.H5DownloadImg;
@@ -613,6 +614,6 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewShowBinding, We
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ObservableField;
 
+import com.belviren.lanpai.BR;
 import com.belviren.lanpai.R;
 import com.belviren.lanpai.databinding.FragmentCustomizeSizeBinding;
 
@@ -37,7 +38,7 @@ public class CustomizeSizeFragment extends BaseFragment<FragmentCustomizeSizeBin
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

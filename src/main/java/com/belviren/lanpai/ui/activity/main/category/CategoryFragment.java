@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.belviren.lanpai.BR;
 import com.belviren.lanpai.R;
 import com.belviren.lanpai.databinding.FragmentCategoryBinding;
 import com.belviren.lanpai.ui.activity.main.MainActivity;
@@ -142,6 +143,6 @@ public class CategoryFragment extends BaseFragment<FragmentCategoryBinding, Cate
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 }

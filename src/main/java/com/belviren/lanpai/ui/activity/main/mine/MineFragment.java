@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.blankj.utilcode.util.PhoneUtils;
 import com.gyf.immersionbar.ImmersionBar;
+import com.belviren.lanpai.BR;
 import com.belviren.lanpai.R;
 import com.belviren.lanpai.bean.dm.DataManager;
 import com.belviren.lanpai.databinding.FragmentMineBinding;
@@ -69,7 +70,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineFragment
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override
