@@ -72,11 +72,11 @@ public class CommonUsedPhotoSizeActivity extends BaseActivity<ActivityCommonUsed
      * A missing category leaves the title empty rather than failing.
      */
     protected void initTitleBar() {
-        ((ActivityCommonUsedPhotoSizeBinding) binding).titleBar.setOnLeftButtonClickListener(new FinishActivityClickListener(this));
+        binding.titleBar.setOnLeftButtonClickListener(new FinishActivityClickListener(this));
         if (null != viewModel) {
             Category category= viewModel.category;
             String categoryName=category!=null?category.categoryName:"";
-            ((ActivityCommonUsedPhotoSizeBinding) binding).titleBar.setTitleText(categoryName);
+            binding.titleBar.setTitleText(categoryName);
         }
     }
 
@@ -116,8 +116,8 @@ public class CommonUsedPhotoSizeActivity extends BaseActivity<ActivityCommonUsed
     public void initView() {
         ViewUtils.applyImmersiveBar(this);
         initTitleBar();
-        ((ActivityCommonUsedPhotoSizeBinding) binding).containerBinding.commonUsedPhotoSizeList.setNestedScrollingEnabled(false);
-        ((ActivityCommonUsedPhotoSizeBinding) binding).containerBinding.refreshLayout.setOnRefreshListener(refreshListener);
+        binding.containerBinding.commonUsedPhotoSizeList.setNestedScrollingEnabled(false);
+        binding.containerBinding.refreshLayout.setOnRefreshListener(refreshListener);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class CommonUsedPhotoSizeActivity extends BaseActivity<ActivityCommonUsed
         viewModel.refreshing.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                ((ActivityCommonUsedPhotoSizeBinding) binding).containerBinding.refreshLayout.setRefreshing(viewModel.refreshing.get());
+                binding.containerBinding.refreshLayout.setRefreshing(viewModel.refreshing.get());
             }
         });
 
@@ -182,7 +182,7 @@ public class CommonUsedPhotoSizeActivity extends BaseActivity<ActivityCommonUsed
         viewModel.status.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                ((ActivityCommonUsedPhotoSizeBinding) binding).statusLayout.setStatus(viewModel.status.get());
+                binding.statusLayout.setStatus(viewModel.status.get());
             }
         });
 
@@ -225,10 +225,10 @@ public class CommonUsedPhotoSizeActivity extends BaseActivity<ActivityCommonUsed
     private void showBanners(List<Banner> banners){
         // Banners are only shown for the visa category, or when no category is known
         if (null == banners || banners.size() == 0 || (viewModel != null && viewModel.category != null && !"各国签证".equals(viewModel.category.categoryName))) {
-            ((ActivityCommonUsedPhotoSizeBinding) binding).containerBinding.bannerContainer.setVisibility(View.GONE);
+            binding.containerBinding.bannerContainer.setVisibility(View.GONE);
             return;
         }
-        final IconPageIndicator indicator = ((ActivityCommonUsedPhotoSizeBinding) binding).containerBinding.promotionIndicator;
+        final IconPageIndicator indicator = binding.containerBinding.promotionIndicator;
             // The list is refilled in place rather than reassigned, because the adapter was built
             // with this list object and is only notified later.
             if (bannerViews == null) {
@@ -261,7 +261,7 @@ public class CommonUsedPhotoSizeActivity extends BaseActivity<ActivityCommonUsed
                 });
                 bannerViews.add(imageView);
             }
-            ScrollViewPager viewPager = ((ActivityCommonUsedPhotoSizeBinding) binding).containerBinding.promotionInformation;
+            ScrollViewPager viewPager = binding.containerBinding.promotionInformation;
 
             if (null==bannerAdapter){
                 bannerAdapter = new PromotionInformationAdapter(bannerViews);
@@ -271,7 +271,7 @@ public class CommonUsedPhotoSizeActivity extends BaseActivity<ActivityCommonUsed
                 bannerAdapter.notifyDataSetChanged();
                 indicator.notifyDataSetChanged();
             }
-            ((ActivityCommonUsedPhotoSizeBinding) binding).containerBinding.bannerContainer.setVisibility(View.VISIBLE);
+            binding.containerBinding.bannerContainer.setVisibility(View.VISIBLE);
             // A single banner gets no indicator, and ChangeBannerTask stops the timer for it.
             indicator.setVisibility(banners.size() > 1 ? View.VISIBLE : View.GONE);
             // Removing pending messages first keeps at most one tick queued, so repeat calls do
@@ -316,8 +316,8 @@ public class CommonUsedPhotoSizeActivity extends BaseActivity<ActivityCommonUsed
                     return new LoadMoreRecycleViewAdapter.LoadMoreResult<>(getCategoryGoods.goodsArray,getCategoryGoods.pageSize);
                 }
             };
-            ((ActivityCommonUsedPhotoSizeBinding) binding).containerBinding.commonUsedPhotoSizeList.setLayoutManager(new LinearLayoutManager(this));
-            ((ActivityCommonUsedPhotoSizeBinding) binding).containerBinding.commonUsedPhotoSizeList.setAdapter(goodsAdapter);
+            binding.containerBinding.commonUsedPhotoSizeList.setLayoutManager(new LinearLayoutManager(this));
+            binding.containerBinding.commonUsedPhotoSizeList.setAdapter(goodsAdapter);
         }else {
             goodsAdapter.setItems(goodsList);
         }
@@ -333,7 +333,7 @@ public class CommonUsedPhotoSizeActivity extends BaseActivity<ActivityCommonUsed
             if (touching){
                 return;
             }
-            ViewPager viewPager = ((ActivityCommonUsedPhotoSizeBinding) binding).containerBinding.promotionInformation;
+            ViewPager viewPager = binding.containerBinding.promotionInformation;
             if (null == viewPager) {
                 return;
             }

@@ -42,7 +42,7 @@ public class CategoryFragment extends BaseFragment<FragmentCategoryBinding, Cate
         binding.contentPager.setOffscreenPageLimit(adapter.getCount());
         binding.contentPager.setAdapter(adapter);
 
-        ((FragmentCategoryBinding) binding).contentPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.contentPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -66,19 +66,19 @@ public class CategoryFragment extends BaseFragment<FragmentCategoryBinding, Cate
             int category = arguments.getInt(MainActivity.EXTRA_CATEGORY, 0);
             selectPage(category);
         }
-        ((FragmentCategoryBinding) binding).tab2Container.setOnClickListener(view -> {
+        binding.tab2Container.setOnClickListener(view -> {
             selectPage(0);
         });
 
-        ((FragmentCategoryBinding) binding).tab4Container.setOnClickListener(view -> {
+        binding.tab4Container.setOnClickListener(view -> {
             selectPage(1);
         });
 
-        ((FragmentCategoryBinding) binding).tab5Container.setOnClickListener(view -> {
+        binding.tab5Container.setOnClickListener(view -> {
             selectPage(2);
         });
 
-        ((FragmentCategoryBinding) binding).tab1Container.setOnClickListener(view -> {
+        binding.tab1Container.setOnClickListener(view -> {
             selectPage(3);
         });
     }
