@@ -449,7 +449,7 @@ public class CameraActivity extends BaseActivity implements ViewSwitcher.ViewFac
             ThreadUtils.runOnMediumPool(new Runnable() {
                 @Override
                 public void run() {
-                    ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
+                    ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
                     if (resultPhotos != null && !resultPhotos.isEmpty()) {
                         final Photo photo = resultPhotos.get(0);
                         // The decode is bounded to 1280 x 1280 to limit memory. A null result

@@ -25,6 +25,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.belviren.lanpai.BR;
 import com.belviren.lanpai.R;
@@ -870,7 +871,7 @@ public class AdjustPictureActivity extends BaseActivity<ActivityAdjustPictureBin
         ThreadUtils.runOnMediumPool(new Runnable() {
             @Override
             public void run() {
-                ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
+                ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
                 if (resultPhotos != null && !resultPhotos.isEmpty()) {
                     String path = resultPhotos.get(0).path;
                     int[] imageSize = ImageUtils.getImageSize(path);

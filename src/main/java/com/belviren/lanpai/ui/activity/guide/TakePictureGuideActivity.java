@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bigkoo.alertview.AlertView;
 import com.bigkoo.alertview.OnItemClickListener;
 import com.google.android.material.tabs.TabLayout;
+import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.loopeer.shadow.ShadowView;
 import com.belviren.lanpai.BR;
@@ -386,7 +387,7 @@ public class TakePictureGuideActivity extends BaseActivity<ActivityTakePictureGu
                 ThreadUtils.runOnMediumPool(new Runnable() {
                     @Override
                     public void run() {
-                        ArrayList<Photo> photos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
+                        ArrayList<Photo> photos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
                         if (photos == null || photos.isEmpty()) {
                             ThreadUtils.runOnMainThread(new Runnable() {
                                 @Override
