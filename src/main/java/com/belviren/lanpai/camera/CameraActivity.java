@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * write-storage permissions are all granted. It then hands a captured or album-picked photo to
  * PhotoShowActivity through Model.
  */
-public class CameraActivity extends BaseActivity implements ViewSwitcher.ViewFactory, CameraInterface$CamOpenOverCallback {
+public class CameraActivity extends BaseActivity implements ViewSwitcher.ViewFactory, CamOpenOverCallback {
     private static final String TYPE = "TYPE";
     private static final int REQUEST_CODE_CAMERA = 101;
     private static final int REQUEST_CODE_STORAGE = 102;

@@ -3,5 +3,5 @@ package com.belviren.lanpai.camera;
 /**
  * Declares no methods, so implementing it adds nothing to CameraActivity.
  */
-public interface CameraInterface$CamOpenOverCallback {
+public interface CamOpenOverCallback {
 }
