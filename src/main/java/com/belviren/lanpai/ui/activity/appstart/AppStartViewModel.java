@@ -63,7 +63,7 @@ public class AppStartViewModel extends BaseViewModel{
     @SuppressLint("CheckResult")
     public void onAppStart(Activity activity) {
         // With ads on, the first call only raises showAd, and data loading waits for a later call.
-        if(shouldSkipLaunch()){
+        if(shouldShowSplashAd()){
             uiChangeObservable.showAd.set(true);
         }else{
             loadInitData();
@@ -74,12 +74,12 @@ public class AppStartViewModel extends BaseViewModel{
      * 判断是否先展示开屏广告
      * @return 开启了广告且尚未展示时返回true
      */
-    private boolean shouldSkipLaunch(){
+    private boolean shouldShowSplashAd(){
         // An advertise id of 1 turns the splash ad on. While showAd stays true, this returns
         // false.
-        boolean bAdvertise = DataManager.getInstance().getAdvertiseId() == 1;
-        boolean bFinish = uiChangeObservable.showAd.get();
-        return bAdvertise && !bFinish;
+        boolean adEnabled = DataManager.getInstance().getAdvertiseId() == 1;
+        boolean adShown = uiChangeObservable.showAd.get();
+        return adEnabled && !adShown;
     }
 
     private void navigateNext(){

@@ -107,9 +107,9 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
                     }else if (action==3){
                         viewModel.payAlipay();
                     }else if(action==4){
-                        viewModel.payBalance();
+                        viewModel.payWechat();
                     }else if(action==5){
-                        viewModel.payWallet();
+                        viewModel.payCmb();
                     }else if(action==6){
                         viewModel.payOnline();
                     }
@@ -150,7 +150,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
 
     /**
      * action picks the step run after the first load: 1 handlePayClick, 2 goToConfirmOrder, 3
-     * payAlipay, 4 payBalance, 5 payWallet, 6 payOnline.
+     * payAlipay, 4 payWechat, 5 payCmb, 6 payOnline.
      */
     public static void startWithAction(Context context, int orderId,int action) {
         Intent intent = new Intent(context, OrderDetailActivity.class);

@@ -406,9 +406,9 @@ public class OrderDetailViewModel extends BaseViewModel
     private int payType = 1;
     /**
      * payType is set before the event is posted and the request is sent, so requestPay routes the
-     * response to payBalance.
+     * response to payWechat.
      */
-    public void payBalance()
+    public void payWechat()
     {
         payType = 0;
         PayEvent event = new PayEvent();
@@ -434,9 +434,9 @@ public class OrderDetailViewModel extends BaseViewModel
 
 
 
-    public void payWallet()
+    public void payCmb()
     {
-        // 12 is the wallet pay_type, routed to payWallet in requestPay.
+        // 12 is the CMB pay_type, routed to the CMB pay in requestPay.
         payType = 12;
         requestPay();
     }
@@ -881,7 +881,7 @@ public class OrderDetailViewModel extends BaseViewModel
         @Override
         public void onCmbPay()
         {
-            payWallet();
+            payCmb();
         }
 
         @Override
@@ -893,7 +893,7 @@ public class OrderDetailViewModel extends BaseViewModel
         @Override
         public void onWechatPay()
         {
-            payBalance();
+            payWechat();
         }
     };
 
