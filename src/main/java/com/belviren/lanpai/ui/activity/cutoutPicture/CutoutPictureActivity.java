@@ -241,11 +241,11 @@ public class CutoutPictureActivity extends BaseActivity<ActivityCutoutPhotoBindi
     }
 
     private void initProportionListeners() {
-        binding.proportionFree.setOnCheckedChangeListener((buttonView, isChecked) -> setProportion(buttonView, binding.proportionFree));
-        binding.proportionOne.setOnCheckedChangeListener((buttonView, isChecked) -> setProportion(buttonView, binding.proportionOne));
-        binding.proportionTwo.setOnCheckedChangeListener((buttonView, isChecked) -> setProportion(buttonView, binding.proportionTwo));
-        binding.proportionThree.setOnCheckedChangeListener((buttonView, isChecked) -> setProportion(buttonView, binding.proportionThree));
-        binding.proportionFour.setOnCheckedChangeListener((buttonView, isChecked) -> setProportion(buttonView, binding.proportionFour));
+        binding.proportionFree.setOnCheckedChangeListener((proportion, isChecked) -> setProportion(proportion, binding.proportionFree));
+        binding.proportionOne.setOnCheckedChangeListener((proportion, isChecked) -> setProportion(proportion, binding.proportionOne));
+        binding.proportionTwo.setOnCheckedChangeListener((proportion, isChecked) -> setProportion(proportion, binding.proportionTwo));
+        binding.proportionThree.setOnCheckedChangeListener((proportion, isChecked) -> setProportion(proportion, binding.proportionThree));
+        binding.proportionFour.setOnCheckedChangeListener((proportion, isChecked) -> setProportion(proportion, binding.proportionFour));
     }
 
     private void updateImageLayout() {
