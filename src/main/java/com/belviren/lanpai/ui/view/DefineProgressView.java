@@ -60,16 +60,16 @@ public class DefineProgressView extends View {
             // Indices are positions in R.styleable.DefineProgressView; reordering its attributes
             // changes which value each one reads.
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DefineProgressView);
-            backgroundColor=ta.getColor(1,Color.RED);
-            progressColor=ta.getColor(6, Color.BLUE);
-            textColor=ta.getColor(4,Color.BLACK);
-            progress=ta.getInt(0,0);
+            backgroundColor=ta.getColor(R.styleable.DefineProgressView_dpv_backgroundColor,Color.RED);
+            progressColor=ta.getColor(R.styleable.DefineProgressView_dpv_progressColor, Color.BLUE);
+            textColor=ta.getColor(R.styleable.DefineProgressView_dpv_textColor,Color.BLACK);
+            progress=ta.getInt(R.styleable.DefineProgressView_dpv_progress,0);
             progressText=progress+"%";
-            textSize=ta.getDimensionPixelSize(5,(int)dpToPx(10));
-            barHeight=ta.getDimensionPixelSize(2,(int) dpToPx(8));
+            textSize=ta.getDimensionPixelSize(R.styleable.DefineProgressView_dpv_textSize,(int)dpToPx(10));
+            barHeight=ta.getDimensionPixelSize(R.styleable.DefineProgressView_dpv_barHeight,(int) dpToPx(8));
             // Rounded half of barHeight, e.g. 9 gives 5, so the bar ends are fully rounded.
             cornerRadius=(int)(barHeight *1.0f/2.0f+0.5f);
-            verticalMargin=ta.getDimensionPixelSize(3, (int) dpToPx(2));
+            verticalMargin=ta.getDimensionPixelSize(R.styleable.DefineProgressView_dpv_verticalMargin, (int) dpToPx(2));
             ta.recycle();
         }
         initPaints();

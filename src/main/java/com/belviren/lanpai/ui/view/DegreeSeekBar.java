@@ -106,8 +106,8 @@ public class DegreeSeekBar extends View {
     public DegreeSeekBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr){
         super(context,attrs,defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DegreeSeekBar, defStyleAttr, 0);
-       // Attribute index 0 of the styleable is the segmented flag; it is false when absent.
-       segmented =  typedArray.getBoolean(0,false);
+       // The segmented flag is false when absent.
+       segmented =  typedArray.getBoolean(R.styleable.DegreeSeekBar_segmented,false);
        typedArray.recycle();
         innerRadius = dpToPx(8.5f);
         outerRadius= dpToPx(12.5f);

@@ -60,12 +60,12 @@ public class EditFloatView extends LinearLayout {
         int showText = 0;
         if (attrs != null) {
             final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.EditFloat);
-            hint = a.getString(0);
-            show = a.getString(1);
-            // The same index is read both as a string and as a resource id. A resource reference
+            hint = a.getString(R.styleable.EditFloat_editFloatHint);
+            show = a.getString(R.styleable.EditFloat_editFloatShow);
+            // The same attribute is read both as a string and as a resource id. A resource reference
             // is resolved below and overrides the literal string.
-            hintText = a.getResourceId(0, 0);
-            showText = a.getResourceId(1, 0);
+            hintText = a.getResourceId(R.styleable.EditFloat_editFloatHint, 0);
+            showText = a.getResourceId(R.styleable.EditFloat_editFloatShow, 0);
             a.recycle();
         }
         if (!TextUtils.isEmpty(hint)){

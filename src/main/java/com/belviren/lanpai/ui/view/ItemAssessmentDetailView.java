@@ -38,12 +38,12 @@ public class ItemAssessmentDetailView extends LinearLayout{
 
         if (attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ItemAssessmentDetailView);
-            // Index 0 is read both as a resource id and as text. A literal string gives id 0 and
+            // The description is read both as a resource id and as text. A literal string gives id 0 and
             // only the text is used. A reference sets the same text twice, with the id call last.
-            int id = typedArray.getResourceId(0, 0);
-            String string = typedArray.getString(0);
+            int id = typedArray.getResourceId(R.styleable.ItemAssessmentDetailView_assessmentDes, 0);
+            String string = typedArray.getString(R.styleable.ItemAssessmentDetailView_assessmentDes);
             // The status defaults to 1, which enables the icon; 2 disables it.
-            int status = typedArray.getInt(1, 1);
+            int status = typedArray.getInt(R.styleable.ItemAssessmentDetailView_assessmentStatus, 1);
             typedArray.recycle();
             if (!TextUtils.isEmpty(string)) {
                 setAssessmentDetailDes(string);

@@ -47,17 +47,15 @@ public class ProportionView extends FrameLayout implements View.OnClickListener 
         LayoutInflater.from(context).inflate(R.layout.proportion_view, this);
         proportionText = findViewById(R.id.tv_proportion);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProportionView);
-        // Indexes 0, 1 and 2 follow the attribute order in R.styleable.ProportionView: checked
-        // flag, drawable, label text.
-        checked = typedArray.getBoolean(0, false);
+        checked = typedArray.getBoolean(R.styleable.ProportionView_proportionChecked, false);
         proportionText.setAlpha(checked ? 1 : 0.6f);
-        // Index 1 is required; with the default 0, getDrawable throws Resources.NotFoundException.
-        int resId = typedArray.getResourceId(1, 0);
+        // The icon is required; with the default 0, getDrawable throws Resources.NotFoundException.
+        int resId = typedArray.getResourceId(R.styleable.ProportionView_proportionIcon, 0);
         Drawable drawable = getResources().getDrawable(resId);
         proportionText.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable,null,null,null);
         // This local shadows the field, so the label goes only to the TextView and the field keeps
         // its own value.
-        String proportion = typedArray.getString(2);
+        String proportion = typedArray.getString(R.styleable.ProportionView_proportionText);
         proportionText.setText(proportion);
         typedArray.recycle();
         proportionBox = findViewById(R.id.fl_proportion);
