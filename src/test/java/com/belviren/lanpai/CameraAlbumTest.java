@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.hardware.Camera;
 import android.media.ExifInterface;
 import android.os.Environment;
 import android.view.View;
@@ -45,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Taking the photo with the camera (J9) and picking it from the album (J10), from a size's shooting guide. */
+/** Taking the photo with the camera and picking it from the album, from a size's shooting guide. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraAlbumTest {
@@ -70,9 +71,9 @@ public class CameraAlbumTest {
         camera.findViewById(R.id.button_tip).performClick();
         find(shownDialog(), "我知道了").performClick();
 
-        View flash = camera.findViewById(R.id.button_flash_lamp);
+        ImageButton flash = camera.findViewById(R.id.button_flash_lamp);
         flash.performClick();
-        assertEquals(R.drawable.flash_lamp_on, shadowOf(((ImageButton) flash).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.flash_lamp_on, shadowOf(flash.getDrawable()).getCreatedFromResId());
         camera.findViewById(R.id.change_camera).performClick();
         assertFalse(flash.isEnabled());
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
@@ -98,6 +99,18 @@ public class CameraAlbumTest {
         Bitmap saved = photoShown(1);
         assertEquals(Arrays.asList(300, 400), Arrays.asList(saved.getWidth(), saved.getHeight()));
         assertTrue(red(saved.getPixel(10, 390)));
+    }
+
+    @Test
+    public void aBackSensorLyingUprightKeepsThePictureAsItIs() throws Exception {
+        shadowOf(app).grantPermissions(CAMERA, READ, WRITE);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.orientation = 0;
+        ShadowCamera.addCameraInfo(0, back);
+        System.setProperty(ShadowCameraPicture.PICTURE, picture("upright.png", 2000, 1500).getPath());
+        openCamera().findViewById(R.id.button_take).performClick();
+        Bitmap saved = photoShown(1);
+        assertEquals(Arrays.asList(1200, 900), Arrays.asList(saved.getWidth(), saved.getHeight()));
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -40,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -58,10 +58,11 @@ import static com.belviren.lanpai.Ui.shownDialog;
 import static com.belviren.lanpai.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The photo tools: cut-out on a background (J28), adjust size and resolution (J29). */
+/** The photo tools: cut-out on a background, adjust size and resolution. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoToolsTest {
@@ -84,7 +85,7 @@ public class PhotoToolsTest {
         waitFor(() -> binding.confirmImageView.getDrawable() != null);
         find(binding.getRoot(), "（¥5.00）保存到相册").performClick();
         shownDialog().findViewById(R.id.pay_now).performClick();
-        JsonObject item = submitted(binding.getRoot(), 4, 500, 5);
+        JsonObject item = submitted(binding.getRoot(), 3, 500, 5);
         assertEquals("背景", item.get("background_name").getAsString());
         // The portrait on the blue wall at the 2:3 ratio's size.
         BufferedImage photo = processed(item);
@@ -97,7 +98,7 @@ public class PhotoToolsTest {
         ActivityCutoutPhotoBinding binding = pickPortrait();
         find(binding.getRoot(), "（¥5.00）保存到相册").performClick();
         shownDialog().findViewById(R.id.pay_now).performClick();
-        JsonObject item = submitted(binding.getRoot(), 4, 500, 5);
+        JsonObject item = submitted(binding.getRoot(), 3, 500, 5);
         assertEquals("透明", item.get("background_name").getAsString());
         BufferedImage photo = processed(item);
         // The figure alone; the wall around it is clear.
@@ -113,15 +114,22 @@ public class PhotoToolsTest {
             View root = binding.getRoot();
             binding.checkBox.performClick();
             ((View) find(binding.bottomLayout, "1:1").getParent().getParent()).performClick();
+            // Storage not allowed yet: the page asks for it, and the grant opens the album.
+            String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+            shadowOf(app).denyPermissions(storage);
             ((View) find(root, "上传背景图").getParent()).performClick();
-            pick((Activity) root.getContext());
+            Activity page = (Activity) root.getContext();
+            assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(page).getNextStartedActivity().getAction());
+            shadowOf(app).grantPermissions(storage);
+            page.onRequestPermissionsResult(322, storage, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+            pick(page);
             waitFor(() -> binding.zoomImageView.getDrawable() != null && binding.thumbnailImageView.getDrawable() != null);
             find(root, "（¥5.00）保存到相册").performClick();
             shownDialog().findViewById(R.id.pay_now).performClick();
             waitFor(() -> "价格已更新，请确认后重新提交".equals(ShadowToast.getTextOfLatestToast()));
             waitFor(() -> "（限时免费）保存到相册".equals(binding.cutoutTitleText.getText().toString()));
             binding.cutoutTitleText.performClick();
-            JsonObject item = submitted(root, 4, 0, 5);
+            JsonObject item = submitted(root, 3, 0, 5);
             assertEquals("背景", item.get("background_name").getAsString());
             BufferedImage photo = processed(item);
             assertEquals("1200x1200", size(photo));
@@ -139,8 +147,10 @@ public class PhotoToolsTest {
         waitFor(() -> "400".equals(binding.heightInput.getText().toString()));
         // The lowest quality, at the bar's "一般" end, makes a smaller file of the same size.
         AdjustPictureActivity page = (AdjustPictureActivity) binding.getRoot().getContext();
-        AdjustPictureViewModel model = ReflectionHelpers.getField(page, "viewModel");
+        AdjustPictureViewModel model = page.viewModel;
         long best = new File(model.resultPath.get()).length();
+        // The bar places its stops when it is drawn.
+        binding.dsb.draw(new Canvas(Bitmap.createBitmap(binding.dsb.getWidth(), binding.dsb.getHeight(), Bitmap.Config.ARGB_8888)));
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             binding.dsb.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, binding.dsb.getHeight() / 2f, 0));
         }
@@ -148,9 +158,24 @@ public class PhotoToolsTest {
         assertTrue(new File(model.resultPath.get()).length() < best);
         find(binding.getRoot(), "（¥3.00）保存到相册").performClick();
         shownDialog().findViewById(R.id.pay_now).performClick();
-        JsonObject item = submitted(binding.getRoot(), 4, 300, 6);
+        JsonObject item = submitted(binding.getRoot(), 3, 300, 6);
         assertEquals("300x400", item.get("photo_width") + "x" + item.get("photo_height"));
         assertEquals("300x400", size(processed(item)));
+    }
+
+    @Test
+    public void aPhotoPickedAfterDeletingTheFirstIsTheOneAdjusted() throws Exception {
+        ActivityAdjustPictureBinding binding = adjustAPickedPhoto();
+        AdjustPictureActivity page = (AdjustPictureActivity) binding.getRoot().getContext();
+        AdjustPictureViewModel model = page.viewModel;
+        String first = model.resultPath.get();
+        binding.tvDelete.performClick();
+        find(shownDialog(), "确认").performClick();
+        find(page.findViewById(android.R.id.content), "添加照片").performClick();
+        pick(page);
+        waitFor(() -> !page.loadingDialog.isShowing());
+        // The same size and quality as the first photo, but a file made from the new one.
+        assertNotEquals(first, model.resultPath.get());
     }
 
     @Test
@@ -166,7 +191,7 @@ public class PhotoToolsTest {
         AdjustPictureActivity.startWithOrder(orderPage, call(api().getOrderDetail(ApiClient.buildRequestBody(params))));
         AdjustPictureActivity page = Robolectric.buildActivity(AdjustPictureActivity.class,
                 shadowOf(orderPage).getNextStartedActivity()).setup().get();
-        ActivityAdjustPictureBinding binding = ReflectionHelpers.getField(page, "binding");
+        ActivityAdjustPictureBinding binding = page.binding;
         waitFor(() -> "800".equals(binding.heightInput.getText().toString()) && !page.loadingDialog.isShowing());
         binding.usePixelCheckBox.performClick();
         waitFor(() -> "68".equals(binding.heightInput.getText().toString()));
@@ -206,7 +231,7 @@ public class PhotoToolsTest {
         find(page.findViewById(android.R.id.content), "添加照片").performClick();
         pick(page);
         waitFor(() -> !page.loadingDialog.isShowing());
-        return ReflectionHelpers.getField(page, "binding");
+        return page.binding;
     }
 
     /** Opens the cut-out page, closes the first-use tip and picks a portrait, which the server cuts out. */
@@ -214,7 +239,7 @@ public class PhotoToolsTest {
         CutoutPictureActivity page = Robolectric.buildActivity(CutoutPictureActivity.class,
                 new Intent(app, CutoutPictureActivity.class)).setup().get();
         find(shownDialog(), "我知道了").performClick();
-        ActivityCutoutPhotoBinding binding = ReflectionHelpers.getField(page, "binding");
+        ActivityCutoutPhotoBinding binding = page.binding;
         binding.deleteImageView.performClick();
         pick(page);
         // The portrait is on screen as a sticker; the pick button gives way to it.

@@ -70,7 +70,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 
-/** Print order (J14), address (J15, J39), more sizes (J16) and merge (J18), from the editor's "print" on. */
+/** Print order, address, more sizes and merge, from the editor's "print" on. */
 @RunWith(RobolectricTestRunner.class)
 public class PrintOrderTest {
 
@@ -134,7 +134,7 @@ public class PrintOrderTest {
         field(screen, "详细地址").setText("文三路8号");
         views(screen, EditFloatView.class).get(0).performClick();
         idle();
-        // The address data is the server's (J39): its newest province is not in the bundled file.
+        // The address data is the server's: its newest province is not in the bundled file.
         NumberPicker provinces = views(shownDialog(), NumberPicker.class).get(0);
         for (int i = 0; i < 3; i++) {
             provinces.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
@@ -181,6 +181,9 @@ public class PrintOrderTest {
         idle();
         plus(sizes, "身份证");
         plus(sizes, "身份证");
+        plus(sizes, "驾驶证");   // taken away again below: it counts for nothing
+        row(sizes, "驾驶证").findViewById(R.id.photo_count_subtract).performClick();
+        idle();
         // 19.90 + 22.90 + one more copy at 5.00
         assertTrue(find(sizes, "¥47.8").isShown());   // beside the label "合计："
         find(sizes, "各国签证").performClick();
@@ -220,14 +223,14 @@ public class PrintOrderTest {
         Intent[] home = new Intent[1];
         waitFor(() -> (home[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(MainActivity.class.getName(), home[0].getComponent().getClassName());
-        int sameAddress = Backend.server().orders(DataManager.getInstance().getUuid()).get(0).getAsJsonObject("order_info").get("order_id").getAsInt();
+        int sameAddressOrderId = Backend.server().orders(DataManager.getInstance().getUuid()).get(0).getAsJsonObject("order_info").get("order_id").getAsInt();
 
         // The next photo's print: the latest address posted is still the same one.
         ConfirmOrderActivity page = print(false);
         find(page.getWindow().getDecorView(), "立即支付").performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MergeOrderDialog);
         View dialog = shownDialog();
-        assertTrue(find(dialog, app.getString(R.string.order_num, sameAddress)).isShown());
+        assertTrue(find(dialog, app.getString(R.string.order_num, sameAddressOrderId)).isShown());
         assertTrue(find(dialog, "¥34.9").isShown());  // 19.90 + 5.00 for a second copy + 10.00 express
         // The other order comes ticked; merging the current order alone is refused.
         CheckBox other = views(dialog, CheckBox.class).get(0);

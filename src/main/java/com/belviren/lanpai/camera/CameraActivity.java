@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * write-storage permissions are all granted. It then hands a captured or album-picked photo to
  * PhotoShowActivity through Model.
  */
-public class CameraActivity extends BaseActivity implements ViewSwitcher.ViewFactory, CameraInterface$CamOpenOverCallback {
+public class CameraActivity extends BaseActivity implements ViewSwitcher.ViewFactory, CamOpenOverCallback {
     private static final String TYPE = "TYPE";
     private static final int REQUEST_CODE_CAMERA = 101;
     private static final int REQUEST_CODE_STORAGE = 102;
@@ -397,12 +397,12 @@ public class CameraActivity extends BaseActivity implements ViewSwitcher.ViewFac
     }
 
     /**
-     * Event 103 closes this screen, and other events are ignored.
+     * Event.PAY closes this screen, and other events are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(Event event) {
         switch (event.event) {
-            case 103:
+            case Event.PAY:
                 finish();
                 break;
             default:
@@ -449,7 +449,7 @@ public class CameraActivity extends BaseActivity implements ViewSwitcher.ViewFac
             ThreadUtils.runOnMediumPool(new Runnable() {
                 @Override
                 public void run() {
-                    ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
+                    ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
                     if (resultPhotos != null && !resultPhotos.isEmpty()) {
                         final Photo photo = resultPhotos.get(0);
                         // The decode is bounded to 1280 x 1280 to limit memory. A null result
@@ -612,7 +612,9 @@ public class CameraActivity extends BaseActivity implements ViewSwitcher.ViewFac
             if (cameraView.getFacing() == 0) {
                 matrix.postRotate(cameraView.getCameraRotation());
                 Bitmap rotatePhotoBitmap = Bitmap.createBitmap(photoBitmap, 0, 0, photoBitmap.getWidth(), photoBitmap.getHeight(), matrix, true);
-                ImageUtils.recycleBitmap(photoBitmap);
+                if (rotatePhotoBitmap != photoBitmap) {
+                    ImageUtils.recycleBitmap(photoBitmap);
+                }
                 photoBitmap = rotatePhotoBitmap;
             } else if (cameraView.getFacing() == 1) {
                 // Facing 1 turns an extra 180 degrees on top of the camera rotation and then goes
@@ -625,7 +627,7 @@ public class CameraActivity extends BaseActivity implements ViewSwitcher.ViewFac
                 photoBitmap = frontReversePhotoBitmap;
             }
             if (photoBitmap == null) {
-                ToastUtils.showLongToast("拍摄错误");
+                showCaptureError("拍摄错误");
                 return;
             }
             final int requestWidth = 1200;
@@ -640,8 +642,18 @@ public class CameraActivity extends BaseActivity implements ViewSwitcher.ViewFac
             openPhotoShow(false);
         } catch (Exception exception) {
             exception.printStackTrace();
-            ToastUtils.showLongToast(getString(R.string.take_photo_error));
+            showCaptureError(getString(R.string.take_photo_error));
         }
+    }
+
+    private void showCaptureError(final String text) {
+        ThreadUtils.runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                dismissProgress();
+                ToastUtils.showLongToast(text);
+            }
+        });
     }
 
     /**

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.databinding.Observable;
 
+import com.belviren.lanpai.BR;
 import com.belviren.lanpai.R;
 import com.belviren.lanpai.base.BaseHolder;
 import com.belviren.lanpai.base.SuperBaseAdapter;
@@ -68,7 +69,7 @@ public class MorePhotoSizeCommonUseFrag extends BaseFragment<LayoutMorePhotoSize
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -141,11 +142,9 @@ public class MorePhotoSizeCommonUseFrag extends BaseFragment<LayoutMorePhotoSize
                         public void onPhotoCountChanged(int num) {
                             Goods product = data;
                             product.currentCount = num;
-                            // The count is always stored on the goods item, but only counts above
-                            // zero are reported, as this page's category event. Lowering an item
-                            // to 0 reports nothing.
-                            if(num>0)
-                                postCategoryEvent(MorePhotoSizeCommonUseAdapter.this);
+                            // The count is always stored on the goods item and reported as this
+                            // page's category event, including when an item is lowered to 0.
+                            postCategoryEvent(MorePhotoSizeCommonUseAdapter.this);
                         }
                     };
                 }

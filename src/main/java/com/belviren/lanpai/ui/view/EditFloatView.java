@@ -60,12 +60,12 @@ public class EditFloatView extends LinearLayout {
         int showText = 0;
         if (attrs != null) {
             final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.EditFloat);
-            hint = a.getString(0);
-            show = a.getString(1);
-            // The same index is read both as a string and as a resource id. A resource reference
+            hint = a.getString(R.styleable.EditFloat_editFloatHint);
+            show = a.getString(R.styleable.EditFloat_editFloatShow);
+            // The same attribute is read both as a string and as a resource id. A resource reference
             // is resolved below and overrides the literal string.
-            hintText = a.getResourceId(0, 0);
-            showText = a.getResourceId(1, 0);
+            hintText = a.getResourceId(R.styleable.EditFloat_editFloatHint, 0);
+            showText = a.getResourceId(R.styleable.EditFloat_editFloatShow, 0);
             a.recycle();
         }
         if (!TextUtils.isEmpty(hint)){
@@ -178,7 +178,9 @@ public class EditFloatView extends LinearLayout {
             applyEditStyle();
             // This setText re-enters showTextChange through the watcher before the next line runs.
             // The visibility and colour set after it are the ones that remain.
-            mShowText.setText(hintText);
+            if (hintText != null && !hintText.trim().isEmpty()){
+                mShowText.setText(hintText);
+            }
             mHintText.setVisibility(GONE);
         }else if ("其他".equals(text) || "ohter".equals(text)){ //选择了其他
             applyEditStyle();
@@ -189,7 +191,7 @@ public class EditFloatView extends LinearLayout {
             mHintText.setVisibility(View.VISIBLE);
         }
 
-        if (text.equals(hintText)){
+        if (mShowText.getText().toString().trim().equals(hintText)){
             mShowText.setTextColor(getContext().getResources().getColor(R.color.second_level_text_color));
         }else{
             mShowText.setTextColor(getContext().getResources().getColor(R.color.main_text_color));

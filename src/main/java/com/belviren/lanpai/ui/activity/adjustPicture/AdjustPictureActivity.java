@@ -25,7 +25,9 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.belviren.lanpai.BR;
 import com.belviren.lanpai.R;
 import com.belviren.lanpai.bean.AdjustPhotoModel;
 import com.belviren.lanpai.bean.bean.GetOrderDetailBean;
@@ -113,7 +115,7 @@ public class AdjustPictureActivity extends BaseActivity<ActivityAdjustPictureBin
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override
@@ -778,9 +780,9 @@ public class AdjustPictureActivity extends BaseActivity<ActivityAdjustPictureBin
                 quality = 100;
                 break;
         }
-        // Example key: "800_600_90". A repeated key returns the earlier file and its size without
-        // compressing again.
-        String key = targetWidth + "_" + targetHeight + "_" + quality;
+        // Example key: the source path followed by "_800_600_90". A repeated key returns the
+        // earlier file and its size without compressing again.
+        String key = viewModel.imagePath.get() + "_" + targetWidth + "_" + targetHeight + "_" + quality;
 
         if (compressCache.containsKey(key)) {
             File cacheFile1 = compressCache.get(key);
@@ -869,7 +871,7 @@ public class AdjustPictureActivity extends BaseActivity<ActivityAdjustPictureBin
         ThreadUtils.runOnMediumPool(new Runnable() {
             @Override
             public void run() {
-                ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
+                ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
                 if (resultPhotos != null && !resultPhotos.isEmpty()) {
                     String path = resultPhotos.get(0).path;
                     int[] imageSize = ImageUtils.getImageSize(path);
@@ -1016,6 +1018,8 @@ public class AdjustPictureActivity extends BaseActivity<ActivityAdjustPictureBin
 
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.showShortToast("图片加载失败，请退出当前页重试");
+                return;
             }
 
             binding.ivPicture.reset();//重置裁剪view
@@ -1074,6 +1078,7 @@ public class AdjustPictureActivity extends BaseActivity<ActivityAdjustPictureBin
                         }
                         if (viewModel != null) {
                             if (TextUtils.isEmpty(compressedPair.first)) {
+                                runOnUiThread(() -> hideLoading(false));
                                 return;
                             }
                             Pair<String, File> finalPair = compressedPair;

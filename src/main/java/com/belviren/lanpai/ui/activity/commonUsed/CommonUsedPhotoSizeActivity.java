@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
+import com.belviren.lanpai.BR;
 import com.belviren.lanpai.R;
 import com.belviren.lanpai.base.BaseApplication;
 import com.belviren.lanpai.base.LoadMoreRecycleViewAdapter;
@@ -64,18 +65,18 @@ public class CommonUsedPhotoSizeActivity extends BaseActivity<ActivityCommonUsed
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     /**
      * A missing category leaves the title empty rather than failing.
      */
     protected void initTitleBar() {
-        ((ActivityCommonUsedPhotoSizeBinding) binding).titleBar.setOnLeftButtonClickListener(new FinishActivityClickListener(this));
+        binding.titleBar.setOnLeftButtonClickListener(new FinishActivityClickListener(this));
         if (null != viewModel) {
             Category category= viewModel.category;
             String categoryName=category!=null?category.categoryName:"";
-            ((ActivityCommonUsedPhotoSizeBinding) binding).titleBar.setTitleText(categoryName);
+            binding.titleBar.setTitleText(categoryName);
         }
     }
 
@@ -115,8 +116,8 @@ public class CommonUsedPhotoSizeActivity extends BaseActivity<ActivityCommonUsed
     public void initView() {
         ViewUtils.applyImmersiveBar(this);
         initTitleBar();
-        ((ActivityCommonUsedPhotoSizeBinding) binding).containerBinding.commonUsedPhotoSizeList.setNestedScrollingEnabled(false);
-        ((ActivityCommonUsedPhotoSizeBinding) binding).containerBinding.refreshLayout.setOnRefreshListener(refreshListener);
+        binding.containerBinding.commonUsedPhotoSizeList.setNestedScrollingEnabled(false);
+        binding.containerBinding.refreshLayout.setOnRefreshListener(refreshListener);
     }
 
     @Override
@@ -127,7 +128,7 @@ public class CommonUsedPhotoSizeActivity extends BaseActivity<ActivityCommonUsed
         viewModel.refreshing.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                ((ActivityCommonUsedPhotoSizeBinding) binding).containerBinding.refreshLayout.setRefreshing(viewModel.refreshing.get());
+                binding.containerBinding.refreshLayout.setRefreshing(viewModel.refreshing.get());
             }
         });
 
@@ -181,7 +182,7 @@ public class CommonUsedPhotoSizeActivity extends BaseActivity<ActivityCommonUsed
         viewModel.status.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                ((ActivityCommonUsedPhotoSizeBinding) binding).statusLayout.setStatus(viewModel.status.get());
+                binding.statusLayout.setStatus(viewModel.status.get());
             }
         });
 
@@ -224,10 +225,10 @@ public class CommonUsedPhotoSizeActivity extends BaseActivity<ActivityCommonUsed
     private void showBanners(List<Banner> banners){
         // Banners are only shown for the visa category, or when no category is known
         if (null == banners || banners.size() == 0 || (viewModel != null && viewModel.category != null && !"各国签证".equals(viewModel.category.categoryName))) {
-            ((ActivityCommonUsedPhotoSizeBinding) binding).containerBinding.bannerContainer.setVisibility(View.GONE);
+            binding.containerBinding.bannerContainer.setVisibility(View.GONE);
             return;
         }
-        final IconPageIndicator indicator = ((ActivityCommonUsedPhotoSizeBinding) binding).containerBinding.promotionIndicator;
+        final IconPageIndicator indicator = binding.containerBinding.promotionIndicator;
             // The list is refilled in place rather than reassigned, because the adapter was built
             // with this list object and is only notified later.
             if (bannerViews == null) {
@@ -260,7 +261,7 @@ public class CommonUsedPhotoSizeActivity extends BaseActivity<ActivityCommonUsed
                 });
                 bannerViews.add(imageView);
             }
-            ScrollViewPager viewPager = ((ActivityCommonUsedPhotoSizeBinding) binding).containerBinding.promotionInformation;
+            ScrollViewPager viewPager = binding.containerBinding.promotionInformation;
 
             if (null==bannerAdapter){
                 bannerAdapter = new PromotionInformationAdapter(bannerViews);
@@ -270,7 +271,7 @@ public class CommonUsedPhotoSizeActivity extends BaseActivity<ActivityCommonUsed
                 bannerAdapter.notifyDataSetChanged();
                 indicator.notifyDataSetChanged();
             }
-            ((ActivityCommonUsedPhotoSizeBinding) binding).containerBinding.bannerContainer.setVisibility(View.VISIBLE);
+            binding.containerBinding.bannerContainer.setVisibility(View.VISIBLE);
             // A single banner gets no indicator, and ChangeBannerTask stops the timer for it.
             indicator.setVisibility(banners.size() > 1 ? View.VISIBLE : View.GONE);
             // Removing pending messages first keeps at most one tick queued, so repeat calls do
@@ -315,8 +316,8 @@ public class CommonUsedPhotoSizeActivity extends BaseActivity<ActivityCommonUsed
                     return new LoadMoreRecycleViewAdapter.LoadMoreResult<>(getCategoryGoods.goodsArray,getCategoryGoods.pageSize);
                 }
             };
-            ((ActivityCommonUsedPhotoSizeBinding) binding).containerBinding.commonUsedPhotoSizeList.setLayoutManager(new LinearLayoutManager(this));
-            ((ActivityCommonUsedPhotoSizeBinding) binding).containerBinding.commonUsedPhotoSizeList.setAdapter(goodsAdapter);
+            binding.containerBinding.commonUsedPhotoSizeList.setLayoutManager(new LinearLayoutManager(this));
+            binding.containerBinding.commonUsedPhotoSizeList.setAdapter(goodsAdapter);
         }else {
             goodsAdapter.setItems(goodsList);
         }
@@ -332,7 +333,7 @@ public class CommonUsedPhotoSizeActivity extends BaseActivity<ActivityCommonUsed
             if (touching){
                 return;
             }
-            ViewPager viewPager = ((ActivityCommonUsedPhotoSizeBinding) binding).containerBinding.promotionInformation;
+            ViewPager viewPager = binding.containerBinding.promotionInformation;
             if (null == viewPager) {
                 return;
             }

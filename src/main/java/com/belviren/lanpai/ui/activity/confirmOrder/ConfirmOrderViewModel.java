@@ -384,7 +384,7 @@ public class ConfirmOrderViewModel extends BaseViewModel {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(Event event) {
-        if (event.event == 103) {
+        if (event.event == Event.PAY) {
             finish();
         }
     }
@@ -535,7 +535,13 @@ public class ConfirmOrderViewModel extends BaseViewModel {
         }
         // Height is passed before width. An error code of 0 takes the preview image as it is. Any
         // other code renders the final result below.
-        int errorCode = photoSeg.pipelineProcess(sourceBitmap, processedFile.getAbsolutePath(), 0, unitHopePixelHeight, unitHopePixelWidth, g.topMargin, g.btmMargin, isPixelUnit, originalCheck.faceppResult.toString(), originalCheck.resize.get(0), originalCheck.resize.get(1));
+        Integer resizeWidth = originalCheck.resize.get(0);
+        Integer resizeHeight = originalCheck.resize.get(1);
+        if (resizeWidth <= 0 || resizeHeight <= 0) {
+            resizeWidth = 1280;
+            resizeHeight = 1280;
+        }
+        int errorCode = photoSeg.pipelineProcess(sourceBitmap, processedFile.getAbsolutePath(), 0, unitHopePixelHeight, unitHopePixelWidth, g.topMargin, g.btmMargin, isPixelUnit, originalCheck.faceppResult.toString(), resizeWidth, resizeHeight);
         if (errorCode == 0) {
             g.isChangeOk = true;
             g.bitmapPath = model.getPreviewPath();
@@ -716,7 +722,7 @@ public class ConfirmOrderViewModel extends BaseViewModel {
         public void onCmbPay() {
             {
                 PayEvent payEvent = new PayEvent();
-                payEvent.event = 112;
+                payEvent.event = PayEvent.START_PAY;
                 payEvent.orderId = orderId;
                 payEvent.orderType = 1;
                 EventBus.getDefault().postSticky(payEvent);
@@ -735,7 +741,7 @@ public class ConfirmOrderViewModel extends BaseViewModel {
         public void onWechatPay() {
             {
                 PayEvent payEvent = new PayEvent();
-                payEvent.event = 112;
+                payEvent.event = PayEvent.START_PAY;
                 payEvent.orderId = orderId;
                 payEvent.orderType = 1;
                 EventBus.getDefault().postSticky(payEvent);

@@ -32,7 +32,9 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.gyf.immersionbar.ImmersionBar;
+import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.belviren.lanpai.BR;
 import com.belviren.lanpai.R;
 import com.belviren.lanpai.base.BaseApplication;
 import com.belviren.lanpai.bean.bean.SysConfigBackground;
@@ -75,7 +77,7 @@ public class CutoutPictureActivity extends BaseActivity<ActivityCutoutPhotoBindi
     @Override
     public int initVariableId() {
         //绑定变量的id
-        return 2;
+        return BR.viewModel;
     }
 
     @Override
@@ -83,7 +85,7 @@ public class CutoutPictureActivity extends BaseActivity<ActivityCutoutPhotoBindi
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == Activity.RESULT_OK) {
-            ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
+            ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
             if (resultPhotos == null || resultPhotos.isEmpty()) {
                 return;
             }
@@ -102,6 +104,7 @@ public class CutoutPictureActivity extends BaseActivity<ActivityCutoutPhotoBindi
                         ToastUtils.showShortToast("最大支持10M");
                     }
                 } else {
+                    hideLoadingDialog(false);
                     ToastUtils.showShortToast("文件路径无校支持10M");
                 }
             } else if (requestCode == 101) {
@@ -137,6 +140,9 @@ public class CutoutPictureActivity extends BaseActivity<ActivityCutoutPhotoBindi
         if (tipDialog != null && tipDialog.isDialogShowing()) {
             tipDialog.dismissDialog();
         }
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -149,7 +155,7 @@ public class CutoutPictureActivity extends BaseActivity<ActivityCutoutPhotoBindi
             showPermissionDialog();
             return;
         }
-        if (requestCode == 321) {
+        if (requestCode == 321 || requestCode == 322) {
             // Any denied permission, with one or two results, shows the settings dialog instead of
             // opening the picker.
             if (grantResults.length == 1 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
@@ -162,7 +168,7 @@ public class CutoutPictureActivity extends BaseActivity<ActivityCutoutPhotoBindi
                 return;
             }
             if (viewModel != null) {
-                if (101 == requestCode) {
+                if (322 == requestCode) {
                     viewModel.choosePhoto(101, requestCode);
                 } else {
                     viewModel.choosePhoto(100, requestCode);
@@ -235,11 +241,11 @@ public class CutoutPictureActivity extends BaseActivity<ActivityCutoutPhotoBindi
     }
 
     private void initProportionListeners() {
-        binding.proportionFree.setOnCheckedChangeListener((buttonView, isChecked) -> setProportion(buttonView, binding.proportionFree));
-        binding.proportionOne.setOnCheckedChangeListener((buttonView, isChecked) -> setProportion(buttonView, binding.proportionOne));
-        binding.proportionTwo.setOnCheckedChangeListener((buttonView, isChecked) -> setProportion(buttonView, binding.proportionTwo));
-        binding.proportionThree.setOnCheckedChangeListener((buttonView, isChecked) -> setProportion(buttonView, binding.proportionThree));
-        binding.proportionFour.setOnCheckedChangeListener((buttonView, isChecked) -> setProportion(buttonView, binding.proportionFour));
+        binding.proportionFree.setOnCheckedChangeListener((proportion, isChecked) -> setProportion(proportion, binding.proportionFree));
+        binding.proportionOne.setOnCheckedChangeListener((proportion, isChecked) -> setProportion(proportion, binding.proportionOne));
+        binding.proportionTwo.setOnCheckedChangeListener((proportion, isChecked) -> setProportion(proportion, binding.proportionTwo));
+        binding.proportionThree.setOnCheckedChangeListener((proportion, isChecked) -> setProportion(proportion, binding.proportionThree));
+        binding.proportionFour.setOnCheckedChangeListener((proportion, isChecked) -> setProportion(proportion, binding.proportionFour));
     }
 
     private void updateImageLayout() {
@@ -523,9 +529,11 @@ public class CutoutPictureActivity extends BaseActivity<ActivityCutoutPhotoBindi
      * 显示加载框
      */
     public void showLoadingDialog() {
-        loadingDialog = new LoadingDialog(this);
-        // Each call builds a new dialog and replaces the field, so hideLoadingDialog only acts on
-        // the latest one. It is not shown while the tip dialog is up, and tipDialog must already
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(this);
+        }
+        // The dialog is built once and reused, so hideLoadingDialog always acts on the one that
+        // is showing. It is not shown while the tip dialog is up, and tipDialog must already
         // exist, which showTipDialog in initView() ensures.
         if (!loadingDialog.isShowing() && !tipDialog.isDialogShowing()) {
             loadingDialog.show();

@@ -1,5 +1,6 @@
 package com.belviren.lanpai.ui.activity.guide;
 
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -17,6 +18,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.belviren.lanpai.BR;
 import com.belviren.lanpai.R;
 import com.belviren.lanpai.databinding.ActivityGuideBinding;
 import com.belviren.lanpai.ui.view.appintroanimation.ColorShades;
@@ -39,7 +41,7 @@ public class GuideActivity extends BaseActivity<ActivityGuideBinding, GuideViewM
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override
@@ -161,7 +163,9 @@ public class GuideActivity extends BaseActivity<ActivityGuideBinding, GuideViewM
         @Override
         @NonNull
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            Drawable landingImage = getResources().obtainTypedArray(iconsArrayId).getDrawable(position);
+            TypedArray icons = getResources().obtainTypedArray(iconsArrayId);
+            Drawable landingImage = icons.getDrawable(position);
+            icons.recycle();
             String landingTitle = getResources().getStringArray(titlesArrayId)[position];
             String landingHint = getResources().getStringArray(hintsArrayId)[position];
 

@@ -21,8 +21,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.bigkoo.alertview.AlertView;
 import com.bigkoo.alertview.OnItemClickListener;
 import com.google.android.material.tabs.TabLayout;
+import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.loopeer.shadow.ShadowView;
+import com.belviren.lanpai.BR;
 import com.belviren.lanpai.R;
 import com.belviren.lanpai.bean.Model;
 import com.belviren.lanpai.bean.bean.Goods;
@@ -68,7 +70,7 @@ public class TakePictureGuideActivity extends BaseActivity<ActivityTakePictureGu
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override
@@ -239,8 +241,9 @@ public class TakePictureGuideActivity extends BaseActivity<ActivityTakePictureGu
             public void onPageScrollStateChanged(int state) {
                 if (state == ViewPager.SCROLL_STATE_IDLE) {
                     settling = false;
-                    // Resumes only if the video was playing when the scroll began.
-                    if (wasPlaying) {
+                    // Resumes only if the video was playing when the scroll began and its page is
+                    // still the current one.
+                    if (wasPlaying && binding.pager.getCurrentItem() == 1) {
                         videoHolder.play();
                     }
                 } else if (!settling) {
@@ -366,7 +369,7 @@ public class TakePictureGuideActivity extends BaseActivity<ActivityTakePictureGu
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(Event event){
         // Closes this screen on event code 103; any other code is ignored.
-        if (event.event == 103)
+        if (event.event == Event.PAY)
         {
             finish();
         }
@@ -384,8 +387,14 @@ public class TakePictureGuideActivity extends BaseActivity<ActivityTakePictureGu
                 ThreadUtils.runOnMediumPool(new Runnable() {
                     @Override
                     public void run() {
-                        ArrayList<Photo> photos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
+                        ArrayList<Photo> photos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
                         if (photos == null || photos.isEmpty()) {
+                            ThreadUtils.runOnMainThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    progressHud.dismiss();
+                                }
+                            });
                             return;
                         }
                         // Only the first picked photo is used, with 1280 and 1280 passed as

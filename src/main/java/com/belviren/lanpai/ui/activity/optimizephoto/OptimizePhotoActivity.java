@@ -22,6 +22,7 @@ import androidx.databinding.Observable;
 
 import com.google.android.material.tabs.TabLayout;
 import com.loopeer.shadow.ShadowView;
+import com.belviren.lanpai.BR;
 import com.belviren.lanpai.R;
 import com.belviren.lanpai.base.simpleimp.SimpleImpSeekBarChangeListener;
 import com.belviren.lanpai.bean.Model;
@@ -154,7 +155,7 @@ public class OptimizePhotoActivity extends BaseActivity<ActivityOptimizePhotoBin
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override
@@ -170,8 +171,8 @@ public class OptimizePhotoActivity extends BaseActivity<ActivityOptimizePhotoBin
         srcMap.put(pageName, pageName);
         MobclickAgent.onEventObject(this, pageName, srcMap);
         binding.titleBar.setOnLeftButtonClickListener(view -> {
-            // Event 101 is posted before finishing, so it is sent even though the screen closes.
-            final Event event = new Event(101);
+            // Event.RE_PHOTO is posted before finishing, so it is sent even though the screen closes.
+            final Event event = new Event(Event.RE_PHOTO);
             EventBus.getDefault().post(event);
             finish();
         });

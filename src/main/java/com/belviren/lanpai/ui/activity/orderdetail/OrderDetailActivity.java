@@ -14,6 +14,7 @@ import androidx.databinding.Observable;
 
 import com.bigkoo.alertview.AlertView;
 import com.bigkoo.alertview.OnItemClickListener;
+import com.belviren.lanpai.BR;
 import com.belviren.lanpai.R;
 import com.belviren.lanpai.base.BaseHolder;
 import com.belviren.lanpai.base.SuperBaseAdapter;
@@ -67,7 +68,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
     // binding variable id of the view model
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override
@@ -106,9 +107,9 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
                     }else if (action==3){
                         viewModel.payAlipay();
                     }else if(action==4){
-                        viewModel.payBalance();
+                        viewModel.payWechat();
                     }else if(action==5){
-                        viewModel.payWallet();
+                        viewModel.payCmb();
                     }else if(action==6){
                         viewModel.payOnline();
                     }
@@ -137,7 +138,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
 
 
     /**
-     * Event 103 carrying the order id is posted before the activity is launched, and
+     * Event.PAY carrying the order id is posted before the activity is launched, and
      * startWithAction does the same.
      */
     public static void start(Context context, int orderId) {
@@ -149,7 +150,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
 
     /**
      * action picks the step run after the first load: 1 handlePayClick, 2 goToConfirmOrder, 3
-     * payAlipay, 4 payBalance, 5 payWallet, 6 payOnline.
+     * payAlipay, 4 payWechat, 5 payCmb, 6 payOnline.
      */
     public static void startWithAction(Context context, int orderId,int action) {
         Intent intent = new Intent(context, OrderDetailActivity.class);
@@ -160,7 +161,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
     }
 
     private static void postOrderIdEvent(int orderId) {
-        Event event = new Event(103);
+        Event event = new Event(Event.PAY);
         event.obj=orderId;
         EventBus.getDefault().post(event);
     }
@@ -631,11 +632,11 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
             BaseHolder holder;
             View rootView;
             if (convertView == null) {
-                // A new view gets the footer holder for type 0, a normal holder for type 1 and no
-                // holder for any other type.
+                // A new view gets the footer holder for type 0, a normal holder for types 1 and 2
+                // and no holder for any other type.
                 if (getItemViewType(position) == 0) {
                     holder = getFooterHolder();
-                } else if (getItemViewType(position) == 1) {
+                } else if (getItemViewType(position) == 1 || getItemViewType(position) == 2) {
                     holder = createHolder();
                 } else {
                     holder = null;
@@ -676,7 +677,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
                                            @NonNull int[] grantResults) {
         // Request code 321. When the permission is granted, the picture download service starts
         // with the current order id.
-        if(requestCode==321){
+        if(requestCode==321&&grantResults.length>0){
             if(grantResults[0]== PackageManager.PERMISSION_GRANTED){
                 Intent intent = new Intent(this, DownLoadPictureService.class);
                 intent.putExtra("SERVICE_ORDER_ID",viewModel.orderId);

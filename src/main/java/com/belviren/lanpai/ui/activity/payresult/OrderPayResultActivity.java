@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
+import com.belviren.lanpai.BR;
 import com.belviren.lanpai.R;
 import com.belviren.lanpai.bean.event.Event;
 import com.belviren.lanpai.databinding.ActivityOrderPayResultBinding;
@@ -38,7 +39,7 @@ public class OrderPayResultActivity extends BaseActivity<ActivityOrderPayResultB
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override
@@ -162,7 +163,7 @@ public class OrderPayResultActivity extends BaseActivity<ActivityOrderPayResultB
 
         // A missing id becomes 0. The id is then posted as the obj of an Event with code 103.
         viewModel.orderId = getIntent().getIntExtra("INTENT_ORDER_ID", 0);
-        Event event = new Event(103);
+        Event event = new Event(Event.PAY);
         event.obj = viewModel.orderId;
         EventBus.getDefault().post(event);
     }

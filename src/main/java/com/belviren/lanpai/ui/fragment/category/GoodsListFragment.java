@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
+import com.belviren.lanpai.BR;
 import com.belviren.lanpai.R;
 import com.belviren.lanpai.base.BaseApplication;
 import com.belviren.lanpai.bean.bean.Banner;
@@ -95,7 +96,7 @@ public class GoodsListFragment extends BaseFragment<FragmentGoodsListBinding, Go
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override
@@ -275,6 +276,7 @@ public class GoodsListFragment extends BaseFragment<FragmentGoodsListBinding, Go
             // A single banner has nothing to page through, so its indicator is hidden.
             indicatorView.setVisibility(banners.size() > 1 ? View.VISIBLE : View.GONE);
             // Starts the 5000 ms auto-advance loop, which ChangeBannerTask keeps going.
+            bannerHandler.removeMessages(113);
             bannerHandler.sendEmptyMessageDelayed(113, 5000);
             // A touch pauses auto-advance. Lifting or cancelling the touch restarts the full 5000
             // ms wait.

@@ -187,14 +187,14 @@ public class ZoomImageView extends AppCompatImageView implements ViewTreeObserve
                 this.maxScale = (float) viewHeight * 1.0F / (float) intrinsicHeight;
                 this.midScale = this.maxScale / 2.0F;
                 this.minScale = this.maxScale / 4.0F;
-                int offsetX = this.getWidth() / 2 - intrinsicWidth / 2;
+                float offsetX = this.getWidth() / 2.0F / this.maxScale - intrinsicWidth / 2.0F;
                 this.imageMatrix.postTranslate((float) offsetX, 0.0F);
                 this.imageMatrix.postScale(this.maxScale, this.maxScale, 0.0F, 0.0F);
             } else {
                 this.maxScale = (float) viewWidth * 1.0F / (float) intrinsicWidth;
                 this.midScale = this.maxScale / 2.0F;
                 this.minScale = this.maxScale / 4.0F;
-                int _imageHeight = this.getHeight() / 2 - intrinsicHeight / 2;
+                float _imageHeight = this.getHeight() / 2.0F / this.maxScale - intrinsicHeight / 2.0F;
                 this.imageMatrix.postTranslate(0.0F, (float) _imageHeight);
                 this.imageMatrix.postScale(this.maxScale, this.maxScale, 0.0F, 0.0F);
             }
@@ -278,8 +278,7 @@ public class ZoomImageView extends AppCompatImageView implements ViewTreeObserve
     private float deltaY;
 
     /**
-     * Touches below or to the right of the view go to super. Action codes: 0 is DOWN, 1 is UP, 2
-     * is MOVE, 3 is CANCEL.
+     * Touches below or to the right of the view go to super.
      */
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getY() > this.getHeight()) {
@@ -288,12 +287,12 @@ public class ZoomImageView extends AppCompatImageView implements ViewTreeObserve
             return super.onTouchEvent(event);
         } else {
             switch (event.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     this.lastTouchX = event.getX();
                     this.lastTouchY = event.getY();
                     break;
-                case 1:
-                case 3:
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     // On up or cancel, the deltas are cleared and the thumbnail is hidden.
                     this.deltaY = 0.0F;
                     deltaX = 0;
@@ -301,7 +300,7 @@ public class ZoomImageView extends AppCompatImageView implements ViewTreeObserve
                         thumbnailContainer.setVisibility(View.GONE);
                     }
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     this.touchX = event.getX();
                     this.touchY = event.getY();
                     this.deltaX = this.touchX - this.lastTouchX;

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.belviren.lanpai.BR;
 import com.belviren.lanpai.R;
 import com.belviren.lanpai.databinding.FragmentCategoryBinding;
 import com.belviren.lanpai.ui.activity.main.MainActivity;
@@ -35,13 +36,13 @@ public class CategoryFragment extends BaseFragment<FragmentCategoryBinding, Cate
 
         // Behavior 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, so only the visible page reaches
         // RESUMED.
-        MainCategoryPagerAdapter adapter = new MainCategoryPagerAdapter(requireContext(), getParentFragmentManager(), 1);
+        MainCategoryPagerAdapter adapter = new MainCategoryPagerAdapter(requireContext(), getChildFragmentManager(), 1);
         // With the limit equal to the page count, all four pages stay alive, so switching pages
         // does not rebuild them.
         binding.contentPager.setOffscreenPageLimit(adapter.getCount());
         binding.contentPager.setAdapter(adapter);
 
-        ((FragmentCategoryBinding) binding).contentPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.contentPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -58,26 +59,26 @@ public class CategoryFragment extends BaseFragment<FragmentCategoryBinding, Cate
 
             }
         });
+        // Starts on page 0; the argument page, if any, is applied next.
+        selectPage(0);
         Bundle arguments = getArguments();
         if (arguments != null) {
             int category = arguments.getInt(MainActivity.EXTRA_CATEGORY, 0);
             selectPage(category);
         }
-        // Runs after the argument page has been applied, so the pager ends on page 0 here.
-        selectPage(0);
-        ((FragmentCategoryBinding) binding).tab2Container.setOnClickListener(view -> {
+        binding.tab2Container.setOnClickListener(view -> {
             selectPage(0);
         });
 
-        ((FragmentCategoryBinding) binding).tab4Container.setOnClickListener(view -> {
+        binding.tab4Container.setOnClickListener(view -> {
             selectPage(1);
         });
 
-        ((FragmentCategoryBinding) binding).tab5Container.setOnClickListener(view -> {
+        binding.tab5Container.setOnClickListener(view -> {
             selectPage(2);
         });
 
-        ((FragmentCategoryBinding) binding).tab1Container.setOnClickListener(view -> {
+        binding.tab1Container.setOnClickListener(view -> {
             selectPage(3);
         });
     }
@@ -142,6 +143,6 @@ public class CategoryFragment extends BaseFragment<FragmentCategoryBinding, Cate
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 }
