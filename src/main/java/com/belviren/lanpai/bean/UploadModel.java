@@ -100,6 +100,19 @@ public class UploadModel {
     }
 
     /**
+     * Asks the server where to upload; a failed request or an error answer gives null.
+     */
+    private PhotoUploadRequest requestUploadTicket(HashMap<String, Object> requestMap) {
+        try {
+            return ApiClient.getInstance().getApiService().ossUploadRequest(ApiClient.buildRequestBody(requestMap))
+                    .flatMap(new HandleRetFunction<>())
+                    .blockingFirst();
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /**
      * Uploads the original photo from Model's original path. Every path returns a non-null result,
      * and on failure errorMsg holds the net_error text.
      */
@@ -110,14 +123,7 @@ public class UploadModel {
         requestMap.put("item_type", "id_photo_elec");
         requestMap.put("item_sub_type", "original");
 
-        PhotoUploadRequest request;
-        try {
-            request = ApiClient.getInstance().getApiService().ossUploadRequest(ApiClient.buildRequestBody(requestMap))
-                    .flatMap(new HandleRetFunction<>())
-                    .blockingFirst();
-        } catch (RuntimeException e) {
-            request = null;
-        }
+        PhotoUploadRequest request = requestUploadTicket(requestMap);
 
         // A response without callbackurl is treated the same as no response.
         if (request == null || TextUtils.isEmpty(request.callbackurl)) {
@@ -149,14 +155,7 @@ public class UploadModel {
         requestMap.put("item_type", "id_photo_elec");
         requestMap.put("item_sub_type", item_sub_type);
 
-        PhotoUploadRequest request;
-        try {
-            request = ApiClient.getInstance().getApiService().ossUploadRequest(ApiClient.buildRequestBody(requestMap))
-                    .flatMap(new HandleRetFunction<>())
-                    .blockingFirst();
-        } catch (RuntimeException e) {
-            request = null;
-        }
+        PhotoUploadRequest request = requestUploadTicket(requestMap);
 
         if (request == null || TextUtils.isEmpty(request.callbackurl)) {
             YunPhotoUploadRequest yunPhotoUploadRequest = new YunPhotoUploadRequest();
