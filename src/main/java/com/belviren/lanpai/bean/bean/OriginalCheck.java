@@ -10,6 +10,16 @@ public class OriginalCheck {
     @SerializedName("resize")
     public List<Integer> resize;
 
+    /**
+     * The face image's size as width and height, from resize[0] and resize[1]. If either is zero
+     * or negative, both fall back to 1280x1280.
+     */
+    public int[] faceImageSize() {
+        int width = resize.get(0);
+        int height = resize.get(1);
+        return width > 0 && height > 0 ? new int[]{width, height} : new int[]{1280, 1280};
+    }
+
     @SerializedName("face_check")
     public List<String> faceCheck;
 

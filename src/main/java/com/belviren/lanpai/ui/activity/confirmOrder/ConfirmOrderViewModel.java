@@ -347,15 +347,8 @@ public class ConfirmOrderViewModel extends BaseViewModel {
                 processedFile = new File(bundle.filePath);
                 originalCheck = bundle.faceCheck;
             }
-            // The size comes from resize[0] and resize[1]. If either is zero or negative, both
-            // fall back to 1280x1280.
-            Integer width = originalCheck.resize.get(0);
-            Integer height = originalCheck.resize.get(1);
-            if (width <= 0 || height <= 0) {
-                width = 1280;
-                height = 1280;
-            }
-            photoSeg.parseFaceInfoFromJson(sourceBitmap, originalCheck.faceppResult.toString(), width, height);
+            int[] size = originalCheck.faceImageSize();
+            photoSeg.parseFaceInfoFromJson(sourceBitmap, originalCheck.faceppResult.toString(), size[0], size[1]);
         }
     }
 
@@ -535,13 +528,8 @@ public class ConfirmOrderViewModel extends BaseViewModel {
         }
         // Height is passed before width. An error code of 0 takes the preview image as it is. Any
         // other code renders the final result below.
-        Integer resizeWidth = originalCheck.resize.get(0);
-        Integer resizeHeight = originalCheck.resize.get(1);
-        if (resizeWidth <= 0 || resizeHeight <= 0) {
-            resizeWidth = 1280;
-            resizeHeight = 1280;
-        }
-        int errorCode = photoSeg.pipelineProcess(sourceBitmap, processedFile.getAbsolutePath(), 0, unitHopePixelHeight, unitHopePixelWidth, g.topMargin, g.btmMargin, isPixelUnit, originalCheck.faceppResult.toString(), resizeWidth, resizeHeight);
+        int[] size = originalCheck.faceImageSize();
+        int errorCode = photoSeg.pipelineProcess(sourceBitmap, processedFile.getAbsolutePath(), 0, unitHopePixelHeight, unitHopePixelWidth, g.topMargin, g.btmMargin, isPixelUnit, originalCheck.faceppResult.toString(), size[0], size[1]);
         if (errorCode == 0) {
             g.isChangeOk = true;
             g.bitmapPath = model.getPreviewPath();

@@ -441,15 +441,10 @@ public class OptimizePhotoViewModel extends BaseViewModel {
         File to = new File(FileUtils.getCacheDir2(), Md5.md5Hex(genBeautyImgOSSBean.processed).substring(0, 10) + ".jpg");
         FileUtils.writeBytesToFile(data, to.getAbsolutePath(), false);
         Bitmap resultBitmap = ImageUtils.decodeRotatedFile(to.getAbsolutePath(), 1280, 1280);
-        Integer originalWidth = OriginalCheck.resize.get(0);
-        Integer originalHeight = OriginalCheck.resize.get(1);
-        // resize must hold at least two entries. A width or height of 0 or less falls back to 1280
-        // x 1280, matching the decode bound used above.
-        if (originalWidth <= 0 || originalHeight <= 0) {
-            originalWidth = 1280;
-            originalHeight = 1280;
-        }
-        PhotoSegUtils.getInstance().getPhotoSeg().parseFaceInfoFromJson(resultBitmap, OriginalCheck.faceppResult.toString(), originalWidth, originalHeight);
+        // resize must hold at least two entries; the 1280 x 1280 fallback matches the decode bound
+        // used above.
+        int[] size = OriginalCheck.faceImageSize();
+        PhotoSegUtils.getInstance().getPhotoSeg().parseFaceInfoFromJson(resultBitmap, OriginalCheck.faceppResult.toString(), size[0], size[1]);
         // 获取faceppImage
         map.clear();
         map.put("original", genBeautyImgOSSBean.processed);
@@ -772,16 +767,11 @@ public class OptimizePhotoViewModel extends BaseViewModel {
         Bitmap bitmap = bundle.bitmap;
         OriginalCheck OriginalCheck = bundle.faceCheck;
         String filePath = bundle.filePath;
-        Integer resizeWidth = OriginalCheck.resize.get(0);
-        Integer resizeHeight = OriginalCheck.resize.get(1);
-        if (resizeWidth <= 0 || resizeHeight <= 0) {
-            resizeWidth = 1280;
-            resizeHeight = 1280;
-        }
+        int[] size = OriginalCheck.faceImageSize();
         int processResult = photoSeg.pipelineProcess(bitmap, filePath, 0, standardHeight,
                 standardWidth, goods.topMargin, goods.btmMargin,
                 pxUnit, OriginalCheck.faceppResult.toString(),
-                resizeWidth, resizeHeight
+                size[0], size[1]
         );
         if (processResult == 0) {
             throw new RetException(-1, context.getString(R.string.error_system));

@@ -330,13 +330,8 @@ public class PhotoShowViewModel extends BaseViewModel{
             }
             // resize index 0 is passed as width and index 1 as height, the same order
             // downloadOriginal uses.
-            Integer resizeWidth = originalCheck.resize.get(0);
-            Integer resizeHeight = originalCheck.resize.get(1);
-            if (resizeWidth <= 0 || resizeHeight <= 0) {
-                resizeWidth = 1280;
-                resizeHeight = 1280;
-            }
-            int type = photoSeg.pipelineProcess(bitmap, Model.getInstance().tag, 0, photoHeight, photoWidth, goods.topMargin, goods.btmMargin, px, originalCheck.faceppResult.toString(), resizeWidth, resizeHeight);
+            int[] size = originalCheck.faceImageSize();
+            int type = photoSeg.pipelineProcess(bitmap, Model.getInstance().tag, 0, photoHeight, photoWidth, goods.topMargin, goods.btmMargin, px, originalCheck.faceppResult.toString(), size[0], size[1]);
             if (type == 0) {
                 return null;
             }
@@ -427,13 +422,8 @@ public class PhotoShowViewModel extends BaseViewModel{
 
                 if (originBitmap != null) {
                     //将 faceppResult 和 resize 传给 parseFaceInfoFromJson
-                    int width = 1280, height = 1280;
-                    Integer w = originalCheck.resize.get(0), h = originalCheck.resize.get(1);
-                    if (w > 0 && h > 0) {
-                        width = w;
-                        height = h;
-                    }
-                    PhotoSegUtils.getInstance().getPhotoSeg().parseFaceInfoFromJson(originBitmap, originalCheck.faceppResult.toString(), width, height);
+                    int[] size = originalCheck.faceImageSize();
+                    PhotoSegUtils.getInstance().getPhotoSeg().parseFaceInfoFromJson(originBitmap, originalCheck.faceppResult.toString(), size[0], size[1]);
                     // This event starts the matting request in allIsOk.
                     EventBus.getDefault().post(new PhotoEvent(2));
                 } else {
