@@ -67,6 +67,7 @@ public class ChooseSizeTest {
 
     @Test
     public void homeShowsTheServersPageAndEachPartOpensItsScreen() throws Exception {
+        SPUtil.getInstance().putInt("SP_AD_ADVERTISE", 2);   // the server's banner ad is on
         ActivityController<MainActivity> main = startMain();
         View home = main.get().findViewById(R.id.main_nav_home);
         assertTrue(find(home, "各国签证").isShown());          // a shortcut, above the lists
@@ -74,7 +75,7 @@ public class ChooseSizeTest {
         assertTrue(find(home, "一键抠人像").isShown());
         assertTrue(find(home, "拍出的证件照能用吗？").isShown());
         ViewPager banners = home.findViewById(R.id.promotion_information);
-        assertEquals(2, banners.getAdapter().getCount());
+        assertEquals(2 + 1, banners.getAdapter().getCount());   // the two banners, then the ad
 
         currentPage(banners).performClick();
         assertEquals("https://help.app-backend.example/howto", opened(main.get(), WebViewActivity.class).getStringExtra("URL"));
@@ -135,7 +136,8 @@ public class ChooseSizeTest {
 
     @Test
     public void categoryPageListsItsSizesAndLoadsTheNextPageAtTheEnd() throws Exception {
-        MainActivity main = startMain().get();
+        ActivityController<MainActivity> controller = startMain();
+        MainActivity main = controller.get();
         main.findViewById(R.id.main_nav_tabs).findViewById(R.id.main_nav_category).performClick();
         idle();
         ViewPager pages = main.findViewById(R.id.tab_pager);
@@ -155,6 +157,15 @@ public class ChooseSizeTest {
         assertFalse(find(list, "正在加载...").isShown());   // no more sizes: the footer stops loading
         tap(find(list, "导游证"));
         assertEquals(211, guideGoods(main).goodsId);
+
+        // Turned, the screen is made anew from its saved pages, which keep their sizes.
+        controller.recreate();
+        idle();
+        main = controller.get();
+        main.findViewById(R.id.main_nav_tabs).findViewById(R.id.main_nav_category).performClick();
+        main.findViewById(R.id.tab_id_card).performClick();
+        idle();
+        assertTrue(find(main.findViewById(R.id.main_nav_category), "导游证").isShown());
     }
 
     @Test

@@ -152,6 +152,8 @@ public class MineTest {
         assertEquals(Intent.ACTION_VIEW, installer[0].getAction());
         assertEquals("application/vnd.android.package-archive", installer[0].getType());
         assertEquals("com.belviren.lanpai.fileprovider", installer[0].getData().getAuthority());
+        // From the app's own folder, which no other app can write to.
+        assertTrue(installer[0].getData().getPath().startsWith("/files/"));
         idle();
         Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
         assertEquals("下载成功，点击安装", shown.extras.getString(Notification.EXTRA_TEXT));

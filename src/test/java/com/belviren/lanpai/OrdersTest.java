@@ -29,6 +29,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -144,9 +145,15 @@ public class OrdersTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-000-0000", dial.getDataString());
 
-        Activity finished = openDetail(order(FINISHED, false));
+        int refused = order(FINISHED, false);
+        JsonObject record = new JsonObject();   // a refund asked for and turned down
+        record.addProperty("reason_category", app.getString(R.string.wrong_size));
+        info(refused).add("refund_record", record);
+        Activity finished = openDetail(refused);
         find(finished.getWindow().getDecorView(), "调整照片").performClick();
-        assertEquals(AdjustPictureActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent adjust = shadowOf(app).getNextStartedActivity();
+        assertEquals(AdjustPictureActivity.class.getName(), adjust.getComponent().getClassName());
+        adjust.writeToParcel(Parcel.obtain(), 0);   // as the system does to start the page
         find(finished.getWindow().getDecorView(), "冲印照片").performClick();
         Intent[] print = new Intent[1];
         waitFor(() -> (print[0] = shadowOf(app).getNextStartedActivity()) != null);

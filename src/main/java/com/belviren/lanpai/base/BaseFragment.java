@@ -85,17 +85,17 @@ public abstract class BaseFragment extends Fragment {
 
                 @Override
                 public View createEmptyView() {
-                    return BaseFragment.this.createLoadingView();
-                }
-
-                @Override
-                public View createErrorView() {
                     return BaseFragment.this.createEmptyView();
                 }
 
                 @Override
-                public View createLoadingView() {
+                public View createErrorView() {
                     return BaseFragment.this.createErrorView();
+                }
+
+                @Override
+                public View createLoadingView() {
+                    return BaseFragment.this.createLoadingView();
                 }
 
                 @Override

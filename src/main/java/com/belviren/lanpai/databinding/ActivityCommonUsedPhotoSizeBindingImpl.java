@@ -50,8 +50,8 @@ public class ActivityCommonUsedPhotoSizeBindingImpl extends ActivityCommonUsedPh
             , (com.belviren.lanpai.ui.view.TitleBarView) bindings[4]
             , (com.belviren.lanpai.databinding.ContainerCommonUsedPhotoSizeBinding) bindings[2]
             , (com.belviren.lanpai.ui.view.StatusLayout) bindings[5]
-            , (android.view.View) bindings[6]
             , (android.view.View) bindings[3]
+            , (android.view.View) bindings[6]
             );
         this.rootFrame.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -46,8 +46,8 @@ public class ActivityOrderListBindingImpl extends ActivityOrderListBinding {
             , (android.widget.FrameLayout) bindings[1]
             , (com.belviren.lanpai.ui.view.TitleBarView) bindings[4]
             , (com.belviren.lanpai.ui.view.StatusLayout) bindings[5]
-            , (android.view.View) bindings[6]
             , (android.view.View) bindings[3]
+            , (android.view.View) bindings[6]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -133,8 +133,8 @@ public class ActivityRefundBindingImpl extends ActivityRefundBinding  {
             , (android.widget.EditText) bindings[2]
             , (com.belviren.lanpai.ui.view.TitleBarView) bindings[4]
             , (android.widget.TextView) bindings[1]
-            , (android.view.View) bindings[5]
             , (android.view.View) bindings[3]
+            , (android.view.View) bindings[5]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
@@ -88,7 +87,9 @@ public class UpdateService extends Service {
                 String md5Extra = intent.getStringExtra("md5");
                 // Upper-cased so the later comparison with the computed file hash ignores case.
                 apkMd5 = md5Extra == null ? null : md5Extra.toUpperCase();
-                File file = new File(Environment.getExternalStorageDirectory(), appName + new Date() + ".apk");
+                // The app's own folder, which no other app can write to between the hash check and
+                // the install.
+                File file = new File(getFilesDir(), appName + new Date() + ".apk");
                 apkPath = file.getAbsolutePath();
                 if (!file.exists()) {
                     startDownload(file);

@@ -98,9 +98,6 @@ public class OrderInfo implements Serializable {
     public int settleStatus;
     @SerializedName("update_time")
     public String updateTime;
-    /**
-     * OrderRefundRecord does not implement Serializable, unlike this class.
-     */
     @SerializedName("refund_record")
     public OrderRefundRecord orderRefundRecord;
 

@@ -2,11 +2,12 @@ package com.belviren.lanpai.bean.bean;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
- * Unlike most beans here, this class does not implement Serializable; it only carries refund
- * reason text.
+ * Carries the refund reason text. Serializable, as the order that holds it travels as an extra.
  */
-public class OrderRefundRecord {
+public class OrderRefundRecord implements Serializable {
     @SerializedName("reason_category")
     public String reasonCategory;
 

@@ -115,6 +115,8 @@ public class HomeFragment extends BaseFragment<FragHomeBinding, HomeFragViewMode
         bv.setADListener(new AbstractBannerADListener() {
         });
         bv.loadAD();
+        // The ad is the pager's last page, after the banners.
+        bannerViews.add(bv);
     }
 
     @Override

@@ -49,7 +49,7 @@ import me.goldze.mvvmhabit.base.BaseFragment;
  * in the visa category.
  */
 public class GoodsListFragment extends BaseFragment<FragmentGoodsListBinding, GoodsListFragmentViewModel> {
-    private final String categoryName;
+    private String categoryName;
 
     private List<View> bannerViews;
     private PromotionInformationAdapter promotionAdapter;
@@ -66,8 +66,24 @@ public class GoodsListFragment extends BaseFragment<FragmentGoodsListBinding, Go
      */
     private boolean destroyed = false;
 
+    /**
+     * The system re-creates the page through this constructor; the name comes back from the
+     * arguments.
+     */
+    public GoodsListFragment() {
+    }
+
     public GoodsListFragment(@NonNull String categoryName) {
         this.categoryName = categoryName;
+        Bundle arguments = new Bundle();
+        arguments.putString("category_name", categoryName);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        categoryName = getArguments().getString("category_name");
     }
 
     @Override
