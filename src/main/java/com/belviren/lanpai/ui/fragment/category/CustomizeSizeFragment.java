@@ -21,30 +21,21 @@ import me.goldze.mvvmhabit.base.BaseFragment;
  * 分类页的“自定义”标签：输入证件照宽高。
  */
 public class CustomizeSizeFragment extends BaseFragment<FragmentCustomizeSizeBinding, CustomizeSizeFragmentViewModel> {
-    private String categoryName;
-
     /**
-     * The system re-creates the page through this constructor; the name comes back from the
-     * arguments.
+     * The system re-creates the page through this constructor and hands back its arguments, which
+     * hold the name.
      */
     public CustomizeSizeFragment() {
     }
 
     public CustomizeSizeFragment(@NonNull String categoryName) {
-        this.categoryName = categoryName;
         Bundle arguments = new Bundle();
         arguments.putString("category_name", categoryName);
         setArguments(arguments);
     }
 
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        categoryName = getArguments().getString("category_name");
-    }
-
     public String getCategoryName() {
-        return categoryName;
+        return getArguments().getString("category_name");
     }
 
     @Override

@@ -49,8 +49,6 @@ import me.goldze.mvvmhabit.base.BaseFragment;
  * in the visa category.
  */
 public class GoodsListFragment extends BaseFragment<FragmentGoodsListBinding, GoodsListFragmentViewModel> {
-    private String categoryName;
-
     private List<View> bannerViews;
     private PromotionInformationAdapter promotionAdapter;
 
@@ -67,23 +65,16 @@ public class GoodsListFragment extends BaseFragment<FragmentGoodsListBinding, Go
     private boolean destroyed = false;
 
     /**
-     * The system re-creates the page through this constructor; the name comes back from the
-     * arguments.
+     * The system re-creates the page through this constructor and hands back its arguments, which
+     * hold the name.
      */
     public GoodsListFragment() {
     }
 
     public GoodsListFragment(@NonNull String categoryName) {
-        this.categoryName = categoryName;
         Bundle arguments = new Bundle();
         arguments.putString("category_name", categoryName);
         setArguments(arguments);
-    }
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        categoryName = getArguments().getString("category_name");
     }
 
     @Override
@@ -126,7 +117,7 @@ public class GoodsListFragment extends BaseFragment<FragmentGoodsListBinding, Go
         super.initParam();
         // The view model must hold the category before any loadGoods call, otherwise category_name
         // is left out of the request.
-        viewModel.categoryName = categoryName;
+        viewModel.categoryName = getCategoryName();
     }
 
     @Override
@@ -217,7 +208,7 @@ public class GoodsListFragment extends BaseFragment<FragmentGoodsListBinding, Go
     }
 
     public String getCategoryName() {
-        return categoryName;
+        return getArguments().getString("category_name");
     }
 
     private SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
